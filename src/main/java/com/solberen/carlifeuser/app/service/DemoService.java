@@ -1,0 +1,14 @@
+package com.solberen.carlifeuser.app.service;
+
+import com.jess.arms.base.BaseService;
+
+/**
+ * Adds nothing beyond BaseService; the override of a() is empty.
+ */
+public class DemoService extends BaseService {
+
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.solberen.carlifeuser.di.component;
+
+import com.solberen.carlifeuser.mvp.contract.CommodityListContract;
+import com.solberen.carlifeuser.mvp.ui.activity.CommodityListActivity;
+
+public interface CommodityListComponent {
+    void inject(CommodityListActivity activity);
+
+    /**
+     * Setter order here differs from the other builders; each still returns the Builder for
+     * chaining.
+     */
+    interface Builder {
+        Builder view(CommodityListContract.View view);
+
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        CommodityListComponent build();
+    }
+}

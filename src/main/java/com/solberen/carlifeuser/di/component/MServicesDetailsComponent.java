@@ -1,0 +1,19 @@
+package com.solberen.carlifeuser.di.component;
+
+import com.solberen.carlifeuser.mvp.contract.MServicesDetailsContract;
+import com.solberen.carlifeuser.mvp.ui.activity.MServicesDetailsActivity;
+
+/**
+ * Built through Builder, whose setters return the Builder so calls chain into build().
+ */
+public interface MServicesDetailsComponent {
+    void inject(MServicesDetailsActivity activity);
+
+    interface Builder {
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        Builder view(MServicesDetailsContract.View view);
+
+        MServicesDetailsComponent build();
+    }
+}

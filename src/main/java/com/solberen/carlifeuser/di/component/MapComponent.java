@@ -1,0 +1,10 @@
+package com.solberen.carlifeuser.di.component;
+
+import com.solberen.carlifeuser.mvp.ui.activity.MapActivity;
+
+/**
+ * One call per activity instance; the activity is passed in and nothing is returned.
+ */
+public interface MapComponent {
+    void inject(MapActivity activity);
+}

@@ -1,0 +1,19 @@
+package com.solberen.carlifeuser.di.component;
+
+import com.solberen.carlifeuser.mvp.contract.MerchantDetailsContract;
+import com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsActivity;
+
+/**
+ * Built through Builder, whose setters return the Builder so calls chain into build().
+ */
+public interface MerchantDetailsComponent {
+    void inject(MerchantDetailsActivity activity);
+
+    interface Builder {
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        Builder view(MerchantDetailsContract.View view);
+
+        MerchantDetailsComponent build();
+    }
+}

@@ -1,0 +1,19 @@
+package com.solberen.carlifeuser.di.component;
+
+import com.solberen.carlifeuser.mvp.contract.StoreListContract;
+import com.solberen.carlifeuser.mvp.ui.activity.StoreListActivity;
+
+/**
+ * Built through Builder, which takes the app component and the view before build().
+ */
+public interface StoreListComponent {
+    void inject(StoreListActivity activity);
+
+    interface Builder {
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        Builder view(StoreListContract.View view);
+
+        StoreListComponent build();
+    }
+}

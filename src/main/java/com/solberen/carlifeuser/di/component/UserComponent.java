@@ -1,0 +1,19 @@
+package com.solberen.carlifeuser.di.component;
+
+import com.solberen.carlifeuser.mvp.contract.UserContract;
+import com.solberen.carlifeuser.mvp.ui.activity.UserActivity;
+
+/**
+ * Built through Builder, which takes the app component and the view before build().
+ */
+public interface UserComponent {
+    void inject(UserActivity activity);
+
+    interface Builder {
+        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+
+        Builder view(UserContract.View view);
+
+        UserComponent build();
+    }
+}

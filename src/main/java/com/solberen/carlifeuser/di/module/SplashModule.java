@@ -1,0 +1,30 @@
+package com.solberen.carlifeuser.di.module;
+
+import com.solberen.carlifeuser.mvp.contract.SplashContract;
+import com.solberen.carlifeuser.mvp.model.SplashModel;
+
+/**
+ * Stores one SplashContract.View and returns it for every request. Null is accepted here.
+ */
+public class SplashModule {
+    private SplashContract.View view;
+
+    /**
+     * 构建SplashModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
+     */
+    public SplashModule(SplashContract.View view) {
+        this.view = view;
+    }
+
+    SplashContract.View provideSplashView() {
+        return this.view;
+    }
+
+    /**
+     * 用来绑定Model
+     */
+    SplashContract.Model asContract(SplashModel model) {
+        // Same instance, widened to SplashContract.Model.
+        return model;
+    }
+}

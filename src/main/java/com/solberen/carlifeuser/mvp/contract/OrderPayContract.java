@@ -1,0 +1,27 @@
+package com.solberen.carlifeuser.mvp.contract;
+
+import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
+import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
+import com.google.gson.m;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+public interface OrderPayContract {
+
+    interface View extends IView {
+        void setNumberValue(String s);
+        void createOrderSuccess(OrderPay orderPay);
+        void setShip(String address);
+    }
+
+    interface Model extends IModel {
+        Observable<BaseResponse<OrderPay>> createOrder(m jsonObject);
+        /**
+         * submitOrder takes ship, coupon and aid ids as Strings. createOrder takes its request as
+         * an m argument instead.
+         */
+        Observable<BaseResponse<OrderPay>> submitOrder(String shipId, String useCouponId, String aid);
+    }
+}

@@ -1,0 +1,15 @@
+package com.solberen.carlifeuser.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+public interface PlainContract {
+    /**
+     * Empty contract with no members beyond IView and IModel.
+     */
+    interface View extends IView {
+    }
+
+    interface Model extends IModel {
+    }
+}

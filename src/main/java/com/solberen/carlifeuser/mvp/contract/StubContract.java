@@ -1,0 +1,15 @@
+package com.solberen.carlifeuser.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+public interface StubContract {
+    /**
+     * Empty contract: only the IView and IModel members are required.
+     */
+    interface View extends IView {
+    }
+
+    interface Model extends IModel {
+    }
+}

@@ -1,0 +1,25 @@
+package com.solberen.carlifeuser.mvp.model;
+
+import android.app.Application;
+
+import com.solberen.carlifeuser.mvp.contract.SimpleContract;
+import com.jess.arms.mvp.BaseModel;
+
+/**
+ * Declares no requests of its own. It holds only the injected fields, which b() clears.
+ */
+public class CarBusinessDetailsModel extends BaseModel implements SimpleContract.Model {
+	com.google.gson.e gson;
+	Application application;
+
+	public CarBusinessDetailsModel(com.jess.arms.b.i repositoryManager) {
+		super(repositoryManager);
+	}
+
+	@Override
+	public void b() {
+		super.b();
+		this.gson = null;
+		this.application = null;
+	}
+}

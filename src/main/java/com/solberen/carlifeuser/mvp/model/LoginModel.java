@@ -1,0 +1,37 @@
+package com.solberen.carlifeuser.mvp.model;
+
+import android.app.Application;
+
+import com.solberen.carlifeuser.mvp.contract.PhoneLoginContract;
+import com.solberen.carlifeuser.mvp.model.api.UserApi;
+import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
+import com.solberen.carlifeuser.mvp.model.entity.NoResult;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+public class LoginModel extends BaseModel implements PhoneLoginContract.Model {
+	com.google.gson.e gson;
+	Application application;
+
+	public LoginModel(com.jess.arms.b.i repositoryManager) {
+		super(repositoryManager);
+	}
+
+	@Override
+	public void b() {
+		super.b();
+		this.gson = null;
+		this.application = null;
+	}
+
+	/**
+	 * phone and verificationCode are forwarded as given. Any format or length check has to happen
+	 * before this call.
+	 */
+	@Override
+	public Observable<BaseResponse<NoResult>> phoneLogin(String phone, String verificationCode) {
+		return c.a(UserApi.class)
+			.login(phone, verificationCode);
+	}
+}

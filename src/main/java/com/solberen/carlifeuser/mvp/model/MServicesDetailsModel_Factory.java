@@ -1,0 +1,40 @@
+package com.solberen.carlifeuser.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.i;
+
+public final class MServicesDetailsModel_Factory implements a.a.b_2 {
+  private final javax.a.a_2<i> repositoryManagerProvider;
+
+  private final javax.a.a_2<Gson> gsonProvider;
+
+  private final javax.a.a_2<Application> applicationProvider;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public MServicesDetailsModel_Factory(javax.a.a_2<i> repositoryManagerProvider,
+      javax.a.a_2<Gson> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public MServicesDetailsModel get() {
+    MServicesDetailsModel instance = new MServicesDetailsModel(repositoryManagerProvider.b());
+    MServicesDetailsModel_MembersInjector.injectGson(instance, gsonProvider.b());
+    MServicesDetailsModel_MembersInjector.injectApplication(instance, applicationProvider.b());
+    return instance;
+  }
+
+  public static MServicesDetailsModel_Factory create(
+      javax.a.a_2<i> repositoryManagerProvider,
+      javax.a.a_2<Gson> gsonProvider,
+      javax.a.a_2<Application> applicationProvider) {
+    return new MServicesDetailsModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,48 @@
+package com.solberen.carlifeuser.mvp.model;
+
+import android.app.Application;
+
+import com.solberen.carlifeuser.mvp.contract.MapContract;
+import com.solberen.carlifeuser.mvp.model.api.UserApi;
+import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
+import com.solberen.carlifeuser.mvp.model.entity.BenefitCardMap;
+import com.solberen.carlifeuser.mvp.model.entity.MapEntity;
+import com.jess.arms.mvp.BaseModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class MapModel extends BaseModel implements MapContract.Model {
+	com.google.gson.e gson;
+	Application application;
+
+	public MapModel(com.jess.arms.b.i repositoryManager) {
+		super(repositoryManager);
+	}
+
+	@Override
+	public void b() {
+		super.b();
+		this.gson = null;
+		this.application = null;
+	}
+
+	/**
+	 * params is sent as the caller built it. This model adds no fields.
+	 */
+	@Override
+	public Observable<BaseResponse<List<MapEntity>>> loadNearbyMaps(com.google.gson.m params) {
+		return c.a(UserApi.class)
+			.getNearbyMaps(params);
+	}
+
+	/**
+	 * Independent of loadNearbyMaps and takes no location input.
+	 */
+	@Override
+	public Observable<BaseResponse<BenefitCardMap>> loadBenefitCardMap() {
+		return c.a(UserApi.class)
+			.getRefuelTemplate();
+	}
+}

@@ -1,0 +1,31 @@
+package com.solberen.carlifeuser.mvp.presenter;
+
+import android.app.Application;
+
+import com.solberen.carlifeuser.mvp.contract.PlainContract;
+import com.jess.arms.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sends no requests. onDestroy only drops the injected references.
+ */
+public class MyCollectionPresenter extends BasePresenter<PlainContract.Model, PlainContract.View2> {
+    RxErrorHandler errorHandler;
+    Application application;
+    com.jess.arms.http.imageloader.c imageLoader;
+    com.jess.arms.b.d appManager;
+
+    public MyCollectionPresenter(PlainContract.Model model, PlainContract.View2 rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

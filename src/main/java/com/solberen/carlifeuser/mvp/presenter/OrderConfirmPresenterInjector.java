@@ -1,0 +1,29 @@
+package com.solberen.carlifeuser.mvp.presenter;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes presenter fields directly, so those fields must stay non-private and the presenter must
+ * stay in this package. Each call overwrites any earlier value.
+ */
+public final class OrderConfirmPresenterInjector {
+  public static void injectErrorHandler(OrderConfirmPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(OrderConfirmPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(OrderConfirmPresenter instance,
+      com.jess.arms.http.imageloader.c imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(OrderConfirmPresenter instance, com.jess.arms.b.d appManager) {
+    instance.appManager = appManager;
+  }
+}

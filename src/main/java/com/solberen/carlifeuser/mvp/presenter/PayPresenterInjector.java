@@ -1,0 +1,28 @@
+package com.solberen.carlifeuser.mvp.presenter;
+
+import android.app.Application;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes presenter fields directly, so those fields must stay non-private and in this package.
+ * Each call overwrites the earlier value.
+ */
+public final class PayPresenterInjector {
+  public static void injectErrorHandler(PayPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(PayPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(PayPresenter instance,
+      com.jess.arms.http.imageloader.c imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(PayPresenter instance, com.jess.arms.b.d appManager) {
+    instance.appManager = appManager;
+  }
+}

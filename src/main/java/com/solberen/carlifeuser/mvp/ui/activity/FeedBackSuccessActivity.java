@@ -1,0 +1,41 @@
+package com.solberen.carlifeuser.mvp.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.solberen.carlifeuser.R;
+import com.jess.arms.b.d;
+import com.jess.arms.base.BaseActivity;
+
+public class FeedBackSuccessActivity extends BaseActivity {
+    /**
+     * Left empty because this screen makes no requests and needs nothing from the component.
+     */
+    @Override
+    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+
+    }
+
+    public static void show(Activity activity) {
+        com.jess.arms.c.a_2.a(activity, FeedBackSuccessActivity.class);
+    }
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.activity_feed_back_success;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+       findViewById(R.id.tv_back_home).setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View v) {
+               // Both calls run before finish(), so this screen closes last.
+               d.a().b(FeedbackActivity.class);
+               d.a().b(SetActivity.class);
+               finish();
+           }
+       });
+    }
+}

@@ -1,0 +1,36 @@
+package com.solberen.carlifeuser.mvp.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solberen.carlifeuser.R;
+
+/**
+ * Generated binder. Both views are required and must match their declared types.
+ */
+public class UserActivity_ViewBinding implements Unbinder {
+  private UserActivity target;
+
+  public UserActivity_ViewBinding(UserActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserActivity target = this.target;
+    // Unbinding twice throws. The fields are then nulled so views aren't retained.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.solberen.carlifeuser.mvp.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.solberen.carlifeuser.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+/**
+ * 权益卡详情的弹窗
+ */
+public class BenefitCardDetailsDialog extends CenterPopupView {
+
+    private TextView contentView;
+    private String content;
+
+    protected BenefitCardDetailsDialog() {
+        super(null);
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        contentView = (TextView) findViewById(R.id.tv_content);
+        findViewById(R.id.iv_closes).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BenefitCardDetailsDialog.this.r();
+            }
+        });
+
+        // The value passed to setValue before a() runs is shown here.
+        contentView.setText(content);
+
+    }
+
+    /**
+     * This only stores the text. It reaches tv_content once, in a(), so later calls do not change
+     * the view.
+     */
+    public void setValue(String content) {
+        this.content = content;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_benfit_card_details;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.solberen.carlifeuser.mvp.ui.dialog;
+
+import android.view.View;
+
+import com.solberen.carlifeuser.R;
+import com.lxj.xpopup.core.PositionPopupView;
+
+/**
+ * 联系商户的弹窗
+ */
+public class ContactMerchantDialog extends PositionPopupView {
+
+    @Override
+    protected void b() {
+        super.b();
+
+        // The whole rl area takes the click, and tapping it calls r() and nothing else.
+        findViewById(R.id.rl).setOnClickListener(this::onContactClick);
+    }
+
+    private void onContactClick(View view) {
+        r();
+    }
+
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_contact_merchant;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.solberen.carlifeuser.mvp.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.solberen.carlifeuser.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+public class MapDrivingRulesDialog extends CenterPopupView {
+
+
+    public MapDrivingRulesDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+
+
+        // The close icon is the only control wired here, and it calls r().
+        findViewById(R.id.iv_closes).setOnClickListener(this::onCloseClick);
+    }
+
+
+    private void onCloseClick(View view) {
+        r();
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_map_rule;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.solberen.carlifeuser.mvp.ui.holder;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.solberen.carlifeuser.R;
+import com.solberen.carlifeuser.mvp.model.entity.Sort;
+
+/**
+ * Holder for a Sort entry showing only its title.
+ */
+public class MapBusinessItemHolder extends com.jess.arms.base.d<Sort> {
+    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.imageloader.c imageLoader;//图片管理器, 用于加载图片的管理类
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+
+    /**
+     * Fills the title from data; position is not used.
+     */
+    @Override
+    public void a(Sort data, int position) {
+        tvTitle.setText(data.getTitle());
+    }
+
+    /**
+     * Clears the title view along with both component fields.
+     */
+    @Override
+    protected void a() {
+        tvTitle = null;
+        appComponent = null;
+        imageLoader = null;
+    }
+
+    protected MapBusinessItemHolder() {
+        super(null);
+    }
+
+}
