@@ -3,12 +3,12 @@ package com.solberen.carlifeuser.app.service;
 import com.jess.arms.base.BaseService;
 
 /**
- * Adds nothing beyond BaseService; the override of a() is empty.
+ * Adds nothing beyond BaseService; the override of init() is empty.
  */
 public class DemoService extends BaseService {
 
     @Override
-    public void a() {
+    public void init() {
 
     }
 }

@@ -8,11 +8,11 @@ public class AnimationUtils {
 
     public static final Interpolator linearInterpolator = new LinearInterpolator();
     public static final Interpolator fastOutSlowIn =
-            new androidx.e.a.a.b_2();
+            new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
     public static final Interpolator linearOutSlowIn =
-            new androidx.e.a.a.a_2();
+            new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
     public static final Interpolator fastOutLinearIn =
-            new androidx.e.a.a.c();
+            new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
     public static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 
     public static int lerp(int startValue, int endValue, float f) {

@@ -165,12 +165,12 @@ public class AppUtils {
         PushServiceFactory.getCloudPushService().bindAccount(mobile, new CommonCallback() {
             @Override
             public void onSuccess(String s) {
-                b.a.a_2.d("阿里云推送= " + s + " mobile= " + mobile);
+                timber.log.Timber.d("阿里云推送= " + s + " mobile= " + mobile);
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                b.a.a_2.d("阿里云推送= " + s + " s1= " + s1);
+                timber.log.Timber.d("阿里云推送= " + s + " s1= " + s1);
             }
         });
         EFragment.needRefresh = true;
@@ -193,17 +193,17 @@ public class AppUtils {
      * 已登录时刷新会员信息
      */
     public static void refreshMemberInfo(){
-        // Skips the request when b() yields null or the stored login flag is false, which is the
+        // Skips the request when getCurrentActivity() yields null or the stored login flag is false, which is the
         // case after logoutPush.
-        if(com.jess.arms.b.d.a().b() != null && SpHelper.getInstance(com.jess.arms.b.d.a().b()).isLoggedIn()){
-            com.jess.arms.c.a_2.c(com.jess.arms.b.d.a().b())
-                    .c()
-                    .a(UserApi.class)
+        if(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity() != null && SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).isLoggedIn()){
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity())
+                    .repositoryManager()
+                    .obtainRetrofitService(UserApi.class)
                     .getPlatformMember()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber(com.jess.arms.c.a_2.c(com.jess.arms.b.d
-                            .a().b()).d()) {
+                    .subscribe(new ErrorHandleSubscriber(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager
+                            .getAppManager().getCurrentActivity()).rxErrorHandler()) {
                         @Override
                         public void onNext(Object o) {
                             saveMemberInfo((BaseResponse<NoResult>) o);
@@ -213,9 +213,9 @@ public class AppUtils {
                             // Member and memberId are stored only for a successful response. A
                             // failed one leaves the previously saved values in place.
                             if (baseResponse.isSuccess()) {
-                                SpHelper.getInstance(com.jess.arms.b.d.a().b())
+                                SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity())
                                         .saveUserMember(baseResponse.getData().getMember());
-                                SpHelper.getInstance(com.jess.arms.b.d.a().b())
+                                SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity())
                                         .saveUserMemberId(baseResponse.getData().getMemberId());
                             }
                         }
@@ -288,7 +288,7 @@ public class AppUtils {
         intent.setAction(Intent.ACTION_CALL);
         //需要拨打的号码
         intent.setData(Uri.parse("tel:"+mobile));
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -303,7 +303,7 @@ public class AppUtils {
         // Only the first occurrence is colored. color must be a string Color.parseColor accepts,
         // such as "#FFD99C".
         int firstIndex = message.indexOf(middleText);//middleText在整个字符串中的位置
-        b.a.a_2.d("middleText.length()= " + middleText.length());
+        timber.log.Timber.d("middleText.length()= " + middleText.length());
         if (firstIndex != -1) {
             word.setSpan(new ForegroundColorSpan(Color.parseColor(color)), firstIndex, firstIndex + middleText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -322,7 +322,7 @@ public class AppUtils {
     public static void setDoubleHighlightText(String message, String firstMiddleText, String secondMiddleText,String color, TextView textView) {
         Spannable word = new SpannableString(message);
         int firstIndex = message.indexOf(firstMiddleText);//第一个高亮字段在整个字符串中的位置
-        b.a.a_2.d("middleText.length()= " + firstMiddleText.length());
+        timber.log.Timber.d("middleText.length()= " + firstMiddleText.length());
         if (firstIndex != -1) {
             word.setSpan(new ForegroundColorSpan(Color.parseColor(color)), firstIndex, firstIndex + firstMiddleText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -331,7 +331,7 @@ public class AppUtils {
             // is "B34", "34" is found at 1, and the span covers 1+2+1=4 to 6.
             String thirdText = message.substring(firstIndex + firstMiddleText.length());//第一个高亮字段之后的文本
             int thirdFirstIndex = thirdText.indexOf(secondMiddleText);//第二个高亮字段在剩余文本中的位置
-            b.a.a_2.d("middleText.length()= " + firstMiddleText.length());
+            timber.log.Timber.d("middleText.length()= " + firstMiddleText.length());
             if (thirdFirstIndex != -1) {
                 word.setSpan(new ForegroundColorSpan(Color.parseColor(color)), firstIndex + firstMiddleText.length() + thirdFirstIndex,
                         firstIndex + firstMiddleText.length() + thirdFirstIndex + secondMiddleText.length(),
@@ -340,7 +340,7 @@ public class AppUtils {
         }else {
             // If the first text is missing, the second is searched in the whole message instead.
             int secondIndex = message.indexOf(secondMiddleText);//第二个高亮字段在整个字符串中的位置
-            b.a.a_2.d("middleText.length()= " + firstMiddleText.length());
+            timber.log.Timber.d("middleText.length()= " + firstMiddleText.length());
             if (secondIndex != -1) {
                 word.setSpan(new ForegroundColorSpan(Color.parseColor(color)), secondIndex, secondIndex + secondMiddleText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -420,12 +420,12 @@ public class AppUtils {
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
             public void onSuccess(String s) {
-                b.a.a_2.a("阿里云推送解绑推送成功= "+s, new Object[0]);
+                timber.log.Timber.i("阿里云推送解绑推送成功= "+s, new Object[0]);
             }
 
             @Override
             public void onFailed(String s, String s1) {
-                b.a.a_2.a("阿里云推送解绑推送失败onFailed= "+s, new Object[0]);
+                timber.log.Timber.i("阿里云推送解绑推送失败onFailed= "+s, new Object[0]);
             }
         });
         Message message = new Message();
@@ -435,10 +435,10 @@ public class AppUtils {
     }
 
     public static String getVersionName(){
-        PackageManager packageManager = com.jess.arms.b.d.a().b().getPackageManager();
+        PackageManager packageManager = com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity().getPackageManager();
         String versionName = "";
         try {
-            versionName = packageManager.getPackageInfo(com.jess.arms.b.d.a().b().getPackageName(), 0).versionName;
+            versionName = packageManager.getPackageInfo(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -453,7 +453,7 @@ public class AppUtils {
     public static void showNavigationDialog(JSONObject maps) {
         // The order of the entries sets the order of the dialog. The callback gets the chosen
         // string resource id as text.
-        DialogUtils.showStringArrayDialog(com.jess.arms.b.d.a().b(), new Integer[]{R.string
+        DialogUtils.showStringArrayDialog(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), new Integer[]{R.string
                 .app_map_gao, R.string.app_map_bai}, (item, text) -> {
             navigateToStore(maps, item, text);
         });
@@ -490,8 +490,8 @@ public class AppUtils {
                             (mylatlng[0]), String.valueOf(mylatlng[1]), "我的位置", mylatitude, mylongitude, name);
                     MapNavigationUtils.openAmap(amapRouteUri);
                 } else {
-                    ToastUtils.showToast(com.jess.arms.b.d
-                            .a().b(), "未安装高德地图");
+                    ToastUtils.showToast(com.jess.arms.integration.AppManager
+                            .getAppManager().getCurrentActivity(), "未安装高德地图");
                 }
             } else {
                 String lat = map.getString("b_lat");//门店百度的lat值
@@ -521,6 +521,6 @@ public class AppUtils {
     }
 
     private static void openMembershipCard(View view) {
-        MembershipCardActivity.show(com.jess.arms.b.d.a().b());
+        MembershipCardActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
     }
 }

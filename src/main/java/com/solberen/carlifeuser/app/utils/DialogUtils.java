@@ -86,7 +86,7 @@ public class DialogUtils {
             item.setLayoutParams(
                     new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            (int) com.jess.arms.c.d.a(context, 54)));
+                            (int) com.jess.arms.utils.DeviceUtils.dpToPixel(context, 54)));
             item.setTextColor(0xff323232);
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             item.setGravity(Gravity.CENTER);
@@ -100,7 +100,7 @@ public class DialogUtils {
                 line.setLayoutParams(
                         new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
-                                (int) com.jess.arms.c.d.a(context, 1)));
+                                (int) com.jess.arms.utils.DeviceUtils.dpToPixel(context, 1)));
                 line.setBackgroundColor(0xfff5f5f5);
                 mMenuContainer.addView(line);
             }

@@ -16,12 +16,12 @@ public class ImageUtils {
                 view.setImageResource(R.mipmap.ic_head_default);
             }
         } else {
-            com.jess.arms.c.a_2.c(context).e().a(context,
-                    com.jess.arms.http.imageloader.glide.h.r()
-                            .a(url)
-                            .a(R.mipmap.ic_head_default)
-                            .a(view)
-                            .a());
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader().loadImage(context,
+                    com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                            .url(url)
+                            .placeholder(R.mipmap.ic_head_default)
+                            .imageView(view)
+                            .build());
         }
     }
 

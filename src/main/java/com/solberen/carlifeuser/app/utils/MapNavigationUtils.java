@@ -93,7 +93,7 @@ public class MapNavigationUtils {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setPackage("com.autonavi.minimap");
             intent.setData(Uri.parse(uri));
-            Context context = com.jess.arms.b.d.a().b();
+            Context context = com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity();
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,13 +107,13 @@ public class MapNavigationUtils {
         if (isBaiduMapInstalled()) {
             try {
                 Intent intent = Intent.parseUri(uri, 0);
-                Context context = com.jess.arms.b.d.a().b();
+                Context context = com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity();
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            ToastUtils.showToast(com.jess.arms.b.d.a().b()
+            ToastUtils.showToast(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()
                     .getApplicationContext(), "没有安装百度地图客户端");
         }
     }

@@ -27,7 +27,7 @@ public class SpHelper {
     private String httpUrlKey = "HTTP_URL";
     private String httpUrlHomeKey = "HTTP_URL_HOME";
 
-    public net.grandcentrix.tray.a_2 tray;
+    public net.grandcentrix.tray.AppPreferences tray;
 
     public SpHelper(Context context) {
         this.context = context;
@@ -39,10 +39,10 @@ public class SpHelper {
      * later calls reuse it.
      */
     public static SpHelper getInstance(Context context) {
-        SpHelper spUtils = (SpHelper) com.jess.arms.c.a_2.c(context).i().a(com.jess.arms.b.a.c.d(prefsName));
+        SpHelper spUtils = (SpHelper) com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).extras().get(com.jess.arms.integration.cache.IntelligentCache.getKeyOfKeep(prefsName));
         if (spUtils == null) {
             spUtils = new SpHelper(context);
-            com.jess.arms.c.a_2.c(context).i().a(com.jess.arms.b.a.c.d(prefsName), spUtils);
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).extras().put(com.jess.arms.integration.cache.IntelligentCache.getKeyOfKeep(prefsName), spUtils);
         }
         return spUtils;
     }
@@ -50,116 +50,116 @@ public class SpHelper {
     private void initTray(Context context) {
         // Guarded so the storage object is created at most once per instance.
         if (tray == null) {
-            tray = new net.grandcentrix.tray.a_2(context);
+            tray = new net.grandcentrix.tray.AppPreferences(context);
         }
     }
 
     public void saveToken(String token) {
-        tray.b(tokenKey, token);
+        tray.put(tokenKey, token);
     }
 
     public String getToken() {
         // A missing token reads as an empty string.
-        return tray.a(tokenKey, "");
+        return tray.getString(tokenKey, "");
     }
 
     public int getHttpUrlIndex() {
-        return tray.a(httpUrlKey, 0);
+        return tray.getInt(httpUrlKey, 0);
     }
 
     public void saveHttpUrlIndex(int index) {
-        tray.b(httpUrlKey, index);
+        tray.put(httpUrlKey, index);
     }
 
     public int getHttpUrlHomeIndex() {
-        return tray.a(httpUrlHomeKey, 0);
+        return tray.getInt(httpUrlHomeKey, 0);
     }
 
     public void saveHttpUrlHomeIndex(int index) {
-        tray.b(httpUrlHomeKey, index);
+        tray.put(httpUrlHomeKey, index);
     }
     public void saveLoginStatus(boolean isLogin) {
-        tray.b(loginStatusKey, isLogin);
+        tray.put(loginStatusKey, isLogin);
     }
 
     public boolean isLoggedIn() {
-        return tray.a(loginStatusKey, false);
+        return tray.getBoolean(loginStatusKey, false);
     }
 
     public void removeKey(String key) {
-        tray.e(key);
+        tray.remove(key);
     }
 
     public void saveLocation(String code) {
-        tray.b(locationKey, code);
+        tray.put(locationKey, code);
     }
 
     public void saveHomePromotionDay(int day) {
-        tray.b(homePromotionDayKey, day);
+        tray.put(homePromotionDayKey, day);
     }
 
     public int getHomePromotionDay() {
-        return tray.a(homePromotionDayKey, 0);
+        return tray.getInt(homePromotionDayKey, 0);
     }
 
     public void markPrivacyPopUpsShown() {
-        tray.b(privacyPopUpsKey, true);
+        tray.put(privacyPopUpsKey, true);
     }
 
     public boolean isPrivacyPopUpsShown() {
-        return tray.a(privacyPopUpsKey, false);
+        return tray.getBoolean(privacyPopUpsKey, false);
     }
 
     public void saveUserMember(String userMember) {
-        tray.b(userMemberKey, userMember);
+        tray.put(userMemberKey, userMember);
     }
 
     public String getUserMember() {
         // Missing member values read as "0", not empty.
-        return tray.a(userMemberKey, "0");
+        return tray.getString(userMemberKey, "0");
     }
 
     public String getUserMemberId() {
-        return tray.a(userMemberIdKey, "0");
+        return tray.getString(userMemberIdKey, "0");
     }
 
     public void saveUserMemberId(String userMemberId) {
-        tray.b(userMemberIdKey, userMemberId);
+        tray.put(userMemberIdKey, userMemberId);
     }
 
     public String getLocation() {
-        return tray.a(locationKey, "500100");
+        return tray.getString(locationKey, "500100");
     }
 
     public void saveUser(User user) {
         // Writes storage only; currentUser is left as is, so getUser keeps returning the cached
         // user while its mobile is non-empty.
-        tray.b(userInfoKey, com.jess.arms.c.a_2.c(context).g().a(user));
+        tray.put(userInfoKey, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).gson().toJson(user));
     }
 
     public User getUser() {
         // Reloads from storage only when no user is cached or AppUtils.isNullOrEmpty holds for its
         // mobile.
         if (currentUser==null||AppUtils.isNullOrEmpty(currentUser.getMobile())) {
-            String value = tray.a(userInfoKey, "");
-            currentUser = com.jess.arms.c.a_2.c(context).g().a(value, User.class);
+            String value = tray.getString(userInfoKey, "");
+            currentUser = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).gson().fromJson(value, User.class);
         }
 
         return currentUser;
     }
 
     public void saveLatitude(String lat) {
-        tray.b(latitudeKey, lat);
+        tray.put(latitudeKey, lat);
     }
     public void saveLongitude(String lon) {
-        tray.b(longitudeKey, lon);
+        tray.put(longitudeKey, lon);
     }
 
     public String getLatitude() {
-        return tray.a(latitudeKey, "106.234532");
+        return tray.getString(latitudeKey, "106.234532");
     }
 
     public String getLongitude() {
-        return tray.a(longitudeKey, "30.153454");
+        return tray.getString(longitudeKey, "30.153454");
     }
 }

@@ -12,10 +12,10 @@ import com.solberen.carlifeuser.R;
 public class ToastUtils {
     public static void showToast(String text) {
         if (AppUtils.isValidString(text)) {
-            // Nothing is shown for invalid text or when b() returns null; otherwise its
+            // Nothing is shown for invalid text or when getCurrentActivity() returns null; otherwise its
             // application context is used.
-            if (com.jess.arms.b.d.a().b() != null) {
-                showToast(com.jess.arms.b.d.a().b()
+            if (com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity() != null) {
+                showToast(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()
                         .getApplicationContext(), text);
             }
         }

@@ -13,7 +13,7 @@ public interface CommodityListComponent {
     interface Builder {
         Builder view(CommodityListContract.View view);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         CommodityListComponent build();
     }

@@ -18,30 +18,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the AddressActivity object graph once, from one AddressModule and one app component.
  */
 public final class DaggerAddressComponent implements AddressComponent {
-    private javax.a.a_2<AddressModel> addressModel;
+    private javax.inject.Provider<AddressModel> addressModel;
 
-    private javax.a.a_2<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private javax.a.a_2<AddressPresenter> addressPresenter;
+    private javax.inject.Provider<AddressPresenter> addressPresenter;
 
-    private javax.a.a_2<com.jess.arms.b.i> cacheManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> cacheManagerProvider;
 
-    private javax.a.a_2<RxErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private javax.a.a_2<AddressContract.Model> contractModel;
+    private javax.inject.Provider<AddressContract.Model> contractModel;
 
-    private javax.a.a_2<com.google.gson.e> gsonProvider;
+    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-    private javax.a.a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+    private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-    private javax.a.a_2<com.jess.arms.b.d> appManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-    private javax.a.a_2<AddressContract.View> contractView;
+    private javax.inject.Provider<AddressContract.View> contractView;
 
     /**
      * Private, so instances come only from Builder.build(), which passes both arguments through.
      */
-    private DaggerAddressComponent(AddressModule addressModuleParam, com.jess.arms.a.a.a_2 appComponentParam) {
+    private DaggerAddressComponent(AddressModule addressModuleParam, com.jess.arms.di.component.AppComponent appComponentParam) {
         initialize(addressModuleParam, appComponentParam);
     }
 
@@ -50,7 +50,7 @@ public final class DaggerAddressComponent implements AddressComponent {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final AddressModule addressModuleParam, final com.jess.arms.a.a.a_2 appComponentParam) {
+    private void initialize(final AddressModule addressModuleParam, final com.jess.arms.di.component.AppComponent appComponentParam) {
         // Order matters: every field must be assigned before a later create() call reads it,
         // otherwise that call receives null.
         this.cacheManagerProvider = new CacheManagerProvider(appComponentParam);
@@ -58,17 +58,17 @@ public final class DaggerAddressComponent implements AddressComponent {
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         // The nested assignment sets addressModel first, because its new value is the second
         // argument to the module factory.
-        this.contractModel = a.a.a_2.a(AddressModuleModelFactory.create(addressModuleParam,
-                this.addressModel = a.a.a_2.a(AddressModelFactory.create(cacheManagerProvider, gsonProvider, applicationProvider))));
+        this.contractModel = dagger.internal.DoubleCheck.provider(AddressModuleModelFactory.create(addressModuleParam,
+                this.addressModel = dagger.internal.DoubleCheck.provider(AddressModelFactory.create(cacheManagerProvider, gsonProvider, applicationProvider))));
         // Depends only on the module, so it can be created anywhere before the presenter.
-        this.contractView = a.a.a_2.a(AddressViewFactory.create(addressModuleParam));
+        this.contractView = dagger.internal.DoubleCheck.provider(AddressViewFactory.create(addressModuleParam));
         // These three are read only by the presenter factory, so they only need to come before it.
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         // Created last because it reads contractModel, contractView and four providers assigned
         // above.
-        this.addressPresenter = a.a.a_2.a(AddressPresenterFactory.create(contractModel, contractView, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.addressPresenter = dagger.internal.DoubleCheck.provider(AddressPresenterFactory.create(contractModel, contractView, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @Override
@@ -77,29 +77,29 @@ public final class DaggerAddressComponent implements AddressComponent {
     }
 
     /**
-     * A fresh b() call on addressPresenter is made for every inject; the same instance is
+     * A fresh get() call on addressPresenter is made for every inject; the same instance is
      * returned.
      */
     private AddressActivity injectAddressActivity(AddressActivity instance) {
-        com.jess.arms.base.b_2.a(instance, addressPresenter.b());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, addressPresenter.get());
         return instance;
     }
 
     /**
      * Both setters must be called before build(). A field left unset is still null when it reaches
-     * a.a.e.a.
+     * Preconditions.checkBuilderRequirement.
      */
     public static final class Builder {
         private AddressModule addressModule;
 
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
 
         public AddressComponent build() {
-            a.a.e.a(addressModule, AddressModule.class);
-            a.a.e.a(appComponent, com.jess.arms.a.a.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(addressModule, AddressModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerAddressComponent(addressModule, appComponent);
         }
 
@@ -107,12 +107,12 @@ public final class DaggerAddressComponent implements AddressComponent {
          * Returns this so calls chain; calling it again replaces the module stored earlier.
          */
         public Builder addressModule(AddressModule addressModule) {
-            this.addressModule = a.a.e.a(addressModule);
+            this.addressModule = dagger.internal.Preconditions.checkNotNull(addressModule);
             return this;
         }
 
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = a.a.e.a(appComponent);
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -121,107 +121,101 @@ public final class DaggerAddressComponent implements AddressComponent {
      * The providers below keep only the app component and ask it again on every get(); no result
      * is stored here.
      */
-    private static class AppManagerProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.d get() {
+        public com.jess.arms.integration.AppManager get() {
             // The message names the rule that this component method must not return null.
-            return a.a.e.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         /**
          * Delegates to get(), so each call reads the component anew.
          */
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class ImageLoaderProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.http.imageloader.c get() {
-            return a.a.e.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class ErrorHandlerProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ErrorHandlerProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public RxErrorHandler get() {
-            return a.a.e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class ApplicationProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ApplicationProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Application get() {
-            return a.a.e.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class GsonProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class GsonProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.google.gson.e get() {
-            return a.a.e.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public com.google.gson.Gson get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class CacheManagerProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class CacheManagerProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        CacheManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.i get() {
-            return a.a.e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }

@@ -18,32 +18,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds the CarBusinessDetailsActivity object graph once, from one module and one app component.
  */
 public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetailsComponent {
-    private javax.a.a_2<CarBusinessDetailsModel> carBusinessDetailsModel;
+    private javax.inject.Provider<CarBusinessDetailsModel> carBusinessDetailsModel;
 
-    private javax.a.a_2<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private javax.a.a_2<com.jess.arms.b.i> cacheManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> cacheManagerProvider;
 
-    private javax.a.a_2<RxErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private javax.a.a_2<com.google.gson.e> gsonProvider;
+    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-    private javax.a.a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+    private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-    private javax.a.a_2<com.jess.arms.b.d> appManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-    private javax.a.a_2<CarBusinessDetailsContract.Model> contractModel;
+    private javax.inject.Provider<CarBusinessDetailsContract.Model> contractModel;
 
-    private javax.a.a_2<CarBusinessDetailsContract.View> contractView;
+    private javax.inject.Provider<CarBusinessDetailsContract.View> contractView;
 
-    private javax.a.a_2<CarBusinessDetailsPresenter> carBusinessDetailsPresenter;
+    private javax.inject.Provider<CarBusinessDetailsPresenter> carBusinessDetailsPresenter;
 
     /**
      * Private, so only Builder.build() creates instances, passing its two stored fields straight
      * through.
      */
     private DaggerCarBusinessDetailsComponent(CarBusinessDetailsModule carBusinessDetailsModuleParam,
-                                              com.jess.arms.a.a.a_2 appComponentParam) {
+                                              com.jess.arms.di.component.AppComponent appComponentParam) {
         initialize(carBusinessDetailsModuleParam, appComponentParam);
     }
 
@@ -53,7 +53,7 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
 
     @SuppressWarnings("unchecked")
     private void initialize(
-            final CarBusinessDetailsModule carBusinessDetailsModuleParam, final com.jess.arms.a.a.a_2 appComponentParam) {
+            final CarBusinessDetailsModule carBusinessDetailsModuleParam, final com.jess.arms.di.component.AppComponent appComponentParam) {
         // These three must be assigned before the model factory below reads them. A field read
         // before its assignment is still null, and the factory would receive that null.
         this.cacheManagerProvider = new CacheManagerProvider(appComponentParam);
@@ -61,13 +61,13 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         // carBusinessDetailsModel is assigned inside the argument list, so it exists before the
         // module factory receives it as its second argument.
-        this.contractModel = a.a.a_2.a(CarBusinessDetailsModuleModelFactory.create(
+        this.contractModel = dagger.internal.DoubleCheck.provider(CarBusinessDetailsModuleModelFactory.create(
                 carBusinessDetailsModuleParam,
-                this.carBusinessDetailsModel = a.a.a_2.a(CarBusinessDetailsModelFactory.create(
+                this.carBusinessDetailsModel = dagger.internal.DoubleCheck.provider(CarBusinessDetailsModelFactory.create(
                         cacheManagerProvider, gsonProvider, applicationProvider))));
         // Needs only the module parameter, so its position relative to the model does not matter.
         this.contractView =
-                a.a.a_2.a(CarBusinessDetailsViewFactory.create(carBusinessDetailsModuleParam));
+                dagger.internal.DoubleCheck.provider(CarBusinessDetailsViewFactory.create(carBusinessDetailsModuleParam));
         // Used only by the presenter factory below, so these lines must stay above it.
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
@@ -75,7 +75,7 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
         // Must stay last: it reads contractModel, contractView and the error handler, application,
         // image loader and app manager providers.
         this.carBusinessDetailsPresenter =
-                a.a.a_2.a(CarBusinessDetailsPresenterFactory.create(
+                dagger.internal.DoubleCheck.provider(CarBusinessDetailsPresenterFactory.create(
                         contractModel, contractView, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
@@ -85,11 +85,11 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
     }
 
     /**
-     * Each call asks carBusinessDetailsPresenter.b() again and passes that result with the
+     * Each call asks carBusinessDetailsPresenter.get() again and passes that result with the
      * instance; the instance it received is returned.
      */
     private CarBusinessDetailsActivity injectCarBusinessDetailsActivity(CarBusinessDetailsActivity instance) {
-        com.jess.arms.base.b_2.a(instance, carBusinessDetailsPresenter.b());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, carBusinessDetailsPresenter.get());
         return instance;
     }
 
@@ -99,18 +99,18 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
     public static final class Builder {
         private CarBusinessDetailsModule carBusinessDetailsModule;
 
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {
         }
 
         /**
          * Both setters must be called first. A field never set is still null when passed to
-         * a.a.e.a.
+         * Preconditions.checkBuilderRequirement.
          */
         public CarBusinessDetailsComponent build() {
-            a.a.e.a(carBusinessDetailsModule, CarBusinessDetailsModule.class);
-            a.a.e.a(appComponent, com.jess.arms.a.a.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(carBusinessDetailsModule, CarBusinessDetailsModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerCarBusinessDetailsComponent(carBusinessDetailsModule, appComponent);
         }
 
@@ -118,12 +118,12 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
          * Returns this for chaining; a second call overwrites the module set earlier.
          */
         public Builder carBusinessDetailsModule(CarBusinessDetailsModule carBusinessDetailsModule) {
-            this.carBusinessDetailsModule = a.a.e.a(carBusinessDetailsModule);
+            this.carBusinessDetailsModule = dagger.internal.Preconditions.checkNotNull(carBusinessDetailsModule);
             return this;
         }
 
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = a.a.e.a(appComponent);
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -131,90 +131,85 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
     /**
      * Holds only the app component; every get() asks it for the value again and stores nothing.
      */
-    private static class AppManagerProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.d get() {
+        public com.jess.arms.integration.AppManager get() {
             // The message states the rule: this component method may not return null.
-            return a.a.e.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         /**
          * b() simply delegates to get(), so each call asks the app component again.
          */
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class ImageLoaderProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.http.imageloader.c get() {
-            return a.a.e.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class ErrorHandlerProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ErrorHandlerProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public RxErrorHandler get() {
-            return a.a.e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class ApplicationProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ApplicationProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Application get() {
-            return a.a.e.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }
     }
 
-    private static class GsonProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class GsonProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.google.gson.e get() {
-            return a.a.e.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public com.google.gson.Gson get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }
@@ -223,18 +218,17 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
     /**
      * Like the other providers here, it repeats the app component lookup on every get() call.
      */
-    private static class CacheManagerProvider implements javax.a.a_2 {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class CacheManagerProvider implements javax.inject.Provider {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        CacheManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.i get() {
-            return a.a.e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
 
-        @Override
         public Object b() {
             return get();
         }

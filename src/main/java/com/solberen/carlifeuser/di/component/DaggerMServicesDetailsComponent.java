@@ -25,16 +25,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerMServicesDetailsComponent implements MServicesDetailsComponent{
   private Provider<MServicesDetailsModel> mServicesDetailsModelProvider;
   private Provider<ServicesContract.View> provideMServicesDetailsViewProvider;
-  private Provider<com.jess.arms.b.i> getAppManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> getAppManagerProvider;
   private Provider<Gson> getGsonProvider;
   private Provider<Application> getApplicationProvider;
   private Provider<RxErrorHandler> getRxErrorHandlerProvider;
   private Provider<ImageLoader> getImageLoaderProvider;
-  private Provider<com.jess.arms.b.d> getCacheProvider;
+  private Provider<com.jess.arms.integration.AppManager> getCacheProvider;
   private Provider<MServicesDetailsPresenter> mServicesDetailsPresenterProvider;
 
   private DaggerMServicesDetailsComponent(
-      com.jess.arms.a.a.a_2 appComponent, ServicesContract.View view) {
+      com.jess.arms.di.component.AppComponent appComponent, ServicesContract.View view) {
     initialize(appComponent, view);
   }
 
@@ -51,7 +51,7 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
    * creating one before its inputs are assigned would pass it null.
    */
   private void initialize(
-      final com.jess.arms.a.a.a_2 appComponent, final ServicesContract.View view) {
+      final com.jess.arms.di.component.AppComponent appComponent, final ServicesContract.View view) {
     this.getAppManagerProvider =
         new com_jess_arms_integration_AppManager_AppManagerProvider(appComponent);
     this.getGsonProvider =
@@ -99,12 +99,12 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
    */
   private MServicesDetailsActivity injectMServicesDetailsActivity(
       MServicesDetailsActivity instance) {
-    com.jess.arms.base.b_2.a(instance, mServicesDetailsPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mServicesDetailsPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements MServicesDetailsComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private ServicesContract.View view;
 
@@ -113,13 +113,13 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
       // A value that was never set makes this throw IllegalStateException naming its class. The
       // view is checked first, so with both missing the error names the view.
       Preconditions.checkBuilderRequirement(view, ServicesContract.View.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerMServicesDetailsComponent(appComponent, view);
     }
 
-    /** sets the {@link com.jess.arms.a.a.a_2} dependency for the built {@link MServicesDetailsComponent} */
+    /** sets the {@link com.jess.arms.di.component.AppComponent} dependency for the built {@link MServicesDetailsComponent} */
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // A null argument throws NullPointerException here, so build() only sees null when this
       // setter was never called.
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -139,93 +139,93 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
    * DoubleCheck wrappers above or from appComponent itself.
    */
   private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_application(
-        com.jess.arms.a.a.a_2 appComponent) {
+        com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      // A null from appComponent.a() fails here with NullPointerException and this message,
+      // A null from appComponent.application() fails here with NullPointerException and this message,
       // instead of being passed on.
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_cache implements Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_cache implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_cache(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-     com_jess_arms_di_component_AppComponent_gson(com.jess.arms.a.a.a_2 appComponent) {
+     com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_imageLoader(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_rxErrorHandler(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_integration_AppManager_AppManagerProvider implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class com_jess_arms_integration_AppManager_AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_integration_AppManager_AppManagerProvider(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

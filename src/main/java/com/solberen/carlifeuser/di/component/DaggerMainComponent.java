@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fresh objects, and a reused one shares them.
  */
 public final class DaggerMainComponent implements MainComponent{
-  private Provider<com.jess.arms.b.i> getAppManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> getAppManagerProvider;
   private Provider<Gson> getGsonProvider;
   private Provider<Application> getApplicationProvider;
   private Provider<MainModel> mainModelProvider;
@@ -33,10 +33,10 @@ public final class DaggerMainComponent implements MainComponent{
   private Provider<HomeContract.View> provideMainViewProvider;
   private Provider<RxErrorHandler> getRxErrorHandlerProvider;
   private Provider<ImageLoader> getImageLoaderProvider;
-  private Provider<com.jess.arms.b.d> getCacheProvider;
+  private Provider<com.jess.arms.integration.AppManager> getCacheProvider;
   private Provider<MainPresenter> mainPresenterProvider;
 
-  private DaggerMainComponent(MainModule mainModule, com.jess.arms.a.a.a_2 appComponent) {
+  private DaggerMainComponent(MainModule mainModule, com.jess.arms.di.component.AppComponent appComponent) {
     initialize(mainModule, appComponent);
   }
 
@@ -51,7 +51,7 @@ public final class DaggerMainComponent implements MainComponent{
    * Order matters: each factory receives provider objects at creation. If a field were still
    * unassigned, null would be stored in the factory.
    */
-  private void initialize(final MainModule mainModule, final com.jess.arms.a.a.a_2 appComponent) {
+  private void initialize(final MainModule mainModule, final com.jess.arms.di.component.AppComponent appComponent) {
     this.getAppManagerProvider =
         new com_jess_arms_integration_AppManager_AppManagerProvider(appComponent);
     this.getGsonProvider =
@@ -99,14 +99,14 @@ public final class DaggerMainComponent implements MainComponent{
    * view and model.
    */
   private MainActivity injectMainActivity(MainActivity instance) {
-    com.jess.arms.base.b_2.a(instance, mainPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mainPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private MainModule mainModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -114,7 +114,7 @@ public final class DaggerMainComponent implements MainComponent{
       // This throws IllegalStateException for a value never set. mainModule is checked first, so
       // with both missing the error names MainModule.
       Preconditions.checkBuilderRequirement(mainModule, MainModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerMainComponent(mainModule, appComponent);
     }
 
@@ -125,8 +125,8 @@ public final class DaggerMainComponent implements MainComponent{
       return this;
     }
 
-    /** sets the {@link com.jess.arms.a.a.a_2} dependency for the built {@link MainComponent} */
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    /** sets the {@link com.jess.arms.di.component.AppComponent} dependency for the built {@link MainComponent} */
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -137,92 +137,92 @@ public final class DaggerMainComponent implements MainComponent{
    * DoubleCheck wrappers above or on appComponent.
    */
   private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_application(
-        com.jess.arms.a.a.a_2 appComponent) {
+        com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      // A null from appComponent.a() is turned into a NullPointerException carrying this message.
+      // A null from appComponent.application() is turned into a NullPointerException carrying this message.
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_cache implements Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_cache implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_cache(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-     com_jess_arms_di_component_AppComponent_gson(com.jess.arms.a.a.a_2 appComponent) {
+     com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_imageLoader(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_rxErrorHandler(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_integration_AppManager_AppManagerProvider implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class com_jess_arms_integration_AppManager_AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_integration_AppManager_AppManagerProvider(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

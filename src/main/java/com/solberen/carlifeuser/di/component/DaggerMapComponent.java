@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * created at most once per instance of this class. Separate components never share them.
  */
 public final class DaggerMapComponent implements MapComponent{
-  private Provider<com.jess.arms.b.i> getAppManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> getAppManagerProvider;
   private Provider<Gson> getGsonProvider;
   private Provider<Application> getApplicationProvider;
   private Provider<MapModel> mapModelProvider;
@@ -32,10 +32,10 @@ public final class DaggerMapComponent implements MapComponent{
   private Provider<MapContract.View> provideMapViewProvider;
   private Provider<RxErrorHandler> getRxErrorHandlerProvider;
   private Provider<ImageLoader> getImageLoaderProvider;
-  private Provider<com.jess.arms.b.d> getCacheProvider;
+  private Provider<com.jess.arms.integration.AppManager> getCacheProvider;
   private Provider<MapPresenter> mapPresenterProvider;
 
-  private DaggerMapComponent(MapModule mapModule, com.jess.arms.a.a.a_2 appComponent) {
+  private DaggerMapComponent(MapModule mapModule, com.jess.arms.di.component.AppComponent appComponent) {
     initialize(mapModule, appComponent);
   }
 
@@ -50,7 +50,7 @@ public final class DaggerMapComponent implements MapComponent{
    * Providers are assigned before the factories that consume them. A factory captures the provider
    * objects it gets, and an unassigned field would hand it null.
    */
-  private void initialize(final MapModule mapModule, final com.jess.arms.a.a.a_2 appComponent) {
+  private void initialize(final MapModule mapModule, final com.jess.arms.di.component.AppComponent appComponent) {
     this.getAppManagerProvider =
         new com_jess_arms_integration_AppManager_AppManagerProvider(appComponent);
     this.getGsonProvider =
@@ -97,14 +97,14 @@ public final class DaggerMapComponent implements MapComponent{
    * cached view.
    */
   private MapActivity injectMapActivity(MapActivity instance) {
-    com.jess.arms.base.b_2.a(instance, mapPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mapPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private MapModule mapModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -112,7 +112,7 @@ public final class DaggerMapComponent implements MapComponent{
       // A missing value throws IllegalStateException. mapModule is checked before appComponent, so
       // it is reported first.
       Preconditions.checkBuilderRequirement(mapModule, MapModule.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerMapComponent(mapModule, appComponent);
     }
 
@@ -123,8 +123,8 @@ public final class DaggerMapComponent implements MapComponent{
       return this;
     }
 
-    /** sets the {@link com.jess.arms.a.a.a_2} dependency for the built {@link MapComponent} */
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    /** sets the {@link com.jess.arms.di.component.AppComponent} dependency for the built {@link MapComponent} */
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -135,93 +135,93 @@ public final class DaggerMapComponent implements MapComponent{
    * from DoubleCheck above or from appComponent.
    */
   private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_application(
-        com.jess.arms.a.a.a_2 appComponent) {
+        com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      // If appComponent.a() returns null, this throws NullPointerException with the message
+      // If appComponent.application() returns null, this throws NullPointerException with the message
       // instead of passing null along.
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_cache implements Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_cache implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_cache(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-     com_jess_arms_di_component_AppComponent_gson(com.jess.arms.a.a.a_2 appComponent) {
+     com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_imageLoader(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_rxErrorHandler(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_integration_AppManager_AppManagerProvider implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class com_jess_arms_integration_AppManager_AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_integration_AppManager_AppManagerProvider(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -24,16 +24,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerMerchantDetailsComponent implements MerchantDetailsComponent{
   private Provider<MerchantDetailsModel> merchantDetailsModelProvider;
   private Provider<MerchantContract.View> provideMerchantDetailsViewProvider;
-  private Provider<com.jess.arms.b.i> getAppManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> getAppManagerProvider;
   private Provider<Gson> getGsonProvider;
   private Provider<Application> getApplicationProvider;
   private Provider<RxErrorHandler> getRxErrorHandlerProvider;
   private Provider<ImageLoader> getImageLoaderProvider;
-  private Provider<com.jess.arms.b.d> getCacheProvider;
+  private Provider<com.jess.arms.integration.AppManager> getCacheProvider;
   private Provider<MerchantDetailsPresenter> merchantDetailsPresenterProvider;
 
   private DaggerMerchantDetailsComponent(
-      com.jess.arms.a.a.a_2 appComponent, MerchantContract.View view) {
+      com.jess.arms.di.component.AppComponent appComponent, MerchantContract.View view) {
     initialize(appComponent, view);
   }
 
@@ -50,7 +50,7 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
    * using a field before it is assigned would store null in the factory.
    */
   private void initialize(
-      final com.jess.arms.a.a.a_2 appComponent, final MerchantContract.View view) {
+      final com.jess.arms.di.component.AppComponent appComponent, final MerchantContract.View view) {
     this.getAppManagerProvider =
         new com_jess_arms_integration_AppManager_AppManagerProvider(appComponent);
     this.getGsonProvider =
@@ -97,12 +97,12 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
    */
   private MerchantDetailsActivity injectMerchantDetailsActivity(
       MerchantDetailsActivity instance) {
-    com.jess.arms.base.b_2.a(instance, merchantDetailsPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, merchantDetailsPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements MerchantDetailsComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MerchantContract.View view;
 
@@ -111,13 +111,13 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
       // An unset value throws IllegalStateException naming its class. The view is checked first,
       // so it is reported when both are missing.
       Preconditions.checkBuilderRequirement(view, MerchantContract.View.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerMerchantDetailsComponent(appComponent, view);
     }
 
-    /** sets the {@link com.jess.arms.a.a.a_2} dependency for the built {@link MerchantDetailsComponent} */
+    /** sets the {@link com.jess.arms.di.component.AppComponent} dependency for the built {@link MerchantDetailsComponent} */
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // Null is rejected at once with NullPointerException, so build() meets null only if a setter
       // was skipped.
       this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -137,93 +137,93 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
    * DoubleCheck above or on appComponent.
    */
   private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_application(
-        com.jess.arms.a.a.a_2 appComponent) {
+        com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      // A null returned by appComponent.a() becomes a NullPointerException carrying this message,
+      // A null returned by appComponent.application() becomes a NullPointerException carrying this message,
       // rather than flowing into the model or presenter.
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_di_component_AppComponent_cache implements Provider<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class com_jess_arms_di_component_AppComponent_cache implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_cache(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-     com_jess_arms_di_component_AppComponent_gson(com.jess.arms.a.a.a_2 appComponent) {
+     com_jess_arms_di_component_AppComponent_gson(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_imageLoader(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_di_component_AppComponent_rxErrorHandler(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class com_jess_arms_integration_AppManager_AppManagerProvider implements Provider<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class com_jess_arms_integration_AppManager_AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
      com_jess_arms_integration_AppManager_AppManagerProvider(
-         com.jess.arms.a.a.a_2 appComponent) {
+         com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -10,7 +10,7 @@ public interface MServicesDetailsComponent {
     void inject(MServicesDetailsActivity activity);
 
     interface Builder {
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         Builder view(MServicesDetailsContract.View view);
 

@@ -18,35 +18,35 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * initialize and never reassigned.
  */
 public final class SplashComponentImpl implements SplashComponent {
-  private javax.a.a_2<com.jess.arms.b.i> repositoryManager;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
-  private javax.a.a_2<com.google.gson.e> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
-  private javax.a.a_2<Application> application;
+  private javax.inject.Provider<Application> application;
 
-  private javax.a.a_2<SplashModel> splashModel;
+  private javax.inject.Provider<SplashModel> splashModel;
 
   /**
    * splashView carries the SplashContract.Model built from the module through
    * SplashPresenterFactory. splashContract below carries the View2 from SplashViewFactory.
    */
-  private javax.a.a_2<SplashContract.Model> splashView;
+  private javax.inject.Provider<SplashContract.Model> splashView;
 
-  private javax.a.a_2<SplashContract.View2> splashContract;
+  private javax.inject.Provider<SplashContract.View2> splashContract;
 
-  private javax.a.a_2<RxErrorHandler> errorHandler;
+  private javax.inject.Provider<RxErrorHandler> errorHandler;
 
-  private javax.a.a_2<com.jess.arms.http.imageloader.c> imageLoader;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private javax.a.a_2<com.jess.arms.b.d> appManager;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
-  private javax.a.a_2<SplashPresenter> splashPresenter;
+  private javax.inject.Provider<SplashPresenter> splashPresenter;
 
   /**
    * Private, so Builder.build() is the only way in, after both arguments have been passed through
-   * a.a.e.a.
+   * Preconditions.checkBuilderRequirement.
    */
-  private SplashComponentImpl(SplashModule splashModuleParam, com.jess.arms.a.a.a_2 appComponentParam) {
+  private SplashComponentImpl(SplashModule splashModuleParam, com.jess.arms.di.component.AppComponent appComponentParam) {
 
     initialize(splashModuleParam, appComponentParam);
 
@@ -61,7 +61,7 @@ public final class SplashComponentImpl implements SplashComponent {
    * a field assigned after its use would be passed as null. repositoryManager, gson and
    * application must come before splashModel, and splashModel before splashView.
    */
-  private void initialize(final SplashModule splashModuleParam,final com.jess.arms.a.a.a_2 appComponentParam) {
+  private void initialize(final SplashModule splashModuleParam,final com.jess.arms.di.component.AppComponent appComponentParam) {
 
     this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
 
@@ -69,11 +69,11 @@ public final class SplashComponentImpl implements SplashComponent {
 
     this.application = new ApplicationProvider(appComponentParam);
 
-    this.splashModel = a.a.a_2.a(SplashModelFactory.create(repositoryManager, gson, application));
+    this.splashModel = dagger.internal.DoubleCheck.provider(SplashModelFactory.create(repositoryManager, gson, application));
 
-    this.splashView = a.a.a_2.a(SplashPresenterFactory.create(splashModuleParam, splashModel));
+    this.splashView = dagger.internal.DoubleCheck.provider(SplashPresenterFactory.create(splashModuleParam, splashModel));
 
-    this.splashContract = a.a.a_2.a(SplashViewFactory.create(splashModuleParam));
+    this.splashContract = dagger.internal.DoubleCheck.provider(SplashViewFactory.create(splashModuleParam));
 
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
 
@@ -83,7 +83,7 @@ public final class SplashComponentImpl implements SplashComponent {
 
     // Takes six providers, all assigned above. Moving any of those assignments below this line
     // hands the factory a null.
-    this.splashPresenter = a.a.a_2.a(com.solberen.carlifeuser.mvp.presenter.SplashPresenterFactory.create(splashView, splashContract, errorHandler, application, imageLoader, appManager));
+    this.splashPresenter = dagger.internal.DoubleCheck.provider(com.solberen.carlifeuser.mvp.presenter.SplashPresenterFactory.create(splashView, splashContract, errorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -95,124 +95,124 @@ public final class SplashComponentImpl implements SplashComponent {
    * Only the presenter is set on the activity. The same instance is returned unchanged.
    */
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    com.jess.arms.base.b_2.a(instance, splashPresenter.b());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, splashPresenter.get());
     return instance;
   }
 
   public static final class Builder {
     private SplashModule splashModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {
     }
 
     public Builder splashModule(SplashModule splashModule) {
-      this.splashModule = a.a.e.a(splashModule);
+      this.splashModule = dagger.internal.Preconditions.checkNotNull(splashModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Both splashModule and appComponent must have been set. Each is passed with its type to
-     * a.a.e.a before the component is built.
+     * Preconditions.checkBuilderRequirement before the component is built.
      */
     public SplashComponent build() {
-      a.a.e.a(splashModule, SplashModule.class);
-      a.a.e.a(appComponent, com.jess.arms.a.a.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(splashModule, SplashModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new SplashComponentImpl(splashModule, appComponent);
     }
   }
 
   /**
-   * Nothing is cached in this class: every b() call asks appComponent.c() again. The message
+   * Nothing is cached in this class: every get() call asks appComponent.repositoryManager() again. The message
    * states the rule that the app component must not hand back null.
    */
-  private static class RepositoryManagerProvider implements javax.a.a_2<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i b() {
-      return a.a.e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as RepositoryManagerProvider, reading appComponent.g() on every call.
+   * Same pattern as RepositoryManagerProvider, reading appComponent.gson() on every call.
    */
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e b() {
-      return a.a.e.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Reads appComponent.a() on every call, under the same non-null rule.
+   * Reads appComponent.application() on every call, under the same non-null rule.
    */
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c b() {
-      return a.a.e.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d b() {
-      return a.a.e.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -10,7 +10,7 @@ public interface StoreListComponent {
     void inject(StoreListActivity activity);
 
     interface Builder {
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         Builder view(StoreListContract.View view);
 

@@ -16,29 +16,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * builder instead of a module factory.
  */
 public final class StoreListComponentImpl implements StoreListComponent {
-  private javax.a.a_2<com.jess.arms.b.i> repositoryManager;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
-  private javax.a.a_2<com.google.gson.e> gson;
+  private javax.inject.Provider<com.google.gson.Gson> gson;
 
-  private javax.a.a_2<Application> application;
+  private javax.inject.Provider<Application> application;
 
-  private javax.a.a_2<StoreListModel> storeListModel;
+  private javax.inject.Provider<StoreListModel> storeListModel;
 
-  private javax.a.a_2<StoreListContract.View2> storeListContract;
+  private javax.inject.Provider<StoreListContract.View2> storeListContract;
 
-  private javax.a.a_2<RxErrorHandler> errorHandler;
+  private javax.inject.Provider<RxErrorHandler> errorHandler;
 
-  private javax.a.a_2<com.jess.arms.http.imageloader.c> imageLoader;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private javax.a.a_2<com.jess.arms.b.d> appManager;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
-  private javax.a.a_2<StoreListPresenter> storeListPresenter;
+  private javax.inject.Provider<StoreListPresenter> storeListPresenter;
 
   /**
    * Reached only through Builder.build(). storeListModuleParam is the View2 itself, not a module
    * object.
    */
-  private StoreListComponentImpl(com.jess.arms.a.a.a_2 appComponentParam, StoreListContract.View2 storeListModuleParam) {
+  private StoreListComponentImpl(com.jess.arms.di.component.AppComponent appComponentParam, StoreListContract.View2 storeListModuleParam) {
 
     initialize(appComponentParam, storeListModuleParam);
 
@@ -53,7 +53,7 @@ public final class StoreListComponentImpl implements StoreListComponent {
    * repositoryManager, gson or application after the model line would pass nulls into
    * StoreListModelFactory.
    */
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,final StoreListContract.View2 storeListModuleParam) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam,final StoreListContract.View2 storeListModuleParam) {
 
     this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
 
@@ -61,11 +61,11 @@ public final class StoreListComponentImpl implements StoreListComponent {
 
     this.application = new ApplicationProvider(appComponentParam);
 
-    this.storeListModel = a.a.a_2.a(StoreListModelFactory.create(repositoryManager, gson, application));
+    this.storeListModel = dagger.internal.DoubleCheck.provider(StoreListModelFactory.create(repositoryManager, gson, application));
 
     // The view instance passed to the builder is wrapped here so the presenter factory can take it
     // like any other provider.
-    this.storeListContract = a.a.c.a(storeListModuleParam);
+    this.storeListContract = dagger.internal.InstanceFactory.create(storeListModuleParam);
 
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
 
@@ -75,7 +75,7 @@ public final class StoreListComponentImpl implements StoreListComponent {
 
     // All six providers are assigned above this line. Keep any new dependency's assignment above
     // it too.
-    this.storeListPresenter = a.a.a_2.a(StoreListPresenterFactory.create((javax.a.a_2) storeListModel, storeListContract, errorHandler, application, imageLoader, appManager));
+    this.storeListPresenter = dagger.internal.DoubleCheck.provider(StoreListPresenterFactory.create((javax.inject.Provider) storeListModel, storeListContract, errorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -87,28 +87,28 @@ public final class StoreListComponentImpl implements StoreListComponent {
    * Sets only the presenter and returns the same activity.
    */
   private StoreListActivity injectStoreListActivity(StoreListActivity instance) {
-    com.jess.arms.base.b_2.a(instance, storeListPresenter.b());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, storeListPresenter.get());
     return instance;
   }
 
   /**
-   * Reached only through builder(). Both setters pass their argument through a.a.e.a before
+   * Reached only through builder(). Both setters pass their argument through Preconditions.checkNotNull before
    * storing it.
    */
   private static final class Builder implements StoreListComponent.Builder {
     private StoreListContract.View2 storeListModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder storeListModule(StoreListContract.View2 storeListModule) {
-      this.storeListModule = a.a.e.a(storeListModule);
+      this.storeListModule = dagger.internal.Preconditions.checkNotNull(storeListModule);
       return this;
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.e.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -118,91 +118,91 @@ public final class StoreListComponentImpl implements StoreListComponent {
      */
     @Override
     public StoreListComponent build() {
-      a.a.e.a(storeListModule, StoreListContract.View2.class);
-      a.a.e.a(appComponent, com.jess.arms.a.a.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(storeListModule, StoreListContract.View2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new StoreListComponentImpl(appComponent, storeListModule);
     }
   }
 
   /**
-   * Rereads appComponent.c() on every b() call. The message states that null is not an allowed
+   * Rereads appComponent.repositoryManager() on every get() call. The message states that null is not an allowed
    * result.
    */
-  private static class RepositoryManagerProvider implements javax.a.a_2<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i b() {
-      return a.a.e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.e b() {
-      return a.a.e.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.http.imageloader.c> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c b() {
-      return a.a.e.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d b() {
-      return a.a.e.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -27,32 +27,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * layout manager and a list adapter to the activity.
  */
 public final class UserComponentImpl implements UserComponent {
-  private javax.a.a_2<com.jess.arms.b.i> repositoryManager;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
-  private javax.a.a_2<UserModel> userModel;
+  private javax.inject.Provider<UserModel> userModel;
 
-  private javax.a.a_2<PermissionContract.View2> userContract;
+  private javax.inject.Provider<PermissionContract.View2> userContract;
 
-  private javax.a.a_2<RxErrorHandler> errorHandler;
+  private javax.inject.Provider<RxErrorHandler> errorHandler;
 
-  private javax.a.a_2<com.jess.arms.b.d> appManager;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
 
-  private javax.a.a_2<Application> application;
+  private javax.inject.Provider<Application> application;
 
-  private javax.a.a_2<List<UserTemp>> userTempList;
+  private javax.inject.Provider<List<UserTemp>> userTempList;
 
-  private javax.a.a_2<RecyclerView.a_2> recyclerViewAdapter;
+  private javax.inject.Provider<RecyclerView.Adapter> recyclerViewAdapter;
 
-  private javax.a.a_2<UserPresenter> userPresenter;
+  private javax.inject.Provider<UserPresenter> userPresenter;
 
-  private javax.a.a_2<RxPermissions> rxPermissions;
+  private javax.inject.Provider<RxPermissions> rxPermissions;
 
-  private javax.a.a_2<RecyclerView.i> layoutManager;
+  private javax.inject.Provider<RecyclerView.LayoutManager> layoutManager;
 
   /**
-   * Reached only through Builder.build(), after both arguments have been passed through a.a.e.a.
+   * Reached only through Builder.build(), after both arguments have been passed through Preconditions.checkBuilderRequirement.
    */
-  private UserComponentImpl(com.jess.arms.a.a.a_2 appComponentParam, PermissionContract.View2 userContractParam) {
+  private UserComponentImpl(com.jess.arms.di.component.AppComponent appComponentParam, PermissionContract.View2 userContractParam) {
 
     initialize(appComponentParam, userContractParam);
 
@@ -67,13 +67,13 @@ public final class UserComponentImpl implements UserComponent {
    * when it is called. userTempList must precede recyclerViewAdapter, and both must precede
    * userPresenter. userContract must precede rxPermissions and layoutManager.
    */
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,final PermissionContract.View2 userContractParam) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam,final PermissionContract.View2 userContractParam) {
 
     this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
 
-    this.userModel = a.a.a_2.a(UserModelFactory.create(repositoryManager));
+    this.userModel = dagger.internal.DoubleCheck.provider(UserModelFactory.create(repositoryManager));
 
-    this.userContract = a.a.c.a(userContractParam);
+    this.userContract = dagger.internal.InstanceFactory.create(userContractParam);
 
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
 
@@ -83,17 +83,17 @@ public final class UserComponentImpl implements UserComponent {
 
     // The presenter and the adapter both receive this same provider object, so what they get
     // depends on one source.
-    this.userTempList = a.a.a_2.a(UserTempListFactory.create());
+    this.userTempList = dagger.internal.DoubleCheck.provider(UserTempListFactory.create());
 
-    this.recyclerViewAdapter = a.a.a_2.a(AdapterFactory.create(userTempList));
+    this.recyclerViewAdapter = dagger.internal.DoubleCheck.provider(AdapterFactory.create(userTempList));
 
-    this.userPresenter = a.a.a_2.a(UserPresenterFactory.create((javax.a.a_2) userModel, userContract, errorHandler, appManager, application, userTempList, recyclerViewAdapter));
+    this.userPresenter = dagger.internal.DoubleCheck.provider(UserPresenterFactory.create((javax.inject.Provider) userModel, userContract, errorHandler, appManager, application, userTempList, recyclerViewAdapter));
 
     // Built from the view contract, after userContract is assigned. It is not used by the
     // presenter, only by injection below.
-    this.rxPermissions = a.a.a_2.a(RxPermissionsFactory.create(userContract));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(RxPermissionsFactory.create(userContract));
 
-    this.layoutManager = a.a.a_2.a(LayoutManagerFactory.create(userContract));
+    this.layoutManager = dagger.internal.DoubleCheck.provider(LayoutManagerFactory.create(userContract));
   }
 
   @Override
@@ -106,10 +106,10 @@ public final class UserComponentImpl implements UserComponent {
    * comes from the same recyclerViewAdapter provider the presenter was built with.
    */
   private UserActivity injectUserActivity(UserActivity instance) {
-    com.jess.arms.base.b_2.a(instance, userPresenter.b());
-    UserActivityInjector.injectRxPermissions(instance, rxPermissions.b());
-    UserActivityInjector.injectLayoutManager(instance, layoutManager.b());
-    UserActivityInjector.injectAdapter(instance, recyclerViewAdapter.b());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, userPresenter.get());
+    UserActivityInjector.injectRxPermissions(instance, rxPermissions.get());
+    UserActivityInjector.injectLayoutManager(instance, layoutManager.get());
+    UserActivityInjector.injectAdapter(instance, recyclerViewAdapter.get());
     return instance;
   }
 
@@ -120,80 +120,80 @@ public final class UserComponentImpl implements UserComponent {
   private static final class Builder implements UserComponent.Builder {
     private PermissionContract.View2 userContract;
 
-    private com.jess.arms.a.a.a_2 appComponent2;
+    private com.jess.arms.di.component.AppComponent appComponent2;
 
     @Override
     public Builder userContract(PermissionContract.View2 userContract) {
-      this.userContract = a.a.e.a(userContract);
+      this.userContract = dagger.internal.Preconditions.checkNotNull(userContract);
       return this;
     }
 
     @Override
-    public Builder appComponent2(com.jess.arms.a.a.a_2 appComponent2) {
-      this.appComponent2 = a.a.e.a(appComponent2);
+    public Builder appComponent2(com.jess.arms.di.component.AppComponent appComponent2) {
+      this.appComponent2 = dagger.internal.Preconditions.checkNotNull(appComponent2);
       return this;
     }
 
     @Override
     public UserComponent build() {
-      a.a.e.a(userContract, PermissionContract.View2.class);
-      a.a.e.a(appComponent2, com.jess.arms.a.a.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userContract, PermissionContract.View2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent2, com.jess.arms.di.component.AppComponent.class);
       return new UserComponentImpl(appComponent2, userContract);
     }
   }
 
   /**
-   * Rereads appComponent.c() on every b() call, under the stated non-null rule.
+   * Rereads appComponent.repositoryManager() on every get() call, under the stated non-null rule.
    */
-  private static class RepositoryManagerProvider implements javax.a.a_2<com.jess.arms.b.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.i b() {
-      return a.a.e.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements javax.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public Application b() {
-      return a.a.e.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public RxErrorHandler b() {
-      return a.a.e.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.d> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.d b() {
-      return a.a.e.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

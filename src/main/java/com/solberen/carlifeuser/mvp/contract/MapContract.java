@@ -4,7 +4,7 @@ import com.baidu.mapapi.map.MapView;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.BenefitCardMap;
 import com.solberen.carlifeuser.mvp.model.entity.MapEntity;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
@@ -23,9 +23,9 @@ public interface MapContract {
 
     interface Model extends IModel {
         /**
-         * The nearby query takes an m argument. The benefit card call takes none.
+         * The nearby query takes a JsonObject argument. The benefit card call takes none.
          */
-        Observable<BaseResponse<List<MapEntity>>> loadNearbyMaps(m jsonObject);
+        Observable<BaseResponse<List<MapEntity>>> loadNearbyMaps(JsonObject jsonObject);
         Observable<BaseResponse<BenefitCardMap>> loadBenefitCardMap();
     }
 }

@@ -5,7 +5,7 @@ import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.Merchant;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
 import com.solberen.carlifeuser.mvp.model.entity.StoreProduct;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
@@ -30,7 +30,7 @@ public interface MerchantContract {
          * product load is also narrowed by categoryId.
          */
         Observable<BaseResponse<Merchant>> loadMerchant(String storeId, int page, int size);
-        Observable<BaseResponse<NoResult>> collectMerchant(m jsonObject);
+        Observable<BaseResponse<NoResult>> collectMerchant(JsonObject jsonObject);
         Observable<BaseResponse<BaseList<StoreProduct>>> loadMerchantStoreProducts(String storeId, String categoryId, int page, int size);
 
     }

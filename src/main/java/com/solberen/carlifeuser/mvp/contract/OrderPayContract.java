@@ -2,7 +2,7 @@ package com.solberen.carlifeuser.mvp.contract;
 
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
@@ -17,10 +17,10 @@ public interface OrderPayContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<OrderPay>> createOrder(m jsonObject);
+        Observable<BaseResponse<OrderPay>> createOrder(JsonObject jsonObject);
         /**
          * submitOrder takes ship, coupon and aid ids as Strings. createOrder takes its request as
-         * an m argument instead.
+         * a JsonObject argument instead.
          */
         Observable<BaseResponse<OrderPay>> submitOrder(String shipId, String useCouponId, String aid);
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.SopMallList;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
@@ -23,6 +23,6 @@ public interface RedeemListContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<ArrayList<SopMallList>>> loadSopMallList(m jsonObject);
+        Observable<BaseResponse<ArrayList<SopMallList>>> loadSopMallList(JsonObject jsonObject);
     }
 }

@@ -3,7 +3,7 @@ package com.solberen.carlifeuser.mvp.contract;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
 import com.solberen.carlifeuser.mvp.model.entity.ServicesEntity;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
@@ -20,10 +20,10 @@ public interface ServicesContract {
 
     interface Model extends IModel {
         /**
-         * Both calls take their request as an m argument. The collect reply is NoResult, so
+         * Both calls take their request as a JsonObject argument. The collect reply is NoResult, so
          * showCollect only gets a message string.
          */
-        Observable<BaseResponse<ServicesEntity>> queryServices(m jsonObject);
-        Observable<BaseResponse<NoResult>> collectService(m jsonObject);
+        Observable<BaseResponse<ServicesEntity>> queryServices(JsonObject jsonObject);
+        Observable<BaseResponse<NoResult>> collectService(JsonObject jsonObject);
     }
 }

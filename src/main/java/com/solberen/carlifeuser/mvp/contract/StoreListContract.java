@@ -4,7 +4,7 @@ import com.solberen.carlifeuser.mvp.model.entity.BaseList;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.Store;
 import com.solberen.carlifeuser.mvp.ui.adapter.StoreWithProductsAdapter;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
@@ -22,8 +22,8 @@ public interface StoreListContract {
 
     interface Model extends IModel {
         /**
-         * Stores come back paged inside BaseList, with the request passed as an m argument.
+         * Stores come back paged inside BaseList, with the request passed as a JsonObject argument.
          */
-        Observable<BaseResponse<BaseList<Store>>> loadStores(m jsonObject);
+        Observable<BaseResponse<BaseList<Store>>> loadStores(JsonObject jsonObject);
     }
 }

@@ -18,17 +18,17 @@ import java.util.List;
  * this package can assign them after the constructor has run.
  */
 public class AddressModel extends BaseModel implements AddressCarContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public AddressModel(com.jess.arms.b.i repositoryManager) {
+	public AddressModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		// The parent's b() runs first, then both injected references are dropped.
-		super.b();
+	public void onDestroy() {
+		// The parent's onDestroy() runs first, then both injected references are dropped.
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -37,19 +37,19 @@ public class AddressModel extends BaseModel implements AddressCarContract.Model 
 	public Observable<BaseResponse<List<AddressCar>>> loadAddressList() {
 		// The Observable is returned without subscribing, so the caller chooses when the request
 		// runs and on which thread.
-		return c.a(UserApi.class)
+		return mRepositoryManager.obtainRetrofitService(UserApi.class)
 			.getAddressList();
 	}
 
 	@Override
 	public Observable<BaseResponse<NoResult>> deleteAddress(String addressId) {
-		return c.a(UserApi.class)
+		return mRepositoryManager.obtainRetrofitService(UserApi.class)
 			.removeAddress(addressId);
 	}
 
 	@Override
 	public Observable<BaseResponse<NoResult>> setDefaultAddress(String addressId) {
-		return c.a(UserApi.class)
+		return mRepositoryManager.obtainRetrofitService(UserApi.class)
 			.tolerateAddress(addressId);
 	}
 }

@@ -5,20 +5,19 @@ import android.app.Application;
 /**
  * Builds a new AddressModel on every get(). No instance is kept.
  */
-public final class AddressModelFactory implements a.a.b_2 {
-  private final javax.a.a_2<com.jess.arms.b.i> repositoryManagerProvider;
-  private final javax.a.a_2<com.google.gson.e> gsonProvider;
-  private final javax.a.a_2<Application> applicationProvider;
+public final class AddressModelFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  @Override
   public Object b() {
     return get();
   }
 
   public AddressModelFactory(
-      javax.a.a_2<com.jess.arms.b.i> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -29,16 +28,16 @@ public final class AddressModelFactory implements a.a.b_2 {
    * application are therefore still null inside the constructor.
    */
   public AddressModel get() {
-    AddressModel instance = new AddressModel(repositoryManagerProvider.b());
-    AddressModelInjector.injectGson(instance, gsonProvider.b());
-    AddressModelInjector.injectApplication(instance, applicationProvider.b());
+    AddressModel instance = new AddressModel(repositoryManagerProvider.get());
+    AddressModelInjector.injectGson(instance, gsonProvider.get());
+    AddressModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
   public static AddressModelFactory create(
-      javax.a.a_2<com.jess.arms.b.i> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new AddressModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

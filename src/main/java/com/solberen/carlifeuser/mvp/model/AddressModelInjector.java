@@ -1,14 +1,14 @@
 package com.solberen.carlifeuser.mvp.model;
 
 import android.app.Application;
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 /**
  * Writes the fields directly, so they must stay non-private and the model must stay in this
  * package.
  */
 public final class AddressModelInjector {
-  public static void setGson(AddressModel model, e gson) {
+  public static void setGson(AddressModel model, Gson gson) {
     model.gson = gson;
   }
   

@@ -10,8 +10,8 @@ import com.solberen.carlifeuser.app.utils.ToastUtils;
 import com.solberen.carlifeuser.mvp.model.api.CommonApi;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
-import com.google.gson.m;
-import com.jess.arms.b.i;
+import com.google.gson.JsonObject;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -31,8 +31,8 @@ import okhttp3.RequestBody;
  * CommonApi相关接口请求
  */
 public class ApiRequestHelper {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private i repositoryManager;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private IRepositoryManager repositoryManager;
     private Context context;
     private Dialog progressDialog;
 
@@ -42,8 +42,8 @@ public class ApiRequestHelper {
      */
     public ApiRequestHelper(Context context) {
         this.context = context;
-        appComponent = com.jess.arms.c.a_2.c(context);
-        repositoryManager = appComponent.c();
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context);
+        repositoryManager = appComponent.repositoryManager();
     }
 
     /**
@@ -56,17 +56,17 @@ public class ApiRequestHelper {
         String timestamp = System.currentTimeMillis() + "";
         String sign = AppUtils.md5("SIGN_SALT_PLACEHOLDER" + mobile + position + timestamp
                 + "SIGN_SALT_PLACEHOLDER");
-        m jsonObject = new m();
-        jsonObject.a("mobile", mobile);
-        jsonObject.a("position", position);
-        jsonObject.a("sign", sign);
-        jsonObject.a("timestamp", timestamp);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("mobile", mobile);
+        jsonObject.addProperty("position", position);
+        jsonObject.addProperty("sign", sign);
+        jsonObject.addProperty("timestamp", timestamp);
         // The request runs on the io scheduler and the response is delivered on the main thread.
-        repositoryManager.a(CommonApi.class).
+        repositoryManager.obtainRetrofitService(CommonApi.class).
                 sendSms(jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse response) {
                         handleResponse(response);
@@ -101,12 +101,12 @@ public class ApiRequestHelper {
             // doOnSubscribe takes its thread from the subscribeOn after it, so the dialog is
             // created on the main thread while the upload runs on io; doFinally follows observeOn,
             // so the dismissal also happens on the main thread.
-            repositoryManager.a(CommonApi.class).
+            repositoryManager.obtainRetrofitService(CommonApi.class).
                     uploadImage(builder.build())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showProgress(disposable)).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideProgress())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseResponse>(appComponent.d()) {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseResponse>(appComponent.rxErrorHandler()) {
                 @Override
                 public void onNext(BaseResponse data) {
                     handleUploadResponse(data);

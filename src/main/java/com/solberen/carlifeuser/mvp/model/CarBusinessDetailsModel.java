@@ -6,19 +6,19 @@ import com.solberen.carlifeuser.mvp.contract.SimpleContract;
 import com.jess.arms.mvp.BaseModel;
 
 /**
- * Declares no requests of its own. It holds only the injected fields, which b() clears.
+ * Declares no requests of its own. It holds only the injected fields, which onDestroy() clears.
  */
 public class CarBusinessDetailsModel extends BaseModel implements SimpleContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public CarBusinessDetailsModel(com.jess.arms.b.i repositoryManager) {
+	public CarBusinessDetailsModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}

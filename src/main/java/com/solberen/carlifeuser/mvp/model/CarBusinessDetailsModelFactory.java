@@ -1,28 +1,28 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.app.Application;
-import com.google.gson.e;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
- * Creates a fresh model on every b() call; no instance is cached, and each provider is read once
+ * Creates a fresh model on every get() call; no instance is cached, and each provider is read once
  * per model.
  */
-public final class CarBusinessDetailsModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class CarBusinessDetailsModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
   @Override
-  public Object b() {
+  public CarBusinessDetailsModel get() {
     return newCarBusinessDetailsModel();
   }
   
-  public CarBusinessDetailsModelFactory(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public CarBusinessDetailsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -31,13 +31,13 @@ public final class CarBusinessDetailsModelFactory implements b_2 {
   public CarBusinessDetailsModel newCarBusinessDetailsModel() {
     // Fields set by the injector are assigned only after construction, so the model's constructor
     // must not depend on them.
-    CarBusinessDetailsModel carBusinessDetailsModel = new CarBusinessDetailsModel(this.repositoryManagerProvider.b());
-    CarBusinessDetailsModelInjector.setGson(carBusinessDetailsModel, this.gsonProvider.b());
-    CarBusinessDetailsModelInjector.setApplication(carBusinessDetailsModel, this.applicationProvider.b());
+    CarBusinessDetailsModel carBusinessDetailsModel = new CarBusinessDetailsModel(this.repositoryManagerProvider.get());
+    CarBusinessDetailsModelInjector.setGson(carBusinessDetailsModel, this.gsonProvider.get());
+    CarBusinessDetailsModelInjector.setApplication(carBusinessDetailsModel, this.applicationProvider.get());
     return carBusinessDetailsModel;
   }
   
-  public static CarBusinessDetailsModelFactory create(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public static CarBusinessDetailsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new CarBusinessDetailsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

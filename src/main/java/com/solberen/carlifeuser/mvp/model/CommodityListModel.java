@@ -15,16 +15,16 @@ import io.reactivex.Observable;
  * Loads one page of a store's products.
  */
 public class CommodityListModel extends BaseModel implements StoreProductContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public CommodityListModel(com.jess.arms.b.i repositoryManager) {
+	public CommodityListModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -34,7 +34,7 @@ public class CommodityListModel extends BaseModel implements StoreProductContrac
 			int pageSize) {
 		// storeId, categoryId, page and pageSize are forwarded unchanged. Nothing here checks
 		// ranges or a null categoryId.
-		return c.a(ProductApi.class)
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.getStoreProductList(storeId, categoryId, page, pageSize);
 	}
 }

@@ -1,28 +1,28 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.app.Application;
-import com.google.gson.e;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
- * Creates a fresh model on every b() call; no instance is cached, and each provider is read once
+ * Creates a fresh model on every get() call; no instance is cached, and each provider is read once
  * per model.
  */
-public final class CommodityListModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class CommodityListModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
   @Override
-  public Object b() {
+  public CommodityListModel get() {
     return newCommodityListModel();
   }
   
-  public CommodityListModelFactory(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public CommodityListModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -31,13 +31,13 @@ public final class CommodityListModelFactory implements b_2 {
   public CommodityListModel newCommodityListModel() {
     // Fields set by the injector are assigned only after construction, so the model's constructor
     // must not depend on them.
-    CommodityListModel commodityListModel = new CommodityListModel(this.repositoryManagerProvider.b());
-    CommodityListModelInjector.setGson(commodityListModel, this.gsonProvider.b());
-    CommodityListModelInjector.setApplication(commodityListModel, this.applicationProvider.b());
+    CommodityListModel commodityListModel = new CommodityListModel(this.repositoryManagerProvider.get());
+    CommodityListModelInjector.setGson(commodityListModel, this.gsonProvider.get());
+    CommodityListModelInjector.setApplication(commodityListModel, this.applicationProvider.get());
     return commodityListModel;
   }
   
-  public static CommodityListModelFactory create(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public static CommodityListModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new CommodityListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

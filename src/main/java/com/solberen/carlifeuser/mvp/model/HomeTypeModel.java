@@ -16,16 +16,16 @@ import java.util.ArrayList;
  * Loads the category tree below one categoryId.
  */
 public class HomeTypeModel extends BaseModel implements CategoryContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public HomeTypeModel(com.jess.arms.b.i repositoryManager) {
+	public HomeTypeModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -34,7 +34,7 @@ public class HomeTypeModel extends BaseModel implements CategoryContract.Model {
 	public Observable<BaseResponse<ArrayList<Level0Item>>> loadCategories(String categoryId) {
 		// categoryId is forwarded without checks, so an empty or null id is handled by whatever
 		// consumes the request.
-		return c.a(ProductApi.class)
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.getHomeKkDetails(categoryId);
 	}
 }

@@ -1,28 +1,28 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.app.Application;
-import com.google.gson.e;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
- * Creates a fresh model on every b() call; no instance is cached, and each provider is read once
+ * Creates a fresh model on every get() call; no instance is cached, and each provider is read once
  * per model.
  */
-public final class HomeTypeModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class HomeTypeModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
   @Override
-  public Object b() {
+  public HomeTypeModel get() {
     return newHomeTypeModel();
   }
   
-  public HomeTypeModelFactory(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public HomeTypeModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -31,13 +31,13 @@ public final class HomeTypeModelFactory implements b_2 {
   public HomeTypeModel newHomeTypeModel() {
     // The injected fields are assigned only after construction, so the model's constructor must
     // not depend on them.
-    HomeTypeModel homeTypeModel = new HomeTypeModel(this.repositoryManagerProvider.b());
-    HomeTypeModelInjector.setGson(homeTypeModel, this.gsonProvider.b());
-    HomeTypeModelInjector.setApplication(homeTypeModel, this.applicationProvider.b());
+    HomeTypeModel homeTypeModel = new HomeTypeModel(this.repositoryManagerProvider.get());
+    HomeTypeModelInjector.setGson(homeTypeModel, this.gsonProvider.get());
+    HomeTypeModelInjector.setApplication(homeTypeModel, this.applicationProvider.get());
     return homeTypeModel;
   }
   
-  public static HomeTypeModelFactory create(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public static HomeTypeModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new HomeTypeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

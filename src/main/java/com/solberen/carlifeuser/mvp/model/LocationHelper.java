@@ -38,7 +38,7 @@ public class LocationHelper {
     private void saveLocation(BDLocation location) {
         // Coordinates are stored in their Double string form, e.g. 31.2 becomes "31.2", which
         // restoreLastLocation parses back.
-        SpHelper spHelper = SpHelper.getInstance(com.jess.arms.b.d.a().b());
+        SpHelper spHelper = SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
         spHelper.saveLatitude(location.getLatitude() + "");
         spHelper.saveLongitude(location.getLongitude() + "");
     }
@@ -55,13 +55,13 @@ public class LocationHelper {
     public void requestLocation(final LocationCallback callback) {
         // If location services are off, no permission is requested and the saved location is
         // returned at once.
-        final Context context = com.jess.arms.c.a_2.c(com.jess.arms.b.d.a().b()).a();
+        final Context context = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).application();
         if (AppUtils.isLocationEnabled(context)) {
             // The activity passed to RxPermissions below must be a FragmentActivity, or the cast
             // throws before any request is made.
-            com.jess.arms.c.g.a(new com.jess.arms.c.g.a_2() {
+            com.jess.arms.utils.PermissionUtil.requestPermission(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     LocationClient mLocationClient = new LocationClient(context);
                     mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
                         @Override
@@ -85,7 +85,7 @@ public class LocationHelper {
                     mLocationClient.start();
                 }
                 @Override
-                public void a(List<String> permissions) {
+                public void onRequestPermissionFailure(List<String> permissions) {
                     // Both list-taking callbacks answer with the stored location instead of a
                     // fresh fix, and do nothing without a callback.
                     if (callback != null) {
@@ -95,14 +95,14 @@ public class LocationHelper {
                 }
 
                 @Override
-                public void b(List<String> permissions) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     if (callback != null) {
                         restoreLastLocation();
                         callback.myLocation(lastLocation);
                     }
                 }
-            }, new RxPermissions((FragmentActivity) com.jess.arms.b.d.a().b()),
-                    com.jess.arms.c.a_2.c(com.jess.arms.b.d.a().b()).d()
+            }, new RxPermissions((FragmentActivity) com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()),
+                    com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).rxErrorHandler()
                     , Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION);
         } else {
@@ -118,7 +118,7 @@ public class LocationHelper {
      */
     private void restoreLastLocation() {
         // Both saved values must parse as doubles; otherwise parseDouble throws to the caller.
-        SpHelper spHelper = SpHelper.getInstance(com.jess.arms.b.d.a().b());
+        SpHelper spHelper = SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
         // One shared static object is reused, so a location handed to an earlier callback is
         // overwritten by the next restore.
         if (lastLocation == null) {

@@ -88,14 +88,14 @@ public class LocationHelper2 {
                 Thread thread = new Thread(MyLocationListener::loadCities);
                 thread.start();
             }
-            String cityCode = CityCodes.cityIds.get(map.b("cityName").c());
+            String cityCode = CityCodes.cityIds.get(map.get("cityName").getAsString());
             map.addProperty("id", cityCode);
             cityId = cityCode;
             if (AppUtils.isValidString(cityCode)) {
                 SpHelper.getInstance(application).saveLocation(cityCode);
             }
             JsBridge.cityInfo = map.toString();
-            b.a.a_2.b("MyLocationListener当前城市= "+ map.toString());
+            timber.log.Timber.e("MyLocationListener当前城市= "+ map.toString());
             if (notifyEnabled) {
                 Message msg = new Message();
                 msg.what = 3;

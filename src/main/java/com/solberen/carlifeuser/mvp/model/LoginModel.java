@@ -11,16 +11,16 @@ import com.jess.arms.mvp.BaseModel;
 import io.reactivex.Observable;
 
 public class LoginModel extends BaseModel implements PhoneLoginContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public LoginModel(com.jess.arms.b.i repositoryManager) {
+	public LoginModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -31,7 +31,7 @@ public class LoginModel extends BaseModel implements PhoneLoginContract.Model {
 	 */
 	@Override
 	public Observable<BaseResponse<NoResult>> phoneLogin(String phone, String verificationCode) {
-		return c.a(UserApi.class)
+		return mRepositoryManager.obtainRetrofitService(UserApi.class)
 			.login(phone, verificationCode);
 	}
 }

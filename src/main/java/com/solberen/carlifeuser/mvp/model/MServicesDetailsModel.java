@@ -16,31 +16,31 @@ import io.reactivex.Observable;
  * Backs one service's detail page: querying the service and adding it to the user's collection.
  */
 public class MServicesDetailsModel extends BaseModel implements ServicesContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public MServicesDetailsModel(com.jess.arms.b.i repositoryManager) {
+	public MServicesDetailsModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
 
 	@Override
-	public Observable<BaseResponse<ServicesEntity>> queryServices(com.google.gson.m params) {
-		return c.a(ProductApi.class)
+	public Observable<BaseResponse<ServicesEntity>> queryServices(com.google.gson.JsonObject params) {
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.getServiceDetail(params);
 	}
 
 	@Override
-	public Observable<BaseResponse<NoResult>> collectService(com.google.gson.m params) {
+	public Observable<BaseResponse<NoResult>> collectService(com.google.gson.JsonObject params) {
 		// Uses the same appendCollect request as MerchantDetailsModel.collectMerchant. The params
 		// object alone decides what gets collected.
-		return c.a(UserApi.class)
+		return mRepositoryManager.obtainRetrofitService(UserApi.class)
 			.appendCollect(params);
 	}
 }

@@ -11,16 +11,16 @@ import com.jess.arms.mvp.BaseModel;
 import io.reactivex.Observable;
 
 public class MainModel extends BaseModel implements HomeContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public MainModel(com.jess.arms.b.i repositoryManager) {
+	public MainModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -31,7 +31,7 @@ public class MainModel extends BaseModel implements HomeContract.Model {
 	 */
 	@Override
 	public Observable<BaseResponse<Home>> loadHome() {
-		return c.a(ProductApi.class)
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.getHomePropaganda();
 	}
 }

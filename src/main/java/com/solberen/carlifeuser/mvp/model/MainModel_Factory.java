@@ -3,38 +3,37 @@ package com.solberen.carlifeuser.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
-public final class MainModel_Factory implements a.a.b_2 {
-  private final javax.a.a_2<i> repositoryManagerProvider;
+public final class MainModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final javax.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public MainModel_Factory(javax.a.a_2<i> repositoryManagerProvider,
-      javax.a.a_2<Gson> gsonProvider, javax.a.a_2<Application> applicationProvider) {
+  public MainModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public MainModel get() {
-    MainModel instance = new MainModel(repositoryManagerProvider.b());
-    MainModel_MembersInjector.injectGson(instance, gsonProvider.b());
-    MainModel_MembersInjector.injectApplication(instance, applicationProvider.b());
+    MainModel instance = new MainModel(repositoryManagerProvider.get());
+    MainModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    MainModel_MembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
   public static MainModel_Factory create(
-      javax.a.a_2<i> repositoryManagerProvider,
-      javax.a.a_2<Gson> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new MainModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -14,16 +14,16 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public class MapModel extends BaseModel implements MapContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public MapModel(com.jess.arms.b.i repositoryManager) {
+	public MapModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -32,8 +32,8 @@ public class MapModel extends BaseModel implements MapContract.Model {
 	 * params is sent as the caller built it. This model adds no fields.
 	 */
 	@Override
-	public Observable<BaseResponse<List<MapEntity>>> loadNearbyMaps(com.google.gson.m params) {
-		return c.a(UserApi.class)
+	public Observable<BaseResponse<List<MapEntity>>> loadNearbyMaps(com.google.gson.JsonObject params) {
+		return mRepositoryManager.obtainRetrofitService(UserApi.class)
 			.getNearbyMaps(params);
 	}
 
@@ -42,7 +42,7 @@ public class MapModel extends BaseModel implements MapContract.Model {
 	 */
 	@Override
 	public Observable<BaseResponse<BenefitCardMap>> loadBenefitCardMap() {
-		return c.a(UserApi.class)
+		return mRepositoryManager.obtainRetrofitService(UserApi.class)
 			.getRefuelTemplate();
 	}
 }

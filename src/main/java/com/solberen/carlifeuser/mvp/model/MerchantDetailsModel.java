@@ -19,23 +19,23 @@ import io.reactivex.Observable;
  * collection.
  */
 public class MerchantDetailsModel extends BaseModel implements MerchantContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public MerchantDetailsModel(com.jess.arms.b.i repositoryManager) {
+	public MerchantDetailsModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
 
 	@Override
 	public Observable<BaseResponse<Merchant>> loadMerchant(String id, int page, int pageSize) {
-		return c.a(ProductApi.class)
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.getStoreDetails(id, page, pageSize);
 	}
 
@@ -44,14 +44,14 @@ public class MerchantDetailsModel extends BaseModel implements MerchantContract.
 			int page, int pageSize) {
 		// Same request and argument order as CommodityListModel.loadStoreProducts. Keep the two in
 		// step if that request's signature changes.
-		return c.a(ProductApi.class)
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.getStoreProductList(storeId, categoryId, page, pageSize);
 	}
 
 	@Override
-	public Observable<BaseResponse<NoResult>> collectMerchant(com.google.gson.m params) {
+	public Observable<BaseResponse<NoResult>> collectMerchant(com.google.gson.JsonObject params) {
 		// Shares appendCollect with MServicesDetailsModel.collectService.
-		return c.a(UserApi.class)
+		return mRepositoryManager.obtainRetrofitService(UserApi.class)
 			.appendCollect(params);
 	}
 }

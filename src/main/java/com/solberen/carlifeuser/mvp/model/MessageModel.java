@@ -6,19 +6,19 @@ import com.solberen.carlifeuser.mvp.contract.BlankContract;
 import com.jess.arms.mvp.BaseModel;
 
 /**
- * Adds no requests. It holds only the injected gson and application, which b() clears.
+ * Adds no requests. It holds only the injected gson and application, which onDestroy() clears.
  */
 public class MessageModel extends BaseModel implements BlankContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public MessageModel(com.jess.arms.b.i repositoryManager) {
+	public MessageModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}

@@ -7,7 +7,7 @@ import android.app.Application;
  * MyCollectionModel.
  */
 public final class MyCollectionModelInjector {
-  public static void injectGson(MyCollectionModel myCollectionModel, com.google.gson.e gson) {
+  public static void injectGson(MyCollectionModel myCollectionModel, com.google.gson.Gson gson) {
     myCollectionModel.gson = gson;
   }
 

@@ -19,16 +19,16 @@ import io.reactivex.Observable;
  * details.
  */
 public class OrderCompletedModel extends BaseModel implements OrderListContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public OrderCompletedModel(com.jess.arms.b.i repositoryManager) {
+	public OrderCompletedModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -36,20 +36,20 @@ public class OrderCompletedModel extends BaseModel implements OrderListContract.
 	@Override
 	public Observable<BaseResponse<BaseList<SopMallList>>> loadOrderList(int page, int pageSize) {
 		// page and pageSize are forwarded unchanged, with no range check here.
-		return c.a(ProductApi.class)
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.getRecommendList(page, pageSize);
 	}
 
 	@Override
 	public Observable<BaseResponse<NoResult>> deleteOrder(String orderId) {
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.queryUserProductOfOrder(orderId);
 	}
 
 	@Override
 	public Observable<BaseResponse<OrderDetails>> loadOrderDetails(String orderId) {
 		// Same request as OrderDetailsModel.loadOrderDetails.
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.getOrderDetails(orderId);
 	}
 }

@@ -5,20 +5,19 @@ import android.app.Application;
 /**
  * Builds a new OrderCompletedModel on every get(). Each provider is queried once per call.
  */
-public final class OrderCompletedModelFactory implements a.a.b_2 {
-  private final javax.a.a_2<com.jess.arms.b.i> repositoryManagerProvider;
-  private final javax.a.a_2<com.google.gson.e> gsonProvider;
-  private final javax.a.a_2<Application> applicationProvider;
+public final class OrderCompletedModelFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  @Override
   public Object b() {
     return get();
   }
 
   public OrderCompletedModelFactory(
-      javax.a.a_2<com.jess.arms.b.i> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -29,16 +28,16 @@ public final class OrderCompletedModelFactory implements a.a.b_2 {
    * null until both injections finish.
    */
   public OrderCompletedModel get() {
-    OrderCompletedModel instance = new OrderCompletedModel(repositoryManagerProvider.b());
-    OrderCompletedModelInjector.injectGson(instance, gsonProvider.b());
-    OrderCompletedModelInjector.injectApplication(instance, applicationProvider.b());
+    OrderCompletedModel instance = new OrderCompletedModel(repositoryManagerProvider.get());
+    OrderCompletedModelInjector.injectGson(instance, gsonProvider.get());
+    OrderCompletedModelInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
   public static OrderCompletedModelFactory create(
-      javax.a.a_2<com.jess.arms.b.i> repositoryManagerProvider,
-      javax.a.a_2<com.google.gson.e> gsonProvider,
-      javax.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new OrderCompletedModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -15,31 +15,31 @@ import io.reactivex.Observable;
  * submitting.
  */
 public class OrderConfirmModel extends BaseModel implements OrderPayContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public OrderConfirmModel(com.jess.arms.b.i repositoryManager) {
+	public OrderConfirmModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
 
 	@Override
-	public Observable<BaseResponse<OrderPay>> createOrder(com.google.gson.m params) {
+	public Observable<BaseResponse<OrderPay>> createOrder(com.google.gson.JsonObject params) {
 		// params carries the whole order as a JSON object. Its shape is decided entirely by the
 		// caller.
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.createOrder(params);
 	}
 
 	@Override
 	public Observable<BaseResponse<OrderPay>> submitOrder(String orderId, String supplierId, String memberId) {
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.getShipPrice(orderId, supplierId, memberId);
 	}
 }

@@ -1,28 +1,28 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.app.Application;
-import com.google.gson.e;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
- * Creates a fresh model on every b() call; no instance is cached, and each provider is read once
+ * Creates a fresh model on every get() call; no instance is cached, and each provider is read once
  * per model.
  */
-public final class OrderConfirmModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class OrderConfirmModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
   @Override
-  public Object b() {
+  public OrderConfirmModel get() {
     return newOrderConfirmModel();
   }
   
-  public OrderConfirmModelFactory(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public OrderConfirmModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -31,13 +31,13 @@ public final class OrderConfirmModelFactory implements b_2 {
   public OrderConfirmModel newOrderConfirmModel() {
     // Fields set by the injector are assigned only after construction, so the model's constructor
     // must not depend on them.
-    OrderConfirmModel orderConfirmModel = new OrderConfirmModel(this.repositoryManagerProvider.b());
-    OrderConfirmModelInjector.setGson(orderConfirmModel, this.gsonProvider.b());
-    OrderConfirmModelInjector.setApplication(orderConfirmModel, this.applicationProvider.b());
+    OrderConfirmModel orderConfirmModel = new OrderConfirmModel(this.repositoryManagerProvider.get());
+    OrderConfirmModelInjector.setGson(orderConfirmModel, this.gsonProvider.get());
+    OrderConfirmModelInjector.setApplication(orderConfirmModel, this.applicationProvider.get());
     return orderConfirmModel;
   }
   
-  public static OrderConfirmModelFactory create(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public static OrderConfirmModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new OrderConfirmModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -15,16 +15,16 @@ import io.reactivex.Observable;
  * Operations on a single order, each keyed only by orderId.
  */
 public class OrderDetailsModel extends BaseModel implements OrderDetailsContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public OrderDetailsModel(com.jess.arms.b.i repositoryManager) {
+	public OrderDetailsModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -33,13 +33,13 @@ public class OrderDetailsModel extends BaseModel implements OrderDetailsContract
 	public Observable<BaseResponse<OrderDetails>> loadOrderDetails(String orderId) {
 		// orderId is forwarded without checks. The same request is used by
 		// OrderCompletedModel.loadOrderDetails.
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.getOrderDetails(orderId);
 	}
 
 	@Override
 	public Observable<BaseResponse<NoResult>> deleteOrder(String orderId) {
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.cancelOrder(orderId);
 	}
 
@@ -47,7 +47,7 @@ public class OrderDetailsModel extends BaseModel implements OrderDetailsContract
 	public Observable<BaseResponse<NoResult>> confirmReceipt(String orderId) {
 		// Returns NoResult, so callers get no order data back and must reload details to see the
 		// new state.
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.confirmReceipt(orderId);
 	}
 }

@@ -1,28 +1,28 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.app.Application;
-import com.google.gson.e;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
- * Creates a fresh model on every b() call; no instance is cached, and each provider is read once
+ * Creates a fresh model on every get() call; no instance is cached, and each provider is read once
  * per model.
  */
-public final class OrderDetailsModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class OrderDetailsModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
   @Override
-  public Object b() {
+  public OrderDetailsModel get() {
     return newOrderDetailsModel();
   }
   
-  public OrderDetailsModelFactory(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public OrderDetailsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -31,13 +31,13 @@ public final class OrderDetailsModelFactory implements b_2 {
   public OrderDetailsModel newOrderDetailsModel() {
     // Fields set by the injector are assigned only after construction, so the model's constructor
     // must not depend on them.
-    OrderDetailsModel orderDetailsModel = new OrderDetailsModel(this.repositoryManagerProvider.b());
-    OrderDetailsModelInjector.setGson(orderDetailsModel, this.gsonProvider.b());
-    OrderDetailsModelInjector.setApplication(orderDetailsModel, this.applicationProvider.b());
+    OrderDetailsModel orderDetailsModel = new OrderDetailsModel(this.repositoryManagerProvider.get());
+    OrderDetailsModelInjector.setGson(orderDetailsModel, this.gsonProvider.get());
+    OrderDetailsModelInjector.setApplication(orderDetailsModel, this.applicationProvider.get());
     return orderDetailsModel;
   }
   
-  public static OrderDetailsModelFactory create(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public static OrderDetailsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new OrderDetailsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

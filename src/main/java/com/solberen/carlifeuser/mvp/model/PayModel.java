@@ -15,16 +15,16 @@ import io.reactivex.Observable;
  * Payment requests for one order.
  */
 public class PayModel extends BaseModel implements PaymentContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public PayModel(com.jess.arms.b.i repositoryManager) {
+	public PayModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
@@ -33,20 +33,20 @@ public class PayModel extends BaseModel implements PaymentContract.Model {
 	public Observable<BaseResponse<WxPay>> createWxPay(String orderId, double payAmount, double refuelCard) {
 		// payAmount and refuelCard are doubles passed as is. No rounding happens here, so 0.1 +
 		// 0.2 reaches the request as 0.30000000000000004.
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.payWithWechat(orderId, payAmount, refuelCard);
 	}
 
 	@Override
 	public Observable<BaseResponse<WxPay>> createAliPay(String orderId, double payAmount, double refuelCard) {
 		// Takes the same arguments as createWxPay and yields the same WxPay response type.
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.payWithAlipay(orderId, payAmount, refuelCard);
 	}
 
 	@Override
 	public Observable<BaseResponse<NoResult>> redeemOrder(String orderId) {
-		return c.a(OrderApi.class)
+		return mRepositoryManager.obtainRetrofitService(OrderApi.class)
 			.determineOrder(orderId);
 	}
 }

@@ -1,27 +1,27 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.app.Application;
-import com.google.gson.e;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
- * Builds a new model on every b() call; nothing is cached, and each provider is read once.
+ * Builds a new model on every get() call; nothing is cached, and each provider is read once.
  */
-public final class PayModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class PayModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
   @Override
-  public Object b() {
+  public PayModel get() {
     return newPayModel();
   }
   
-  public PayModelFactory(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public PayModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -30,13 +30,13 @@ public final class PayModelFactory implements b_2 {
   public PayModel newPayModel() {
     // The injected fields are assigned only after construction, so the model's constructor cannot
     // rely on them.
-    PayModel payModel = new PayModel(this.repositoryManagerProvider.b());
-    PayModelInjector.setGson(payModel, this.gsonProvider.b());
-    PayModelInjector.setApplication(payModel, this.applicationProvider.b());
+    PayModel payModel = new PayModel(this.repositoryManagerProvider.get());
+    PayModelInjector.setGson(payModel, this.gsonProvider.get());
+    PayModelInjector.setApplication(payModel, this.applicationProvider.get());
     return payModel;
   }
   
-  public static PayModelFactory create(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public static PayModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PayModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

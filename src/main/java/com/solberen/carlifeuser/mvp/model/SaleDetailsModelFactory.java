@@ -1,28 +1,28 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.app.Application;
-import com.google.gson.e;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
- * Creates a fresh model on every b() call; no instance is cached, and each provider is read once
+ * Creates a fresh model on every get() call; no instance is cached, and each provider is read once
  * per model.
  */
-public final class SaleDetailsModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class SaleDetailsModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
   @Override
-  public Object b() {
+  public SaleDetailsModel get() {
     return newSaleDetailsModel();
   }
   
-  public SaleDetailsModelFactory(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public SaleDetailsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -31,13 +31,13 @@ public final class SaleDetailsModelFactory implements b_2 {
   public SaleDetailsModel newSaleDetailsModel() {
     // The injected fields are assigned only after construction, so the model's constructor must
     // not depend on them.
-    SaleDetailsModel saleDetailsModel = new SaleDetailsModel(this.repositoryManagerProvider.b());
-    SaleDetailsModelInjector.setGson(saleDetailsModel, this.gsonProvider.b());
-    SaleDetailsModelInjector.setApplication(saleDetailsModel, this.applicationProvider.b());
+    SaleDetailsModel saleDetailsModel = new SaleDetailsModel(this.repositoryManagerProvider.get());
+    SaleDetailsModelInjector.setGson(saleDetailsModel, this.gsonProvider.get());
+    SaleDetailsModelInjector.setApplication(saleDetailsModel, this.applicationProvider.get());
     return saleDetailsModel;
   }
   
-  public static SaleDetailsModelFactory create(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public static SaleDetailsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SaleDetailsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -16,25 +16,25 @@ import java.util.ArrayList;
  * Product search model.
  */
 public class SearchShoppingModel extends BaseModel implements RedeemListContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public SearchShoppingModel(com.jess.arms.b.i repositoryManager) {
+	public SearchShoppingModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
 
 	@Override
-	public Observable<BaseResponse<ArrayList<SopMallList>>> loadSopMallList(com.google.gson.m params) {
+	public Observable<BaseResponse<ArrayList<SopMallList>>> loadSopMallList(com.google.gson.JsonObject params) {
 		// Search criteria travel in params. The result is a plain ArrayList with no paging
 		// wrapper, unlike the BaseList responses used elsewhere.
-		return c.a(ProductApi.class)
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.searchProducts(params);
 	}
 }

@@ -6,19 +6,19 @@ import com.solberen.carlifeuser.mvp.contract.SplashContract;
 import com.jess.arms.mvp.BaseModel;
 
 /**
- * Adds no requests. It holds only the injected gson and application, which b() clears.
+ * Adds no requests. It holds only the injected gson and application, which onDestroy() clears.
  */
 public class SplashModel extends BaseModel implements SplashContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public SplashModel(com.jess.arms.b.i repositoryManager) {
+	public SplashModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}

@@ -1,27 +1,27 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.app.Application;
-import com.google.gson.e;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
- * Builds a new model on every b() call; nothing is cached, and each provider is read once.
+ * Builds a new model on every get() call; nothing is cached, and each provider is read once.
  */
-public final class SplashModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class SplashModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
   
   @Override
-  public Object b() {
+  public SplashModel get() {
     return newSplashModel();
   }
   
-  public SplashModelFactory(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public SplashModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -30,13 +30,13 @@ public final class SplashModelFactory implements b_2 {
   public SplashModel newSplashModel() {
     // The injected fields are assigned only after construction, so the model's constructor cannot
     // rely on them.
-    SplashModel splashModel = new SplashModel(this.repositoryManagerProvider.b());
-    SplashModelInjector.setGson(splashModel, this.gsonProvider.b());
-    SplashModelInjector.setApplication(splashModel, this.applicationProvider.b());
+    SplashModel splashModel = new SplashModel(this.repositoryManagerProvider.get());
+    SplashModelInjector.setGson(splashModel, this.gsonProvider.get());
+    SplashModelInjector.setApplication(splashModel, this.applicationProvider.get());
     return splashModel;
   }
   
-  public static SplashModelFactory create(a_2<i> repositoryManagerProvider, a_2<e> gsonProvider, a_2<Application> applicationProvider) {
+  public static SplashModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SplashModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -15,25 +15,25 @@ import io.reactivex.Observable;
  * Loads stores for a category query.
  */
 public class StoreListModel extends BaseModel implements StoreListContract.Model {
-	com.google.gson.e gson;
+	com.google.gson.Gson gson;
 	Application application;
 
-	public StoreListModel(com.jess.arms.b.i repositoryManager) {
+	public StoreListModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.gson = null;
 		this.application = null;
 	}
 
 	@Override
-	public Observable<BaseResponse<BaseList<Store>>> loadStores(com.google.gson.m jsonObject) {
+	public Observable<BaseResponse<BaseList<Store>>> loadStores(com.google.gson.JsonObject jsonObject) {
 		// jsonObject holds the query exactly as the caller built it. The response wraps the stores
 		// in a BaseList.
-		return c.a(ProductApi.class)
+		return mRepositoryManager.obtainRetrofitService(ProductApi.class)
 			.getHomeKkCategoryStores(jsonObject);
 	}
 }

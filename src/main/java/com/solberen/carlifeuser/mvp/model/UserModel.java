@@ -15,11 +15,11 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Unlike the other models, this one has no injected gson or application and does not override b().
+ * Unlike the other models, this one has no injected gson or application and does not override onDestroy().
  */
 public class UserModel extends BaseModel implements PermissionContract.Model {
 
-	public UserModel(com.jess.arms.b.i repositoryManager) {
+	public UserModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
 		super(repositoryManager);
 	}
 
@@ -30,7 +30,7 @@ public class UserModel extends BaseModel implements PermissionContract.Model {
 	@Override
 	public Observable<List<UserTemp>> loadUserPage(final int page, boolean bool) {
 		// The remote page goes through the cache service, keyed by page number
-		return Observable.just(c.a(UserApi.class).getUsers(page, 10))
+		return Observable.just(mRepositoryManager.obtainRetrofitService(UserApi.class).getUsers(page, 10))
 			.flatMap(new Function<Observable<List<UserTemp>>, ObservableSource<List<UserTemp>>>() {
 				@Override
 				public ObservableSource<List<UserTemp>> apply(Observable<List<UserTemp>> listObservable)
@@ -40,17 +40,17 @@ public class UserModel extends BaseModel implements PermissionContract.Model {
 
 				public ObservableSource<List<UserTemp>> cacheUsers(Observable<List<UserTemp>> listObservable)
 						throws Exception {
-					return c.b(UserListCache.class)
-						.cacheUserList(listObservable, new io.rx_cache2.b_2(page), new io.rx_cache2.f(bool))
-						.map(new Function<io.rx_cache2.n<List<UserTemp>>, List<UserTemp>>() {
+					return mRepositoryManager.obtainCacheService(UserListCache.class)
+						.cacheUserList(listObservable, new io.rx_cache2.DynamicKey(page), new io.rx_cache2.EvictDynamicKey(bool))
+						.map(new Function<io.rx_cache2.Reply<List<UserTemp>>, List<UserTemp>>() {
 							@Override
-							public List<UserTemp> apply(io.rx_cache2.n<List<UserTemp>> listReply) throws Exception {
+							public List<UserTemp> apply(io.rx_cache2.Reply<List<UserTemp>> listReply) throws Exception {
 								return extractUsers(listReply);
 							}
 
-							private List<UserTemp> extractUsers(io.rx_cache2.n<List<UserTemp>> listReply)
+							private List<UserTemp> extractUsers(io.rx_cache2.Reply<List<UserTemp>> listReply)
 									throws Exception {
-								return listReply.a();
+								return listReply.getData();
 							}
 						});
 				}
@@ -60,8 +60,8 @@ public class UserModel extends BaseModel implements PermissionContract.Model {
 	/**
 	 * Runs on ON_PAUSE and only logs. It frees nothing itself.
 	 */
-	@androidx.lifecycle.n(a = Lifecycle.Event.ON_PAUSE)
+	@androidx.lifecycle.OnLifecycleEvent(value = Lifecycle.Event.ON_PAUSE)
 	void onPause() {
-		b.a.a_2.a("Release Resource", new Object[0]);
+		timber.log.Timber.i("Release Resource", new Object[0]);
 	}
 }

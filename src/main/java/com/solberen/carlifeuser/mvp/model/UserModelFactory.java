@@ -1,22 +1,22 @@
 package com.solberen.carlifeuser.mvp.model;
 
-import a.a.b_2;
-import com.jess.arms.b.i;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories, only the repository manager is supplied and nothing is injected
  * after construction.
  */
-public final class UserModelFactory implements b_2 {
-  private final a_2<i> repositoryManagerProvider;
+public final class UserModelFactory implements Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
   
   @Override
-  public Object b() {
+  public UserModel get() {
     return newUserModel();
   }
   
-  public UserModelFactory(a_2<i> repositoryManagerProvider) {
+  public UserModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
   
@@ -24,10 +24,10 @@ public final class UserModelFactory implements b_2 {
    * Each call builds a new instance.
    */
   public UserModel newUserModel() {
-    return new UserModel(this.repositoryManagerProvider.b());
+    return new UserModel(this.repositoryManagerProvider.get());
   }
   
-  public static UserModelFactory create(a_2<i> repositoryManagerProvider) {
+  public static UserModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new UserModelFactory(repositoryManagerProvider);
   }
 }

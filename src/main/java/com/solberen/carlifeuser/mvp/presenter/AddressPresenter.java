@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.DialogUtils;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
@@ -17,9 +17,9 @@ import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
 import com.solberen.carlifeuser.mvp.ui.activity.AddAddressActivity;
 import com.solberen.carlifeuser.mvp.ui.adapter.AddressAdapter;
-import com.jess.arms.b.d;
-import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,8 +39,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  */
 public class AddressPresenter extends BasePresenter<AddressCarContract.Model, AddressCarContract.View2> {
     RxErrorHandler errorHandler;
-    d appManager;
-    c imageLoader;
+    AppManager appManager;
+    ImageLoader imageLoader;
     Application application;
 
     /**
@@ -81,14 +81,14 @@ public class AddressPresenter extends BasePresenter<AddressCarContract.Model, Ad
         mRootView.getRecyclerView().setLayoutManager(new LinearLayoutManager(application));
 
         adapter = new AddressAdapter(addressList);
-        adapter.m();
+        adapter.openLoadAnimation();
         mRootView.getRecyclerView().setAdapter(adapter);
 
         View emptyView = LayoutInflater.from(application).inflate(R.layout.empty_view, null);
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
         // Tapping the empty view retries the load.
         emptyView.setOnClickListener(this::onEmptyViewClick);
-        adapter.a((b_2.a_2) this::onItemChildClick);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this::onItemChildClick);
     }
 
     private void onEmptyViewClick(View view) {
@@ -98,13 +98,13 @@ public class AddressPresenter extends BasePresenter<AddressCarContract.Model, Ad
     /**
      * Dispatches by the id of the tapped child view; ids other than these three do nothing.
      */
-    private void onItemChildClick(b_2 adapter, View view, int position) {
-        AddressCar item = (AddressCar) this.adapter.c(position);
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        AddressCar item = (AddressCar) this.adapter.getItem(position);
         switch (view.getId()){
             case R.id.tv_del:
-                // Without a value from appManager.b() no dialog is shown and nothing is deleted.
-                if (appManager.b() != null) {
-                    new DialogUtils.DialogBuilder(appManager.b())
+                // Without a value from appManager.getCurrentActivity() no dialog is shown and nothing is deleted.
+                if (appManager.getCurrentActivity() != null) {
+                    new DialogUtils.DialogBuilder(appManager.getCurrentActivity())
                             .setTitle("删除收货地址")
                             .setContent("确定要删除该收货地址吗？")
                             .setCancelable(false)
@@ -123,7 +123,7 @@ public class AddressPresenter extends BasePresenter<AddressCarContract.Model, Ad
                 }
                 break;
             case R.id.tv_edit:
-                AddAddressActivity.show(appManager.b(), item);
+                AddAddressActivity.show(appManager.getCurrentActivity(), item);
                 break;
         }
     }
@@ -144,7 +144,7 @@ public class AddressPresenter extends BasePresenter<AddressCarContract.Model, Ad
         mModel.setDefaultAddress(address_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -167,7 +167,7 @@ public class AddressPresenter extends BasePresenter<AddressCarContract.Model, Ad
         mModel.loadAddressList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -178,8 +178,8 @@ public class AddressPresenter extends BasePresenter<AddressCarContract.Model, Ad
                         // Only code 0 touches the adapter; any other code leaves the shown rows as
                         // they are.
                         if (response.getCode() == 0) {
-                            adapter.f().clear();
-                            adapter.a((Collection) response.getData());
+                            adapter.getData().clear();
+                            adapter.addData((Collection) response.getData());
                         }
                     }
                 });
@@ -192,7 +192,7 @@ public class AddressPresenter extends BasePresenter<AddressCarContract.Model, Ad
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -202,7 +202,7 @@ public class AddressPresenter extends BasePresenter<AddressCarContract.Model, Ad
                     public void handleResponse(BaseResponse<NoResult> response) {
                         // The row is removed only after the server reports success.
                         if(response.isSuccess()) {
-                            adapter.b(position);
+                            adapter.remove(position);
                             ToastUtils.showToast(application, response.getMsg());
                         }
                     }

@@ -4,37 +4,37 @@ import android.app.Application;
 
 import com.solberen.carlifeuser.mvp.contract.AddressCarContract;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new AddressPresenter on every get(). No instance is cached, and the providers are read
  * only inside get(), once per call.
  */
-public final class AddressPresenterFactory implements b_2 {
-  private final a_2<AddressCarContract.Model> modelProvider;
+public final class AddressPresenterFactory implements Factory {
+  private final Provider<AddressCarContract.Model> modelProvider;
 
-  private final a_2<AddressCarContract.View2> viewProvider;
+  private final Provider<AddressCarContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   /**
    * Stores the six providers as given; none of them is called here.
    */
   public AddressPresenterFactory(
-      a_2<AddressCarContract.Model> modelProvider,
-      a_2<AddressCarContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<AddressCarContract.Model> modelProvider,
+      Provider<AddressCarContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -43,7 +43,6 @@ public final class AddressPresenterFactory implements b_2 {
     this.appManagerProvider = appManagerProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
@@ -53,11 +52,11 @@ public final class AddressPresenterFactory implements b_2 {
    * through AddressPresenterInjector, so they are still unset while the constructor runs.
    */
   public AddressPresenter get() {
-    AddressPresenter instance = new AddressPresenter(modelProvider.b(), viewProvider.b());
-    AddressPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    AddressPresenterInjector.injectApplication(instance, applicationProvider.b());
-    AddressPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    AddressPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    AddressPresenter instance = new AddressPresenter(modelProvider.get(), viewProvider.get());
+    AddressPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AddressPresenterInjector.injectApplication(instance, applicationProvider.get());
+    AddressPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    AddressPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -65,12 +64,12 @@ public final class AddressPresenterFactory implements b_2 {
    * Static form of the constructor, with the same argument order.
    */
   public static AddressPresenterFactory create(
-      a_2<AddressCarContract.Model> modelProvider,
-      a_2<AddressCarContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<AddressCarContract.Model> modelProvider,
+      Provider<AddressCarContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new AddressPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -3,8 +3,8 @@ package com.solberen.carlifeuser.mvp.presenter;
 import android.app.Application;
 
 import com.solberen.carlifeuser.mvp.contract.SimpleContract;
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public class CarBusinessDetailsPresenter extends BasePresenter<SimpleContract.Model, SimpleContract.View2> {
     RxErrorHandler errorHandler;
-    d appManager;
-    c imageLoader;
+    AppManager appManager;
+    ImageLoader imageLoader;
     Application application;
 
     public CarBusinessDetailsPresenter(SimpleContract.Model model, SimpleContract.View2 rootView) {

@@ -6,9 +6,9 @@ import com.solberen.carlifeuser.mvp.contract.StoreProductContract;
 import com.solberen.carlifeuser.mvp.model.entity.BaseList;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.StoreProduct;
-import com.jess.arms.b.d;
-import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,8 +22,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class CommodityListPresenter extends BasePresenter<StoreProductContract.Model, StoreProductContract.View2> {
     RxErrorHandler errorHandler;
-    d appManager;
-    c imageLoader;
+    AppManager appManager;
+    ImageLoader imageLoader;
     Application application;
     /**
      * Set by the caller before each load; it is sent as it is and never changed here.
@@ -54,7 +54,7 @@ public class CommodityListPresenter extends BasePresenter<StoreProductContract.M
         mModel.loadStoreProducts(categoryId, keywords, page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::onRequestFinished)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<StoreProduct>>>(errorHandler) {
                     @Override

@@ -5,22 +5,22 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import com.solberen.carlifeuser.app.callback.FragmentListener;
 import com.solberen.carlifeuser.mvp.contract.SexContract;
 import com.solberen.carlifeuser.mvp.model.ApiRequestHelper;
 import com.solberen.carlifeuser.mvp.ui.dialog.SexSelectDialog;
-import com.jess.arms.b.d;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public class EditUserPresenter extends BasePresenter<SexContract.Model, SexContract.View2> {
     RxErrorHandler errorHandler;
-    d appManager;
-    c imageLoader;
+    AppManager appManager;
+    ImageLoader imageLoader;
     Application application;
     /**
      * Null until initModel runs, and again after onDestroy.
@@ -53,7 +53,7 @@ public class EditUserPresenter extends BasePresenter<SexContract.Model, SexContr
      * @param manager
      * @param value 传递的值（是动态传，不是写死的）
      */
-    public void showSexDialog(g manager, String value) {
+    public void showSexDialog(FragmentManager manager, String value) {
         // Passes the current value to the dialog in its arguments under the key "value".
         SexSelectDialog dialog = new SexSelectDialog();
         Bundle bundle = new Bundle();

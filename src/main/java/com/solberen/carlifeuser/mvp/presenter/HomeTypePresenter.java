@@ -6,9 +6,9 @@ import com.solberen.carlifeuser.mvp.contract.CategoryContract;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.Level0Item;
 import com.solberen.carlifeuser.mvp.model.entity.Level1Item;
-import com.jess.arms.b.d;
-import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class HomeTypePresenter extends BasePresenter<CategoryContract.Model, CategoryContract.View2> {
     RxErrorHandler errorHandler;
-    d appManager;
-    c imageLoader;
+    AppManager appManager;
+    ImageLoader imageLoader;
     Application application;
 
     public HomeTypePresenter(CategoryContract.Model model, CategoryContract.View2 rootView) {
@@ -52,7 +52,7 @@ public class HomeTypePresenter extends BasePresenter<CategoryContract.Model, Cat
                 .subscribeOn(Schedulers.io())
                 .map(HomeTypePresenter::attachSubItems)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler){
                     @Override
                     public void onNext(BaseResponse baseResponse) {

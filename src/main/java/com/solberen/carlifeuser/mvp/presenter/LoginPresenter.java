@@ -5,9 +5,9 @@ import android.app.Application;
 import com.solberen.carlifeuser.mvp.contract.PhoneLoginContract;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
-import com.jess.arms.b.d;
-import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -22,8 +22,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  */
 public class LoginPresenter extends BasePresenter<PhoneLoginContract.Model, PhoneLoginContract.View2> {
     RxErrorHandler errorHandler;
-    d appManager;
-    c imageLoader;
+    AppManager appManager;
+    ImageLoader imageLoader;
     Application application;
 
     public LoginPresenter(PhoneLoginContract.Model model, PhoneLoginContract.View2 rootView) {
@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<PhoneLoginContract.Model, Phon
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<NoResult> noResultBaseResponse) {

@@ -6,10 +6,10 @@ import com.solberen.carlifeuser.mvp.contract.ServicesContract;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
 import com.solberen.carlifeuser.mvp.model.entity.ServicesEntity;
-import com.google.gson.m;
-import com.jess.arms.b.d;
-import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.c;
+import com.google.gson.JsonObject;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,8 +20,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 public class MServicesDetailsPresenter extends BasePresenter<ServicesContract.Model, ServicesContract.View2> {
     RxErrorHandler errorHandler;
-    d appManager;
-    c imageLoader;
+    AppManager appManager;
+    ImageLoader imageLoader;
     Application application;
 
     public MServicesDetailsPresenter(ServicesContract.Model model, ServicesContract.View2 rootView) {
@@ -41,13 +41,13 @@ public class MServicesDetailsPresenter extends BasePresenter<ServicesContract.Mo
      * 加载服务详情
      * @param hashMap
      */
-    public void loadServiceDetails(m hashMap) {
+    public void loadServiceDetails(JsonObject hashMap) {
         // The argument is passed to the model unchanged. The loading indicator is hidden in
         // doFinally, after success, error or disposal.
         mModel.queryServices(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::hideLoadingAfterDetails)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ServicesEntity>>(errorHandler) {
                     @Override
@@ -86,13 +86,13 @@ public class MServicesDetailsPresenter extends BasePresenter<ServicesContract.Mo
      * 收藏该服务
      * @param hashMap
      */
-    public void collectService(m hashMap){
+    public void collectService(JsonObject hashMap){
         // Unlike loadServiceDetails, a failed collect does not call mRootView.onError; only the
         // loading indicator is hidden.
         mModel.collectService(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::hideLoadingAfterCollect)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(errorHandler){
                     @Override

@@ -19,12 +19,12 @@ public final class MServicesDetailsPresenterMembersInjector {
   }
 
   public static void injectImageLoader(MServicesDetailsPresenter instance,
-      com.jess.arms.http.imageloader.c imageLoader) {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(MServicesDetailsPresenter instance,
-      com.jess.arms.b.d appManager) {
+      com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -9,9 +9,9 @@ import com.solberen.carlifeuser.app.utils.SpHelper;
 import com.solberen.carlifeuser.mvp.contract.HomeContract;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.Home;
-import com.jess.arms.b.d;
-import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.c;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,8 +27,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class MainPresenter extends BasePresenter<HomeContract.Model, HomeContract.View2> {
     RxErrorHandler errorHandler;
-    d appManager;
-    c imageLoader;
+    AppManager appManager;
+    ImageLoader imageLoader;
     Application application;
 
     public MainPresenter(HomeContract.Model model, HomeContract.View2 rootView) {
@@ -74,7 +74,7 @@ public class MainPresenter extends BasePresenter<HomeContract.Model, HomeContrac
             mModel.loadHome()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(i.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<Home>>(errorHandler) {
                         @Override
                         public void onNext(BaseResponse<Home> homeBaseResponse) {

@@ -50,8 +50,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.c imageLoader;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.integration.AppManager appManager;
 
     // Store marker icons, chosen by store type
     public BitmapDescriptor normalIcon;
@@ -138,12 +138,12 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
 
             @Override
             public void onMapStatusChange(MapStatus mapStatus) {
-                b.a.a_2.d("ddd==  " + mapStatus.zoom);
+                timber.log.Timber.d("ddd==  " + mapStatus.zoom);
             }
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                b.a.a_2.d("onMapStatusChangeFinish==  " + mapStatus.target.toString());
+                timber.log.Timber.d("onMapStatusChangeFinish==  " + mapStatus.target.toString());
             }
         });
     }
@@ -223,7 +223,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
         mModel.loadBenefitCardMap()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::finishLoading)
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
@@ -257,7 +257,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
         mModel.loadNearbyMaps(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
                     @Override
@@ -341,7 +341,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     public View createStoreMarkerView(MapEntity entity, int check) {
         // With a check of 0, store type 1 gets white text and other types get #3072E9 text. Any
         // non-zero check uses the ff6f41 background with white text.
-        b.a.a_2.d("点击== " + entity.toString());
+        timber.log.Timber.d("点击== " + entity.toString());
         View mv = LayoutInflater.from(application).inflate(R.layout.map_view1, null);
         TextView tv_money = mv.findViewById(R.id.tv_money);
         TextView tv_text = mv.findViewById(R.id.tv_text);
@@ -389,7 +389,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
                 return;
             }
             lastLocation = bdLocation;
-            SpHelper spHelper = SpHelper.getInstance(com.jess.arms.b.d.a().b());
+            SpHelper spHelper = SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
             // Saved as strings, which loadLastLocation() parses back with Double.parseDouble.
             spHelper.saveLatitude(lastLocation.getLatitude() + "");
             spHelper.saveLongitude(lastLocation.getLongitude() + "");

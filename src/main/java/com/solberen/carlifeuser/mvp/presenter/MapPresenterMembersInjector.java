@@ -18,11 +18,11 @@ public final class MapPresenterMembersInjector {
   }
 
   public static void injectImageLoader(MapPresenter instance,
-      com.jess.arms.http.imageloader.c imageLoader) {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(MapPresenter instance, com.jess.arms.b.d appManager) {
+  public static void injectAppManager(MapPresenter instance, com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 }

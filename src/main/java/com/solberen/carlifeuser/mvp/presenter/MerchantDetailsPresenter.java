@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MerchantDetailsPresenter extends BasePresenter<MerchantContract.Model, MerchantContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.c imageLoader;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.integration.AppManager appManager;
 
     public MerchantDetailsPresenter(MerchantContract.Model model, MerchantContract.View2 rootView) {
         super(model, rootView);
@@ -47,7 +47,7 @@ public class MerchantDetailsPresenter extends BasePresenter<MerchantContract.Mod
         mModel.loadMerchant(merchantId,1,20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::finishMerchantLoading)
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
@@ -85,7 +85,7 @@ public class MerchantDetailsPresenter extends BasePresenter<MerchantContract.Mod
         mModel.loadMerchantStoreProducts(merchantId,storeId,1,500)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::finishProductLoading)
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
@@ -120,7 +120,7 @@ public class MerchantDetailsPresenter extends BasePresenter<MerchantContract.Mod
         mModel.collectMerchant(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::finishCollect)
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

@@ -20,12 +20,12 @@ public final class MerchantDetailsPresenterMembersInjector {
   }
 
   public static void injectImageLoader(MerchantDetailsPresenter instance,
-      com.jess.arms.http.imageloader.c imageLoader) {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(MerchantDetailsPresenter instance,
-      com.jess.arms.b.d appManager) {
+      com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -18,11 +18,11 @@ public final class MessagePresenterMembersInjector {
   }
 
   public static void injectImageLoader(MessagePresenter instance,
-      com.jess.arms.http.imageloader.c imageLoader) {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(MessagePresenter instance, com.jess.arms.b.d appManager) {
+  public static void injectAppManager(MessagePresenter instance, com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -13,8 +13,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyCollectionPresenter extends BasePresenter<PlainContract.Model, PlainContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.c imageLoader;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.integration.AppManager appManager;
 
     public MyCollectionPresenter(PlainContract.Model model, PlainContract.View2 rootView) {
         super(model, rootView);

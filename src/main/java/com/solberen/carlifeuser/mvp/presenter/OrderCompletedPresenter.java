@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class OrderCompletedPresenter extends BasePresenter<OrderListContract.Model, OrderListContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.http.imageloader.c imageLoader;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.integration.AppManager appManager;
 
     public OrderCompletedPresenter(OrderListContract.Model model, OrderListContract.View2 rootView) {
         super(model, rootView);
@@ -48,9 +48,9 @@ public class OrderCompletedPresenter extends BasePresenter<OrderListContract.Mod
         mModel.loadOrderDetails(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::finishVerify)
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
                     @Override
@@ -93,7 +93,7 @@ public class OrderCompletedPresenter extends BasePresenter<OrderListContract.Mod
                         mRootView.setOnfin();
                     }
                 })
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 
                     @Override
@@ -119,7 +119,7 @@ public class OrderCompletedPresenter extends BasePresenter<OrderListContract.Mod
         mModel.deleteOrder(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.i.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::finishUserProductLoading)
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
 

@@ -29,9 +29,9 @@ public class OrderConfirmPresenter extends BasePresenter<OrderPayContract.Model,
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.c mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
     /**
      * Starts at 0, so the first increase shows 1. Decreasing never leaves it below 1.
      */
@@ -61,7 +61,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderPayContract.Model,
      * reaches the view.
      */
     public void createOrder(JsonObject requestParams) {
-        ((OrderPayContract.Model) this.mModel).createOrder(requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterCreate()).subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(this.mErrorHandler) {
+        ((OrderPayContract.Model) this.mModel).createOrder(requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterCreate()).subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<OrderPay> response) {
                 handleCreateOrder(response);
@@ -80,7 +80,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderPayContract.Model,
     }
 
     public void submitOrder(String shoppingCartIds, String productIds, String paramsJson) {
-        ((OrderPayContract.Model) this.mModel).submitOrder(shoppingCartIds, productIds, paramsJson).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterSubmit()).subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(this.mErrorHandler) {
+        ((OrderPayContract.Model) this.mModel).submitOrder(shoppingCartIds, productIds, paramsJson).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterSubmit()).subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<OrderPay> response) {
                 handleSubmitOrder(response);

@@ -4,37 +4,37 @@ import android.app.Application;
 
 import com.solberen.carlifeuser.mvp.contract.OrderPayContract;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new OrderConfirmPresenter on every get(). No instance is cached, and each provider is
  * read once per call, only inside get().
  */
-public final class OrderConfirmPresenterFactory implements b_2 {
-  private final a_2<OrderPayContract.Model> modelProvider;
+public final class OrderConfirmPresenterFactory implements Factory {
+  private final Provider<OrderPayContract.Model> modelProvider;
 
-  private final a_2<OrderPayContract.View2> viewProvider;
+  private final Provider<OrderPayContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   /**
    * Stores the six providers as given; none of them is called here.
    */
   public OrderConfirmPresenterFactory(
-      a_2<OrderPayContract.Model> modelProvider,
-      a_2<OrderPayContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<OrderPayContract.Model> modelProvider,
+      Provider<OrderPayContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -43,7 +43,6 @@ public final class OrderConfirmPresenterFactory implements b_2 {
     this.appManagerProvider = appManagerProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
@@ -53,11 +52,11 @@ public final class OrderConfirmPresenterFactory implements b_2 {
    * and app manager are injected afterwards, so they are unset during construction.
    */
   public OrderConfirmPresenter get() {
-    OrderConfirmPresenter instance = new OrderConfirmPresenter(modelProvider.b(), viewProvider.b());
-    OrderConfirmPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    OrderConfirmPresenterInjector.injectApplication(instance, applicationProvider.b());
-    OrderConfirmPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    OrderConfirmPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    OrderConfirmPresenter instance = new OrderConfirmPresenter(modelProvider.get(), viewProvider.get());
+    OrderConfirmPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    OrderConfirmPresenterInjector.injectApplication(instance, applicationProvider.get());
+    OrderConfirmPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    OrderConfirmPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -65,12 +64,12 @@ public final class OrderConfirmPresenterFactory implements b_2 {
    * Static form of the constructor, with the same argument order.
    */
   public static OrderConfirmPresenterFactory create(
-      a_2<OrderPayContract.Model> modelProvider,
-      a_2<OrderPayContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<OrderPayContract.Model> modelProvider,
+      Provider<OrderPayContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new OrderConfirmPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -19,11 +19,11 @@ public final class OrderConfirmPresenterInjector {
   }
 
   public static void injectImageLoader(OrderConfirmPresenter instance,
-      com.jess.arms.http.imageloader.c imageLoader) {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(OrderConfirmPresenter instance, com.jess.arms.b.d appManager) {
+  public static void injectAppManager(OrderConfirmPresenter instance, com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -28,9 +28,9 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Mo
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.c mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
     public OrderDetailsPresenter(OrderDetailsContract.Model model, OrderDetailsContract.View2 rootView) {
@@ -53,7 +53,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Mo
      * Results arrive on the main thread. The loading indicator is hidden whatever the outcome.
      */
     public void loadOrderDetails(String orderId) {
-        ((OrderDetailsContract.Model) this.mModel).loadOrderDetails(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterLoad()).compose(com.jess.arms.c.i.a(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetails>>(this.mErrorHandler) {
+        ((OrderDetailsContract.Model) this.mModel).loadOrderDetails(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterLoad()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetails>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<OrderDetails> response) {
                 handleDetails(response);
@@ -78,7 +78,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Mo
      * message. The view cannot tell from that call which action finished.
      */
     public void deleteOrder(String id) {
-        ((OrderDetailsContract.Model) this.mModel).deleteOrder(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterDelete()).compose(com.jess.arms.c.i.a(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.mErrorHandler) {
+        ((OrderDetailsContract.Model) this.mModel).deleteOrder(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterDelete()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<NoResult> response) {
                 handleDelete(response);
@@ -100,7 +100,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Mo
      * Uses the same success path as deleteOrder: cancelOrder with the server message.
      */
     public void confirmReceipt(String id) {
-        ((OrderDetailsContract.Model) this.mModel).confirmReceipt(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterConfirm()).compose(com.jess.arms.c.i.a(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.mErrorHandler) {
+        ((OrderDetailsContract.Model) this.mModel).confirmReceipt(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterConfirm()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<NoResult> response) {
                 handleConfirm(response);

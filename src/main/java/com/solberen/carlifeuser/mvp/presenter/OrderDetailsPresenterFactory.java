@@ -4,37 +4,37 @@ import android.app.Application;
 
 import com.solberen.carlifeuser.mvp.contract.OrderDetailsContract;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new OrderDetailsPresenter on every get(). Nothing is cached, and each provider is read
  * once per call, only inside get().
  */
-public final class OrderDetailsPresenterFactory implements b_2 {
-  private final a_2<OrderDetailsContract.Model> modelProvider;
+public final class OrderDetailsPresenterFactory implements Factory {
+  private final Provider<OrderDetailsContract.Model> modelProvider;
 
-  private final a_2<OrderDetailsContract.View2> viewProvider;
+  private final Provider<OrderDetailsContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   /**
    * Stores the six providers as given; none of them is called here.
    */
   public OrderDetailsPresenterFactory(
-      a_2<OrderDetailsContract.Model> modelProvider,
-      a_2<OrderDetailsContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<OrderDetailsContract.Model> modelProvider,
+      Provider<OrderDetailsContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -43,7 +43,6 @@ public final class OrderDetailsPresenterFactory implements b_2 {
     this.appManagerProvider = appManagerProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
@@ -54,11 +53,11 @@ public final class OrderDetailsPresenterFactory implements b_2 {
    * constructor runs.
    */
   public OrderDetailsPresenter get() {
-    OrderDetailsPresenter instance = new OrderDetailsPresenter(modelProvider.b(), viewProvider.b());
-    OrderDetailsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    OrderDetailsPresenterInjector.injectApplication(instance, applicationProvider.b());
-    OrderDetailsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    OrderDetailsPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    OrderDetailsPresenter instance = new OrderDetailsPresenter(modelProvider.get(), viewProvider.get());
+    OrderDetailsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    OrderDetailsPresenterInjector.injectApplication(instance, applicationProvider.get());
+    OrderDetailsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    OrderDetailsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -66,12 +65,12 @@ public final class OrderDetailsPresenterFactory implements b_2 {
    * Static form of the constructor, with the same argument order.
    */
   public static OrderDetailsPresenterFactory create(
-      a_2<OrderDetailsContract.Model> modelProvider,
-      a_2<OrderDetailsContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<OrderDetailsContract.Model> modelProvider,
+      Provider<OrderDetailsContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new OrderDetailsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

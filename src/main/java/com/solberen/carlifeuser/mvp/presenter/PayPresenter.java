@@ -29,9 +29,9 @@ public class PayPresenter extends BasePresenter<PaymentContract.Model, PaymentCo
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.c mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
     /**
      * Built by setCountDown and started only by startCountDown. Cancelled and cleared in
      * onDestroy.
@@ -60,7 +60,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.Model, PaymentCo
     }
 
     public void createWxPay(String orderId, double latitude, double longitude) {
-        ((PaymentContract.Model) this.mModel).createWxPay(orderId, latitude, longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterWxPay()).subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(this.mErrorHandler) {
+        ((PaymentContract.Model) this.mModel).createWxPay(orderId, latitude, longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterWxPay()).subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<WxPay> response) {
                 handleWxPay(response);
@@ -82,7 +82,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.Model, PaymentCo
      * The Alipay response is also typed as WxPay. Its data goes to aliPaymentSuccess.
      */
     public void createAliPay(String orderId, double latitude, double longitude) {
-        ((PaymentContract.Model) this.mModel).createAliPay(orderId, latitude, longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterAliPay()).subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(this.mErrorHandler) {
+        ((PaymentContract.Model) this.mModel).createAliPay(orderId, latitude, longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterAliPay()).subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<WxPay> response) {
                 handleAliPay(response);
@@ -140,7 +140,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.Model, PaymentCo
     }
 
     public void redeemOrder(String orderId) {
-        ((PaymentContract.Model) this.mModel).redeemOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterRedeem()).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.mErrorHandler) {
+        ((PaymentContract.Model) this.mModel).redeemOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterRedeem()).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<NoResult> response) {
                 handleRedeem(response);

@@ -4,37 +4,37 @@ import android.app.Application;
 
 import com.solberen.carlifeuser.mvp.contract.PaymentContract;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new PayPresenter on every get(). Nothing is cached, and each provider is read once per
  * call, only inside get().
  */
-public final class PayPresenterFactory implements b_2 {
-  private final a_2<PaymentContract.Model> modelProvider;
+public final class PayPresenterFactory implements Factory {
+  private final Provider<PaymentContract.Model> modelProvider;
 
-  private final a_2<PaymentContract.View2> viewProvider;
+  private final Provider<PaymentContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   /**
    * Stores the six providers as given; none of them is called here.
    */
   public PayPresenterFactory(
-      a_2<PaymentContract.Model> modelProvider,
-      a_2<PaymentContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<PaymentContract.Model> modelProvider,
+      Provider<PaymentContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -43,7 +43,6 @@ public final class PayPresenterFactory implements b_2 {
     this.appManagerProvider = appManagerProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
@@ -53,11 +52,11 @@ public final class PayPresenterFactory implements b_2 {
    * afterwards through PayPresenterInjector, so they are unset during construction.
    */
   public PayPresenter get() {
-    PayPresenter instance = new PayPresenter(modelProvider.b(), viewProvider.b());
-    PayPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    PayPresenterInjector.injectApplication(instance, applicationProvider.b());
-    PayPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    PayPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    PayPresenter instance = new PayPresenter(modelProvider.get(), viewProvider.get());
+    PayPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    PayPresenterInjector.injectApplication(instance, applicationProvider.get());
+    PayPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PayPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -65,12 +64,12 @@ public final class PayPresenterFactory implements b_2 {
    * Static form of the constructor, with the same argument order.
    */
   public static PayPresenterFactory create(
-      a_2<PaymentContract.Model> modelProvider,
-      a_2<PaymentContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<PaymentContract.Model> modelProvider,
+      Provider<PaymentContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new PayPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -21,9 +21,9 @@ public class SaleDetailsPresenter extends BasePresenter<StubContract.Model, Stub
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.c mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
     public SaleDetailsPresenter(StubContract.Model model, StubContract.View2 rootView) {

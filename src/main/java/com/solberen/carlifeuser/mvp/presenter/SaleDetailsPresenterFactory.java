@@ -4,37 +4,37 @@ import android.app.Application;
 
 import com.solberen.carlifeuser.mvp.contract.StubContract;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new SaleDetailsPresenter on every get(). Nothing is cached, and each provider is read
  * once per call, only inside get().
  */
-public final class SaleDetailsPresenterFactory implements b_2 {
-  private final a_2<StubContract.Model> modelProvider;
+public final class SaleDetailsPresenterFactory implements Factory {
+  private final Provider<StubContract.Model> modelProvider;
 
-  private final a_2<StubContract.View2> viewProvider;
+  private final Provider<StubContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.d> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   /**
    * Stores the six providers as given; none of them is called here.
    */
   public SaleDetailsPresenterFactory(
-      a_2<StubContract.Model> modelProvider,
-      a_2<StubContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<StubContract.Model> modelProvider,
+      Provider<StubContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -43,7 +43,6 @@ public final class SaleDetailsPresenterFactory implements b_2 {
     this.appManagerProvider = appManagerProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
@@ -54,11 +53,11 @@ public final class SaleDetailsPresenterFactory implements b_2 {
    * runs.
    */
   public SaleDetailsPresenter get() {
-    SaleDetailsPresenter instance = new SaleDetailsPresenter(modelProvider.b(), viewProvider.b());
-    SaleDetailsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    SaleDetailsPresenterInjector.injectApplication(instance, applicationProvider.b());
-    SaleDetailsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    SaleDetailsPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    SaleDetailsPresenter instance = new SaleDetailsPresenter(modelProvider.get(), viewProvider.get());
+    SaleDetailsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    SaleDetailsPresenterInjector.injectApplication(instance, applicationProvider.get());
+    SaleDetailsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SaleDetailsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -66,12 +65,12 @@ public final class SaleDetailsPresenterFactory implements b_2 {
    * Static form of the constructor, with the same argument order.
    */
   public static SaleDetailsPresenterFactory create(
-      a_2<StubContract.Model> modelProvider,
-      a_2<StubContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<com.jess.arms.http.imageloader.c> imageLoaderProvider,
-      a_2<com.jess.arms.b.d> appManagerProvider) {
+      Provider<StubContract.Model> modelProvider,
+      Provider<StubContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new SaleDetailsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -19,11 +19,11 @@ public final class SaleDetailsPresenterInjector {
   }
 
   public static void injectImageLoader(SaleDetailsPresenter instance,
-      com.jess.arms.http.imageloader.c imageLoader) {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(SaleDetailsPresenter instance, com.jess.arms.b.d appManager) {
+  public static void injectAppManager(SaleDetailsPresenter instance, com.jess.arms.integration.AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -38,9 +38,9 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.c mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
     private SopMallListAdapter adapter;
     private View emptyView;
     /**
@@ -78,9 +78,9 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
      */
     public void initAdapter() {
         this.adapter = new SopMallListAdapter(this.sopMallList, this.mApplication);
-        com.jess.arms.c.a_2.a(this.mRootView.getRecycler(), new GridLayoutManager(this.mApplication, 2));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(this.mRootView.getRecycler(), new GridLayoutManager(this.mApplication, 2));
         this.mRootView.getRecycler().setAdapter(this.adapter);
-        this.adapter.a((com.chad.library.a.a.b_2.b_3) (quickAdapter, view, position) -> {
+        this.adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
             onItemClick(quickAdapter, view, position);
         });
     }
@@ -88,8 +88,8 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
     /**
      * position indexes the adapter's data list. The clicked item's H5 url is handed to the view.
      */
-    private void onItemClick(com.chad.library.a.a.b_2 quickAdapter, View view, int position) {
-        this.mRootView.entryDetail(((SopMallList) this.adapter.f().get(position)).getH5Url());
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+        this.mRootView.entryDetail(((SopMallList) this.adapter.getData().get(position)).getH5Url());
     }
 
     /**
@@ -104,7 +104,7 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
         }
         this.requestParams.addProperty("pageNo", Integer.valueOf(this.pageNo));
         this.requestParams.addProperty("productName", key);
-        ((RedeemListContract.Model) this.mModel).loadSopMallList(this.requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterSearch()).subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<SopMallList>>>(this.mErrorHandler) {
+        ((RedeemListContract.Model) this.mModel).loadSopMallList(this.requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterSearch()).subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<SopMallList>>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<ArrayList<SopMallList>> response) {
                 handleSearchResult(response);
@@ -122,7 +122,7 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
                     if (SearchShoppingPresenter.this.emptyView == null) {
                         SearchShoppingPresenter.this.emptyView = LayoutInflater.from(SearchShoppingPresenter.this.mApplication).inflate(R.layout.empty_view, null);
                         SearchShoppingPresenter.this.emptyView.findViewById(R.id.tv_en).setVisibility(4);
-                        SearchShoppingPresenter.this.adapter.c(SearchShoppingPresenter.this.emptyView);
+                        SearchShoppingPresenter.this.adapter.setEmptyView(SearchShoppingPresenter.this.emptyView);
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
             this.pageNo++;
         }
         this.requestParams.addProperty("pageNo", Integer.valueOf(this.pageNo));
-        ((RedeemListContract.Model) this.mModel).loadSopMallList(this.requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.c.i.a(this.mRootView)).doFinally(() -> hideLoadingAfterLoad()).compose(com.jess.arms.c.i.a(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<SopMallList>>>(this.mErrorHandler) {
+        ((RedeemListContract.Model) this.mModel).loadSopMallList(this.requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterLoad()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<SopMallList>>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<ArrayList<SopMallList>> response) {
                 handleLoadResult(response);

@@ -24,9 +24,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.c mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
     /**
      * The Handler binds to the looper of the thread that builds the presenter. The delayed
      * runnable runs there.

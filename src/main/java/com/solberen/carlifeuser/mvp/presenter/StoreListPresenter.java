@@ -30,8 +30,8 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
 
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.b.d appManager;
-    com.jess.arms.http.imageloader.c imageLoader;
+    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     /**
      * Page 1 is the first page. refresh() resets to it, and handleResponse compares against
@@ -46,8 +46,8 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
     public String categoryId;
 
 
-    private com.google.gson.m requestParams = new com.google.gson.m();
-    private com.google.gson.m extraParams = new com.google.gson.m();
+    private com.google.gson.JsonObject requestParams = new com.google.gson.JsonObject();
+    private com.google.gson.JsonObject extraParams = new com.google.gson.JsonObject();
     private StoreWithProductsAdapter storeAdapter = new StoreWithProductsAdapter(null);
 
     private Store store;
@@ -62,12 +62,12 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
     }
 
     /**
-     * Clears the injected references and requestParams after the base a(). Because requestParams
+     * Clears the injected references and requestParams after the base onDestroy(). Because requestParams
      * is then null, loadStores and updateLocation must not run after this.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -85,25 +85,25 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
         this.categoryId = categoryId;
         this.statusView = statusView;
 
-        requestParams.a("pageSize", "20");
+        requestParams.addProperty("pageSize", "20");
 
-        o.setAdapterList(storeAdapter);
+        mRootView.setAdapterList(storeAdapter);
         // Child clicks open the merchant only when the clicked view is tv_move_pro; whole-item
         // clicks below always do.
-        storeAdapter.a((com.chad.library.a.a.b_2.a_2) (adapter, view, position) -> onMoveProClick(adapter, view, position));
-        storeAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> onItemClick(adapter, view, position));
+        storeAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onMoveProClick(adapter, view, position));
+        storeAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
-    private void onMoveProClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onMoveProClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 		if (view.getId() == R.id.tv_move_pro) {
-            store = storeAdapter.f().get(position);
-            MerchantDetailsActivity.show(com.jess.arms.b.d.a().b(), store.getStoreId());
+            store = storeAdapter.getData().get(position);
+            MerchantDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), store.getStoreId());
 		}
     }
 
-    private void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
-        Store store = storeAdapter.f().get(position);
-        MerchantDetailsActivity.show(com.jess.arms.b.d.a().b(), store.getStoreId());
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        Store store = storeAdapter.getData().get(position);
+        MerchantDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), store.getStoreId());
     }
 
     /**
@@ -128,8 +128,8 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
         this.longitude = longitude;
         this.latitude = latitude;
 
-        requestParams.a("lng", longitude);
-        requestParams.a("lat", latitude);
+        requestParams.addProperty("lng", longitude);
+        requestParams.addProperty("lat", latitude);
 
         loadStores();
     }
@@ -139,15 +139,15 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
      * pageSize, lng and lat carry over. sortType and categoryId may still be null here.
      */
     public void loadStores() {
-        requestParams.a("sort", sortType);
-        requestParams.a("storeType", storeType);
-        requestParams.a("categoryId", categoryId);
-        requestParams.a("pageNo", pageNo);
+        requestParams.addProperty("sort", sortType);
+        requestParams.addProperty("storeType", storeType);
+        requestParams.addProperty("categoryId", categoryId);
+        requestParams.addProperty("pageNo", pageNo);
 
-        n.loadStores(requestParams)
+        mModel.loadStores(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.c.i.a(o))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(() -> {
                     StoreListPresenter.this.finishLoading();
                 })
@@ -166,14 +166,14 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
                             // Page 1 replaces the contents; any other page goes through the
                             // Collection-cast call below.
                             if (pageNo == defaultPage) {
-                                storeAdapter.a(response.getData().getList());
+                                storeAdapter.setNewData(response.getData().getList());
                             } else {
-                                storeAdapter.a((Collection) response.getData().getList());
+                                storeAdapter.addData((Collection) response.getData().getList());
                             }
 
                             // Checks the total count after merging, so an empty second page still
                             // shows content if page 1 had stores.
-                            if (storeAdapter.f().size() == 0) {
+                            if (storeAdapter.getData().size() == 0) {
                                 statusView.showEmpty();
                             } else {
                                 statusView.showContent();
@@ -193,6 +193,6 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
     }
 
     private void finishLoading() throws Exception {
-        o.hideLoading();
+        mRootView.hideLoading();
     }
 }

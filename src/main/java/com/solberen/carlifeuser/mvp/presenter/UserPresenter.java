@@ -21,10 +21,10 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 public class UserPresenter extends BasePresenter<PermissionContract.Model, PermissionContract.View2> {
     RxErrorHandler errorHandler;
-    com.jess.arms.b.d appManager;
+    com.jess.arms.integration.AppManager appManager;
     Application application;
     List<UserTemp> userList;
-    RecyclerView.a_2 adapter;
+    RecyclerView.Adapter adapter;
 
     /**
      * 当前页面的条目位置
@@ -45,7 +45,7 @@ public class UserPresenter extends BasePresenter<PermissionContract.Model, Permi
     /**
      * 请求用户信息
      */
-    @androidx.lifecycle.n(a = Lifecycle.Event.ON_CREATE)
+    @androidx.lifecycle.OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
     void onCreate() {
         loadUsers(true);
     }
@@ -56,26 +56,26 @@ public class UserPresenter extends BasePresenter<PermissionContract.Model, Permi
      * @param pullToRefresh
      */
     public void loadUsers(final boolean pullToRefresh) {
-        // Only the no-argument a() callback fetches data; the other two show a message and hide
+        // Only the no-argument onRequestPermissionSuccess() callback fetches data; the other two show a message and hide
         // loading without making a request.
-        com.jess.arms.c.g.a(new com.jess.arms.c.g.a_2() {
+        com.jess.arms.utils.PermissionUtil.externalStorage(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 fetchUsers(pullToRefresh);
             }
 
             @Override
-            public void a(List<String> permissions) {
-                o.showMessage("Request permissions failure");
-                o.hideLoading();
+            public void onRequestPermissionFailure(List<String> permissions) {
+                mRootView.showMessage("Request permissions failure");
+                mRootView.hideLoading();
             }
 
             @Override
-            public void b(List<String> permissions) {
-                o.showMessage("Need to go to the settings");
-                o.hideLoading();
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
+                mRootView.showMessage("Need to go to the settings");
+                mRootView.hideLoading();
             }
-        }, o.getRxPermissions(), errorHandler);
+        }, mRootView.getRxPermissions(), errorHandler);
     }
 
     private void fetchUsers(boolean pullToRefresh) {
@@ -91,7 +91,7 @@ public class UserPresenter extends BasePresenter<PermissionContract.Model, Permi
             isEvictCache = pullToRefresh;
         }
 
-        ((PermissionContract.Model) n).loadUserPage(lastUserId, isEvictCache)
+        ((PermissionContract.Model) mModel).loadUserPage(lastUserId, isEvictCache)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
@@ -101,7 +101,7 @@ public class UserPresenter extends BasePresenter<PermissionContract.Model, Permi
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoadingState(pullToRefresh))
-                .compose(com.jess.arms.c.i.a(o))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<UserTemp>>(errorHandler) {
                     @Override
                     public void onNext(List<UserTemp> list) {
@@ -123,21 +123,21 @@ public class UserPresenter extends BasePresenter<PermissionContract.Model, Permi
     }
 
     private void showLoadingState(boolean pullToRefresh, Disposable disposable) throws Exception{
-        if (pullToRefresh) o.showLoading();//显示下拉刷新的进度条
-        else o.startLoadMore();//显示上拉加载更多的进度条
+        if (pullToRefresh) mRootView.showLoading();//显示下拉刷新的进度条
+        else mRootView.startLoadMore();//显示上拉加载更多的进度条
     }
 
     private void hideLoadingState(boolean pullToRefresh) throws Exception{
-        if (pullToRefresh) o.hideLoading();//隐藏下拉刷新产进度条
-        else o.endLoadMore();//隐藏上拉加载更多的进度条
+        if (pullToRefresh) mRootView.hideLoading();//隐藏下拉刷新产进度条
+        else mRootView.endLoadMore();//隐藏上拉加载更多的进度条
     }
 
     /**
-     * Drops the list and adapter references after the base a(), along with the injected fields.
+     * Drops the list and adapter references after the base onDestroy(), along with the injected fields.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.adapter = null;
         this.userList = null;
         this.errorHandler = null;

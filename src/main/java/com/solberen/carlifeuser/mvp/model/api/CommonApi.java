@@ -2,7 +2,7 @@ package com.solberen.carlifeuser.mvp.model.api;
 
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
@@ -16,7 +16,7 @@ import retrofit2.http.POST;
 public interface CommonApi {
 
     @POST("eatbeancar-ebcm-user/sms/send")
-    Observable<BaseResponse<NoResult>> sendSms(@Body m json);
+    Observable<BaseResponse<NoResult>> sendSms(@Body JsonObject json);
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path
      * part of the base URL.

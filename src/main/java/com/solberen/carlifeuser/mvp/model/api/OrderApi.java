@@ -9,7 +9,7 @@ import com.solberen.carlifeuser.mvp.model.entity.OrderParameter;
 import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
 import com.solberen.carlifeuser.mvp.model.entity.RefundInformation;
 import com.solberen.carlifeuser.mvp.model.entity.WxPay;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
@@ -63,7 +63,7 @@ public interface OrderApi {
      * @return
      */
     @POST("eatbeancar-ebcm-order/app/appOrderInfo/confirmOrder")
-    Observable<BaseResponse<OrderParameter>> confirmOrder(@Body m data);
+    Observable<BaseResponse<OrderParameter>> confirmOrder(@Body JsonObject data);
 
     /**
      *
@@ -71,7 +71,7 @@ public interface OrderApi {
      * @return
      */
     @POST("eatbeancar-ebcm-order/app/appOrderInfo/createOrder")
-    Observable<BaseResponse<OrderPay>> createOrder(@Body m data);
+    Observable<BaseResponse<OrderPay>> createOrder(@Body JsonObject data);
 
     /**
      * 获取配送费
@@ -103,7 +103,7 @@ public interface OrderApi {
      * @return
      */
     @POST("eatbeancar-ebcm-order/app/appOrderInfo/orderApplyRefundment")
-    Observable<BaseResponse<NoResult>> applyRefund(@Body m jsonObject);
+    Observable<BaseResponse<NoResult>> applyRefund(@Body JsonObject jsonObject);
     /**
      * 确认收货
      * @param orderId
@@ -134,7 +134,7 @@ public interface OrderApi {
      * @return
      */
     @POST("eatbeancar-ebcm-order/app/appOrderInfo/buyFree")
-    Observable<BaseResponse<OrderPay>> buyFree(@Body m jsonObject);
+    Observable<BaseResponse<OrderPay>> buyFree(@Body JsonObject jsonObject);
 
     /**
      *商家确认订单

@@ -21,7 +21,7 @@ import com.solberen.carlifeuser.mvp.model.entity.SopMallTile;
 import com.solberen.carlifeuser.mvp.model.entity.Store;
 import com.solberen.carlifeuser.mvp.model.entity.StoreProduct;
 import com.solberen.carlifeuser.mvp.model.entity.StoreType;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
@@ -58,7 +58,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/proprietary/category/product/list")
-    Observable<BaseResponse<ArrayList<SopMallList>>> getCategoryProductList(@Body m json);
+    Observable<BaseResponse<ArrayList<SopMallList>>> getCategoryProductList(@Body JsonObject json);
 
     /**
      * 自有平台搜索商品
@@ -67,7 +67,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/proprietary/product/search")
-    Observable<BaseResponse<ArrayList<SopMallList>>> searchProducts(@Body m json);
+    Observable<BaseResponse<ArrayList<SopMallList>>> searchProducts(@Body JsonObject json);
 
     /**
      * 首页推荐
@@ -151,7 +151,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/appHome/getHomeData")
-    Observable<BaseResponse<HomeData>> getHomeData(@Body m json);
+    Observable<BaseResponse<HomeData>> getHomeData(@Body JsonObject json);
 
     /**
      * 获取首页附近的商家
@@ -159,7 +159,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/appHome/getHomeNearbyStore")
-    Observable<BaseResponse<HomeNearby>> getHomeNearbyStore(@Body m json);
+    Observable<BaseResponse<HomeNearby>> getHomeNearbyStore(@Body JsonObject json);
 
     /**
      * 搜索
@@ -167,7 +167,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/appHome/search")
-    Observable<BaseResponse<HomeNearby>> searchHome(@Body m json);
+    Observable<BaseResponse<HomeNearby>> searchHome(@Body JsonObject json);
 
     /**
      * 获取公益分类下的商家
@@ -175,7 +175,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/appHome/getHomeKKCategoryStore")
-    Observable<BaseResponse<BaseList<Store>>> getHomeKkCategoryStores(@Body m json);
+    Observable<BaseResponse<BaseList<Store>>> getHomeKkCategoryStores(@Body JsonObject json);
     /**
      * 获取商家的商品列表
      *
@@ -205,7 +205,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/appHome/recommend/combo")
-    Observable<BaseResponse<ArrayList<PackageMove>>> getComboPackages(@Body m json);
+    Observable<BaseResponse<ArrayList<PackageMove>>> getComboPackages(@Body JsonObject json);
     /**
      * @param communityId 小区id
      * @return
@@ -219,7 +219,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-store/app/appStoreCommodity/detail")
-    Observable<BaseResponse<ServicesEntity>> getServiceDetail(@Body m data);
+    Observable<BaseResponse<ServicesEntity>> getServiceDetail(@Body JsonObject data);
 
     /**
      * 查看会员卡介绍
@@ -227,6 +227,6 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/appHome/cardIntroduce")
-    Observable<BaseResponse<CardInfo>> getCardIntroduce(@Body m jsonObject);
+    Observable<BaseResponse<CardInfo>> getCardIntroduce(@Body JsonObject jsonObject);
 
 }

@@ -31,7 +31,7 @@ import com.solberen.carlifeuser.mvp.model.entity.SaleType;
 import com.solberen.carlifeuser.mvp.model.entity.TotalCost;
 import com.solberen.carlifeuser.mvp.model.entity.User;
 import com.solberen.carlifeuser.mvp.model.entity.UserTemp;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
@@ -89,7 +89,7 @@ public interface UserApi {
     Observable<BaseResponse<CommunityList>> getCommunities(@Field("areaId") int areaId, @Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     @POST("eatbeancar-ebcm-user/app/userInfo/wxlogin/bindmobile")
-    Observable<BaseResponse<NoResult>> bindMobile(@Body m jsonObject);
+    Observable<BaseResponse<NoResult>> bindMobile(@Body JsonObject jsonObject);
 
     /**
      * 获取评价标签
@@ -128,7 +128,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-system/suggestionFeedback/collect_app")
-    Observable<BaseResponse<NoResult>> submitFeedback(@Body m json);
+    Observable<BaseResponse<NoResult>> submitFeedback(@Body JsonObject json);
 
     /**
      * 微信登录
@@ -200,7 +200,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/receiverAddress/addAddress")
-    Observable<BaseResponse<AddressCar>> addAddress(@Body m jsonObject);
+    Observable<BaseResponse<AddressCar>> addAddress(@Body JsonObject jsonObject);
 
     /**
      * 设置默认地址
@@ -244,7 +244,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/userInterest/userCardDetails2")
-    Observable<BaseResponse<BenefitCardDetails>> getBenefitCardDetails(@Body m jsonObject);
+    Observable<BaseResponse<BenefitCardDetails>> getBenefitCardDetails(@Body JsonObject jsonObject);
 
     /**
      * 获取用户权益使用详情
@@ -318,7 +318,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-store/backend/storeCooperateProduct/getByProductIdAndLocation")
-    Observable<BaseResponse<ArrayList<MapEntity>>> getMapsByProduct(@Body m jsonObject);
+    Observable<BaseResponse<ArrayList<MapEntity>>> getMapsByProduct(@Body JsonObject jsonObject);
 
     /**
      * 获取商家权益详情
@@ -344,7 +344,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/collect/append")
-    Observable<BaseResponse<NoResult>> appendCollect(@Body m jsonObject);
+    Observable<BaseResponse<NoResult>> appendCollect(@Body JsonObject jsonObject);
 
     /**
      * 获取跑马灯
@@ -359,7 +359,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-store/app/appStoreCommodity/queryStoreCommodityExplosionPage")
-    Observable<BaseResponse<BaseList<ExplosiveList>>> getExplosionPage(@Body m jsonObject);
+    Observable<BaseResponse<BaseList<ExplosiveList>>> getExplosionPage(@Body JsonObject jsonObject);
 
     /**
      * 获取用户所在小区无评论列表
@@ -367,7 +367,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/appUserComment/queryUserNoCommunityList")
-    Observable<BaseResponse<BaseList<Comment2>>> getNoCommunityComments(@Body m jsonObject);
+    Observable<BaseResponse<BaseList<Comment2>>> getNoCommunityComments(@Body JsonObject jsonObject);
 
     /**
      * 获取用户评论列表
@@ -375,7 +375,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/appUserComment/userComment")
-    Observable<BaseResponse<BaseList<Comment>>> getUserComments(@Body m jsonObject);
+    Observable<BaseResponse<BaseList<Comment>>> getUserComments(@Body JsonObject jsonObject);
 
     /**
      * 发布评论及回复
@@ -383,7 +383,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/appUserComment/submitComment")
-    Observable<BaseResponse<NoResult>> submitComment(@Body m jsonObject);
+    Observable<BaseResponse<NoResult>> submitComment(@Body JsonObject jsonObject);
 
     /**
      * 获取我的订单列表
@@ -391,7 +391,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/appUserProduct/classifyList")
-    Observable<BaseResponse<BaseList<SaleList>>> getSaleList(@Body m jsonObject);
+    Observable<BaseResponse<BaseList<SaleList>>> getSaleList(@Body JsonObject jsonObject);
 
     /**
      * 获取兑换码订单的状态
@@ -416,7 +416,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/userInfo/changeInformation")
-    Observable<BaseResponse<NoResult>> changeInformation(@Body m json);
+    Observable<BaseResponse<NoResult>> changeInformation(@Body JsonObject json);
 
     /**
      * 获取兑换码
@@ -433,7 +433,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-store/app/navigation/near")
-    Observable<BaseResponse<List<MapEntity>>> getNearbyMaps(@Body m json);
+    Observable<BaseResponse<List<MapEntity>>> getNearbyMaps(@Body JsonObject json);
 
     /**
      * 修改手机号
@@ -441,7 +441,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/userInfo/modifyPhone")
-    Observable<BaseResponse<NoResult>> modifyPhone(@Body m json);
+    Observable<BaseResponse<NoResult>> modifyPhone(@Body JsonObject json);
 
     /**
      * 获取平台消息
@@ -449,7 +449,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-message/messagePlatform/getUserPlatformMessage")
-    Observable<BaseResponse<BaseList<MessageEntity>>> getPlatformMessages(@Body m json);
+    Observable<BaseResponse<BaseList<MessageEntity>>> getPlatformMessages(@Body JsonObject json);
 
     /**
      * 商家纠错
@@ -457,7 +457,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-store/app/appStore/storeCorrect")
-    Observable<BaseResponse<NoResult>> correctStore(@Body m json);
+    Observable<BaseResponse<NoResult>> correctStore(@Body JsonObject json);
 
     /**
      * 根据兑换码查询兑换信息

@@ -3,10 +3,10 @@ package com.solberen.carlifeuser.mvp.model.cache;
 import com.solberen.carlifeuser.mvp.model.entity.UserTemp;
 
 import io.reactivex.Observable;
-import io.rx_cache2.b_2;
-import io.rx_cache2.h;
-import io.rx_cache2.j;
-import io.rx_cache2.n;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
+import io.rx_cache2.Reply;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +26,7 @@ public interface UserListCache {
      * Reply<T> 是 RxCache 的返回构造类, 虽然源数据是 List<UserTemp>, 但是需要 RxCache 框架返回给你一个 Reply<List<UserTemp>>
      * 这是 RxCache 要求的基本格式, 框架内部需要使用 Reply 来区分并使用哪条缓存或者是否需要删除空的缓存
      */
-    @j(a = 2, b = TimeUnit.MINUTES)
-    Observable<n<List<UserTemp>>> cacheUserList(Observable<List<UserTemp>> users, b_2 userLastIdKey,
-                                                h evictProvider);
+    @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
+    Observable<Reply<List<UserTemp>>> cacheUserList(Observable<List<UserTemp>> users, DynamicKey userLastIdKey,
+                                                EvictProvider evictProvider);
 }

@@ -24,7 +24,7 @@ import com.solberen.carlifeuser.mvp.ui.activity.UseStoreActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.WebViewActivity;
 import com.solberen.carlifeuser.mvp.ui.dialog.ShareDialog;
 import com.google.gson.Gson;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,14 +43,14 @@ public class JsBridge {
 
     @JavascriptInterface
     public String callAndroidGetCity(Object arg) {
-        b.a.a_2.d("callAndroidGetCity= == " + cityInfo);
+        timber.log.Timber.d("callAndroidGetCity= == " + cityInfo);
         return cityInfo;
     }
 
 
     @JavascriptInterface
     public String jsCallAndroidGetUserInfo(Object arg) {
-        String token = SpHelper.getInstance(d.a().b()
+        String token = SpHelper.getInstance(AppManager.getAppManager().getCurrentActivity()
                 .getApplicationContext()).getToken();
         return token;
     }
@@ -69,27 +69,27 @@ public class JsBridge {
     @JavascriptInterface
     public void jsCallAndroid(Object arg) {
         try {
-            b.a.a_2.b("jsCallAndroid=  " + arg);
+            timber.log.Timber.e("jsCallAndroid=  " + arg);
             JSONObject jsonObject = (JSONObject) arg;
             int type = jsonObject.getInt("type");
             String id = "-1";
             if (jsonObject.has("id")) {
                 id = jsonObject.getString("id");
             }
-            b.a.a_2.d("JS调用== " + jsonObject.toString());
+            timber.log.Timber.d("JS调用== " + jsonObject.toString());
             switch (type) {
                 case 2:// 跳转H5页面
                     int points = 0;
                     if (jsonObject.has("isBackKey")) {
                         points = jsonObject.getInt("isBackKey");
                     }
-                    WebViewActivity.show(d.a().b(), id, points);
+                    WebViewActivity.show(AppManager.getAppManager().getCurrentActivity(), id, points);
                     break;
                 case 3:// 跳转服务详情
                     Gson gson = new Gson();
                     OrderParameter parameter = gson.fromJson(jsonObject.toString(),
                             OrderParameter.class);
-                    MServicesDetailsActivity.show(d.a().b(), parameter.getProductId());
+                    MServicesDetailsActivity.show(AppManager.getAppManager().getCurrentActivity(), parameter.getProductId());
                     break;
                 case 4:// 弹出分享对话框
                     String photo = jsonObject.getString("image");
@@ -101,8 +101,8 @@ public class JsBridge {
                     bundle.putString("name", content);
                     bundle.putString("url", shareUrl);
                     shareDialogFg.setArguments(bundle);
-                    shareDialogFg.showDialog(((AppCompatActivity) d.a()
-                            .b()).getSupportFragmentManager(), "shareDialogFragment");
+                    shareDialogFg.showDialog(((AppCompatActivity) AppManager.getAppManager()
+                            .getCurrentActivity()).getSupportFragmentManager(), "shareDialogFragment");
                     break;
                 case 5:
                     if (!AppUtils.isValidString(id)) {
@@ -127,16 +127,16 @@ public class JsBridge {
                     break;
                 case 9:// 开始定位
                     if (locationHelper == null) {
-                        locationHelper = new LocationHelper2(d.a().b().getApplication(), 2);
+                        locationHelper = new LocationHelper2(AppManager.getAppManager().getCurrentActivity().getApplication(), 2);
                     }
                     locationHelper.startLocation();
                     break;
                 case 10:// 切换城市
                     String cityName = jsonObject.getString("cityName");
                     if (AppUtils.isValidString(id)) {
-                        b.a.a_2.b("切换城市成功= " + id);
+                        timber.log.Timber.e("切换城市成功= " + id);
                         //切换城市也要保存起来
-                        SpHelper.getInstance(d.a().b().getApplicationContext()).saveLocation(id);
+                        SpHelper.getInstance(AppManager.getAppManager().getCurrentActivity().getApplicationContext()).saveLocation(id);
                         // 城市更新后，定位城市信息保持更新
                         JSONObject jsonObj = new JSONObject(cityInfo);
                         jsonObj.put("cityName", cityName);
@@ -158,10 +158,10 @@ public class JsBridge {
                     Login1Activity.show(null);
                     break;
                 case 12:// 跳转反馈
-                    FeedbackActivity.show(d.a().b(), 1, id);
+                    FeedbackActivity.show(AppManager.getAppManager().getCurrentActivity(), 1, id);
                     break;
                 case 13:
-                    PackageMoveActivity.show(d.a().b());
+                    PackageMoveActivity.show(AppManager.getAppManager().getCurrentActivity());
                     break;
                 case 14:// 跳转可用门店
                     String lat = jsonObject.getString("latitude");
@@ -173,7 +173,7 @@ public class JsBridge {
                     cashCoupons.setSourceType(sourceType);
                     cashCoupons.setLatitude(lat);
                     cashCoupons.setLongitude(lon);
-                    UseStoreActivity.show(d.a().b(), cashCoupons);
+                    UseStoreActivity.show(AppManager.getAppManager().getCurrentActivity(), cashCoupons);
                     break;
                 case 15:
                     Message msg5 = new Message();
@@ -187,17 +187,17 @@ public class JsBridge {
                     EventBus.getDefault().post(msg6, "web_view_back");
                     break;
                 case 17:// 兑换成功
-                    RedeemedSuccessActivity.show(d.a().b());
+                    RedeemedSuccessActivity.show(AppManager.getAppManager().getCurrentActivity());
                     break;
 
                 case 18:
-                    BenefitCardBusinessActivity.show(d.a().b(), id);
+                    BenefitCardBusinessActivity.show(AppManager.getAppManager().getCurrentActivity(), id);
                     break;
                 case 19:// 福利卡详情
-                    BenefitCardDetailsActivity.show(d.a().b(), id);
+                    BenefitCardDetailsActivity.show(AppManager.getAppManager().getCurrentActivity(), id);
                     break;
                 case 20:// 跳转服务详情
-                    MServicesDetailsActivity.show(d.a().b(), id);
+                    MServicesDetailsActivity.show(AppManager.getAppManager().getCurrentActivity(), id);
                     break;
 
                 default:
@@ -210,35 +210,35 @@ public class JsBridge {
 
     @JavascriptInterface
     public String testSyn(Object msg) {
-        b.a.a_2.d( "testSyn= " + msg);
+        timber.log.Timber.d( "testSyn= " + msg);
         return msg + "［syn call］";
     }
 
     @JavascriptInterface
-    public void testAsyn(Object msg, wendu.dsbridge.a_2<String> handler) {
-        handler.a(msg + " [ asyn call]");
+    public void testAsyn(Object msg, wendu.dsbridge.CompletionHandler<String> handler) {
+        handler.complete(msg + " [ asyn call]");
 
     }
 
     @JavascriptInterface
-    public void testNoArgAsyn(Object msg, wendu.dsbridge.a_2<String> handler) {//安卓处理调用异步方法
-        handler.a("testNoArgAsyn   called" + " [ asyn call]");
+    public void testNoArgAsyn(Object msg, wendu.dsbridge.CompletionHandler<String> handler) {//安卓处理调用异步方法
+        handler.complete("testNoArgAsyn   called" + " [ asyn call]");
     }
 
     @JavascriptInterface
-    public void callProgress(Object args, final wendu.dsbridge.a_2<Integer> handler) {//安卓处理调用进度的异步方法
+    public void callProgress(Object args, final wendu.dsbridge.CompletionHandler<Integer> handler) {//安卓处理调用进度的异步方法
         new CountDownTimer(11 * 1000, 1000) {
             int i = 10;//初始化控制读秒次数
 
             @Override
             public void onTick(long millisUntilFinished) {
-                handler.b(i--);
+                handler.setProgressData(i--);
             }
 
             @Override
             public void onFinish() {
                 //返回结束标志
-                handler.a(0);
+                handler.complete(0);
             }
         }.start();
     }
