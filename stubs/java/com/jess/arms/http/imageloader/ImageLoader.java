@@ -1,0 +1,23 @@
+/* Stand-in for MVPArms (com.jess.arms), written for this project: loads images through the configured strategy. */
+package com.jess.arms.http.imageloader;
+
+import android.content.Context;
+
+public final class ImageLoader {
+    private final BaseImageLoaderStrategy mStrategy;
+
+    /** strategy is the one set with GlobalConfigModule.Builder#imageLoaderStrategy. */
+    public ImageLoader(BaseImageLoaderStrategy strategy) {
+        this.mStrategy = strategy;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ImageConfig> void loadImage(Context context, T config) {
+        mStrategy.loadImage(context, config);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ImageConfig> void clear(Context context, T config) {
+        mStrategy.clear(context, config);
+    }
+}

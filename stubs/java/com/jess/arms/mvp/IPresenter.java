@@ -1,0 +1,7 @@
+/* Stand-in for MVPArms (com.jess.arms), written for this project: the presenter side of MVP. */
+package com.jess.arms.mvp;
+
+public interface IPresenter {
+
+    void onDestroy();
+}
