@@ -1,8 +1,8 @@
-package com.chad.library.a.a.b;
+package com.chad.library.adapter.base.entity;
 
 /**
  * Implemented by list items that report their kind as an int through getItemType.
  */
-public interface c {
+public interface MultiItemEntity {
     int getItemType();
 }

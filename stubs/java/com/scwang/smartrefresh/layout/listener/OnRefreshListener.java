@@ -1,0 +1,10 @@
+/* Stand-in for SmartRefreshLayout 1.x OnRefreshListener (com.scwang.smartrefresh.layout.listener), written for this project: told when the layout starts refreshing. */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
