@@ -76,10 +76,10 @@ public class MapNavigationUtils {
         double y = bd_lat - 0.0060;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
-        // Result order is longitude then latitude: p[0] comes from x, which was derived from
-        // bd_lon.
-        p[0] = z * Math.cos(theta);
-        p[1] = z * Math.sin(theta);
+        // Result order is latitude then longitude, as the callers read it: p[0] comes from the
+        // sine (the y side, derived from bd_lat), p[1] from the cosine (the x side, from bd_lon).
+        p[0] = z * Math.sin(theta);
+        p[1] = z * Math.cos(theta);
         return p;
     }
 

@@ -156,10 +156,10 @@ public class SpHelper {
     }
 
     public String getLatitude() {
-        return tray.getString(latitudeKey, "106.234532");
+        return tray.getString(latitudeKey, "30.153454");
     }
 
     public String getLongitude() {
-        return tray.getString(longitudeKey, "30.153454");
+        return tray.getString(longitudeKey, "106.234532");
     }
 }

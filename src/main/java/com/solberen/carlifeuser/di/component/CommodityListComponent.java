@@ -1,6 +1,6 @@
 package com.solberen.carlifeuser.di.component;
 
-import com.solberen.carlifeuser.mvp.contract.CommodityListContract;
+import com.solberen.carlifeuser.mvp.contract.StoreProductContract;
 import com.solberen.carlifeuser.mvp.ui.activity.CommodityListActivity;
 
 public interface CommodityListComponent {
@@ -11,7 +11,7 @@ public interface CommodityListComponent {
      * chaining.
      */
     interface Builder {
-        Builder view(CommodityListContract.View view);
+        Builder view(StoreProductContract.View2 view);
 
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 

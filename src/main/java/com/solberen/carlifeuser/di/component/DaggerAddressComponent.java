@@ -3,9 +3,8 @@ package com.solberen.carlifeuser.di.component;
 import android.app.Application;
 
 import com.solberen.carlifeuser.di.module.AddressModule;
-import com.solberen.carlifeuser.di.module.AddressModuleModelFactory;
 import com.solberen.carlifeuser.di.module.AddressViewFactory;
-import com.solberen.carlifeuser.mvp.contract.AddressContract;
+import com.solberen.carlifeuser.mvp.contract.AddressCarContract;
 import com.solberen.carlifeuser.mvp.model.AddressModel;
 import com.solberen.carlifeuser.mvp.model.AddressModelFactory;
 import com.solberen.carlifeuser.mvp.presenter.AddressPresenter;
@@ -28,7 +27,7 @@ public final class DaggerAddressComponent implements AddressComponent {
 
     private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private javax.inject.Provider<AddressContract.Model> contractModel;
+    private javax.inject.Provider<AddressCarContract.Model> contractModel;
 
     private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
@@ -36,7 +35,7 @@ public final class DaggerAddressComponent implements AddressComponent {
 
     private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-    private javax.inject.Provider<AddressContract.View> contractView;
+    private javax.inject.Provider<AddressCarContract.View2> contractView;
 
     /**
      * Private, so instances come only from Builder.build(), which passes both arguments through.
@@ -58,7 +57,7 @@ public final class DaggerAddressComponent implements AddressComponent {
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         // The nested assignment sets addressModel first, because its new value is the second
         // argument to the module factory.
-        this.contractModel = dagger.internal.DoubleCheck.provider(AddressModuleModelFactory.create(addressModuleParam,
+        this.contractModel = dagger.internal.DoubleCheck.provider(com.solberen.carlifeuser.di.module.AddressModelFactory.create(addressModuleParam,
                 this.addressModel = dagger.internal.DoubleCheck.provider(AddressModelFactory.create(cacheManagerProvider, gsonProvider, applicationProvider))));
         // Depends only on the module, so it can be created anywhere before the presenter.
         this.contractView = dagger.internal.DoubleCheck.provider(AddressViewFactory.create(addressModuleParam));

@@ -3,9 +3,8 @@ package com.solberen.carlifeuser.di.component;
 import android.app.Application;
 
 import com.solberen.carlifeuser.di.module.CarBusinessDetailsModule;
-import com.solberen.carlifeuser.di.module.CarBusinessDetailsModuleModelFactory;
 import com.solberen.carlifeuser.di.module.CarBusinessDetailsViewFactory;
-import com.solberen.carlifeuser.mvp.contract.CarBusinessDetailsContract;
+import com.solberen.carlifeuser.mvp.contract.SimpleContract;
 import com.solberen.carlifeuser.mvp.model.CarBusinessDetailsModel;
 import com.solberen.carlifeuser.mvp.model.CarBusinessDetailsModelFactory;
 import com.solberen.carlifeuser.mvp.presenter.CarBusinessDetailsPresenter;
@@ -32,9 +31,9 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
 
     private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-    private javax.inject.Provider<CarBusinessDetailsContract.Model> contractModel;
+    private javax.inject.Provider<SimpleContract.Model> contractModel;
 
-    private javax.inject.Provider<CarBusinessDetailsContract.View> contractView;
+    private javax.inject.Provider<SimpleContract.View2> contractView;
 
     private javax.inject.Provider<CarBusinessDetailsPresenter> carBusinessDetailsPresenter;
 
@@ -61,7 +60,7 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         // carBusinessDetailsModel is assigned inside the argument list, so it exists before the
         // module factory receives it as its second argument.
-        this.contractModel = dagger.internal.DoubleCheck.provider(CarBusinessDetailsModuleModelFactory.create(
+        this.contractModel = dagger.internal.DoubleCheck.provider(com.solberen.carlifeuser.di.module.CarBusinessDetailsPresenterFactory.create(
                 carBusinessDetailsModuleParam,
                 this.carBusinessDetailsModel = dagger.internal.DoubleCheck.provider(CarBusinessDetailsModelFactory.create(
                         cacheManagerProvider, gsonProvider, applicationProvider))));

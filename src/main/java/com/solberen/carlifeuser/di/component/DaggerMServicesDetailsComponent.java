@@ -6,7 +6,7 @@ import com.solberen.carlifeuser.mvp.contract.ServicesContract;
 import com.solberen.carlifeuser.mvp.model.MServicesDetailsModel;
 import com.solberen.carlifeuser.mvp.model.MServicesDetailsModel_Factory;
 import com.solberen.carlifeuser.mvp.presenter.MServicesDetailsPresenter;
-import com.solberen.carlifeuser.mvp.presenter.MServicesDetailsPresenter_Factory;
+import com.solberen.carlifeuser.mvp.presenter.MServicesDetailsPresenterFactory;
 import com.solberen.carlifeuser.mvp.ui.activity.MServicesDetailsActivity;
 import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerMServicesDetailsComponent implements MServicesDetailsComponent{
   private Provider<MServicesDetailsModel> mServicesDetailsModelProvider;
-  private Provider<ServicesContract.View> provideMServicesDetailsViewProvider;
+  private Provider<ServicesContract.View2> provideMServicesDetailsViewProvider;
   private Provider<com.jess.arms.integration.IRepositoryManager> getAppManagerProvider;
   private Provider<Gson> getGsonProvider;
   private Provider<Application> getApplicationProvider;
@@ -34,7 +34,7 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
   private Provider<MServicesDetailsPresenter> mServicesDetailsPresenterProvider;
 
   private DaggerMServicesDetailsComponent(
-      com.jess.arms.di.component.AppComponent appComponent, ServicesContract.View view) {
+      com.jess.arms.di.component.AppComponent appComponent, ServicesContract.View2 view) {
     initialize(appComponent, view);
   }
 
@@ -51,7 +51,7 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
    * creating one before its inputs are assigned would pass it null.
    */
   private void initialize(
-      final com.jess.arms.di.component.AppComponent appComponent, final ServicesContract.View view) {
+      final com.jess.arms.di.component.AppComponent appComponent, final ServicesContract.View2 view) {
     this.getAppManagerProvider =
         new com_jess_arms_integration_AppManager_AppManagerProvider(appComponent);
     this.getGsonProvider =
@@ -79,7 +79,7 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
     // no longer checks that the model type matches what the presenter takes.
     this.mServicesDetailsPresenterProvider =
         DoubleCheck.provider(
-            MServicesDetailsPresenter_Factory.create(
+            MServicesDetailsPresenterFactory.create(
                 (Provider) mServicesDetailsModelProvider,
                 provideMServicesDetailsViewProvider,
                 getRxErrorHandlerProvider,
@@ -106,13 +106,13 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
   private static final class Builder implements MServicesDetailsComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private ServicesContract.View view;
+    private ServicesContract.View2 view;
 
     @Override
     public MServicesDetailsComponent build() {
       // A value that was never set makes this throw IllegalStateException naming its class. The
       // view is checked first, so with both missing the error names the view.
-      Preconditions.checkBuilderRequirement(view, ServicesContract.View.class);
+      Preconditions.checkBuilderRequirement(view, ServicesContract.View2.class);
       Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerMServicesDetailsComponent(appComponent, view);
     }
@@ -126,9 +126,9 @@ public final class DaggerMServicesDetailsComponent implements MServicesDetailsCo
       return this;
     }
 
-    /** binds the {@link ServicesContract.View} instance for the built {@link MServicesDetailsComponent} */
+    /** binds the {@link ServicesContract.View2} instance for the built {@link MServicesDetailsComponent} */
     @Override
-    public Builder view(ServicesContract.View view) {
+    public Builder view(ServicesContract.View2 view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -3,13 +3,12 @@ package com.solberen.carlifeuser.di.component;
 import android.app.Application;
 
 import com.solberen.carlifeuser.di.module.MainModule;
-import com.solberen.carlifeuser.di.module.MainModule_ProvideMainModelFactory;
-import com.solberen.carlifeuser.di.module.MainModule_ProvideMainViewFactory;
+import com.solberen.carlifeuser.di.module.MainViewFactory;
 import com.solberen.carlifeuser.mvp.contract.HomeContract;
 import com.solberen.carlifeuser.mvp.model.MainModel;
 import com.solberen.carlifeuser.mvp.model.MainModel_Factory;
 import com.solberen.carlifeuser.mvp.presenter.MainPresenter;
-import com.solberen.carlifeuser.mvp.presenter.MainPresenter_Factory;
+import com.solberen.carlifeuser.mvp.presenter.MainPresenterFactory;
 import com.solberen.carlifeuser.mvp.ui.activity.MainActivity;
 import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -30,7 +29,7 @@ public final class DaggerMainComponent implements MainComponent{
   private Provider<Application> getApplicationProvider;
   private Provider<MainModel> mainModelProvider;
   private Provider<HomeContract.Model> provideMainModelProvider;
-  private Provider<HomeContract.View> provideMainViewProvider;
+  private Provider<HomeContract.View2> provideMainViewProvider;
   private Provider<RxErrorHandler> getRxErrorHandlerProvider;
   private Provider<ImageLoader> getImageLoaderProvider;
   private Provider<com.jess.arms.integration.AppManager> getCacheProvider;
@@ -67,11 +66,11 @@ public final class DaggerMainComponent implements MainComponent{
     // most once per component.
     this.provideMainModelProvider =
         DoubleCheck.provider(
-            MainModule_ProvideMainModelFactory.create(mainModule, mainModelProvider));
+            com.solberen.carlifeuser.di.module.MainPresenterFactory.create(mainModule, mainModelProvider));
     // The view comes from mainModule, not from the builder. DoubleCheck keeps the first view the
     // module returns for the life of this component.
     this.provideMainViewProvider =
-        DoubleCheck.provider(MainModule_ProvideMainViewFactory.create(mainModule));
+        DoubleCheck.provider(MainViewFactory.create(mainModule));
     this.getRxErrorHandlerProvider =
         new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponent);
     this.getImageLoaderProvider =
@@ -80,7 +79,7 @@ public final class DaggerMainComponent implements MainComponent{
     // No presenter exists until the first get(). From then on the same one is returned.
     this.mainPresenterProvider =
         DoubleCheck.provider(
-            MainPresenter_Factory.create(
+            MainPresenterFactory.create(
                 provideMainModelProvider,
                 provideMainViewProvider,
                 getRxErrorHandlerProvider,

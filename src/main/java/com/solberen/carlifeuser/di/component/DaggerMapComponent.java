@@ -3,13 +3,12 @@ package com.solberen.carlifeuser.di.component;
 import android.app.Application;
 
 import com.solberen.carlifeuser.di.module.MapModule;
-import com.solberen.carlifeuser.di.module.MapModule_ProvideMapModelFactory;
-import com.solberen.carlifeuser.di.module.MapModule_ProvideMapViewFactory;
+import com.solberen.carlifeuser.di.module.MapViewFactory;
 import com.solberen.carlifeuser.mvp.contract.MapContract;
 import com.solberen.carlifeuser.mvp.model.MapModel;
 import com.solberen.carlifeuser.mvp.model.MapModel_Factory;
 import com.solberen.carlifeuser.mvp.presenter.MapPresenter;
-import com.solberen.carlifeuser.mvp.presenter.MapPresenter_Factory;
+import com.solberen.carlifeuser.mvp.presenter.MapPresenterFactory;
 import com.solberen.carlifeuser.mvp.ui.activity.MapActivity;
 import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -29,7 +28,7 @@ public final class DaggerMapComponent implements MapComponent{
   private Provider<Application> getApplicationProvider;
   private Provider<MapModel> mapModelProvider;
   private Provider<MapContract.Model> provideMapModelProvider;
-  private Provider<MapContract.View> provideMapViewProvider;
+  private Provider<MapContract.View2> provideMapViewProvider;
   private Provider<RxErrorHandler> getRxErrorHandlerProvider;
   private Provider<ImageLoader> getImageLoaderProvider;
   private Provider<com.jess.arms.integration.AppManager> getCacheProvider;
@@ -65,11 +64,11 @@ public final class DaggerMapComponent implements MapComponent{
     // The module's returned model is memoized, so the MapModule method is called at most once per
     // component.
     this.provideMapModelProvider =
-        DoubleCheck.provider(MapModule_ProvideMapModelFactory.create(mapModule, mapModelProvider));
+        DoubleCheck.provider(com.solberen.carlifeuser.di.module.MapPresenterFactory.create(mapModule, mapModelProvider));
     // The view is supplied by mapModule. The first one it returns is kept for the lifetime of this
     // component.
     this.provideMapViewProvider =
-        DoubleCheck.provider(MapModule_ProvideMapViewFactory.create(mapModule));
+        DoubleCheck.provider(MapViewFactory.create(mapModule));
     this.getRxErrorHandlerProvider =
         new com_jess_arms_di_component_AppComponent_rxErrorHandler(appComponent);
     this.getImageLoaderProvider =
@@ -78,7 +77,7 @@ public final class DaggerMapComponent implements MapComponent{
     // Creation is deferred to the first get(). Later calls return the same presenter.
     this.mapPresenterProvider =
         DoubleCheck.provider(
-            MapPresenter_Factory.create(
+            MapPresenterFactory.create(
                 provideMapModelProvider,
                 provideMapViewProvider,
                 getRxErrorHandlerProvider,

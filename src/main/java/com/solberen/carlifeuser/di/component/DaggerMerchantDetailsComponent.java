@@ -6,7 +6,7 @@ import com.solberen.carlifeuser.mvp.contract.MerchantContract;
 import com.solberen.carlifeuser.mvp.model.MerchantDetailsModel;
 import com.solberen.carlifeuser.mvp.model.MerchantDetailsModel_Factory;
 import com.solberen.carlifeuser.mvp.presenter.MerchantDetailsPresenter;
-import com.solberen.carlifeuser.mvp.presenter.MerchantDetailsPresenter_Factory;
+import com.solberen.carlifeuser.mvp.presenter.MerchantDetailsPresenterFactory;
 import com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsActivity;
 import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerMerchantDetailsComponent implements MerchantDetailsComponent{
   private Provider<MerchantDetailsModel> merchantDetailsModelProvider;
-  private Provider<MerchantContract.View> provideMerchantDetailsViewProvider;
+  private Provider<MerchantContract.View2> provideMerchantDetailsViewProvider;
   private Provider<com.jess.arms.integration.IRepositoryManager> getAppManagerProvider;
   private Provider<Gson> getGsonProvider;
   private Provider<Application> getApplicationProvider;
@@ -33,7 +33,7 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
   private Provider<MerchantDetailsPresenter> merchantDetailsPresenterProvider;
 
   private DaggerMerchantDetailsComponent(
-      com.jess.arms.di.component.AppComponent appComponent, MerchantContract.View view) {
+      com.jess.arms.di.component.AppComponent appComponent, MerchantContract.View2 view) {
     initialize(appComponent, view);
   }
 
@@ -50,7 +50,7 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
    * using a field before it is assigned would store null in the factory.
    */
   private void initialize(
-      final com.jess.arms.di.component.AppComponent appComponent, final MerchantContract.View view) {
+      final com.jess.arms.di.component.AppComponent appComponent, final MerchantContract.View2 view) {
     this.getAppManagerProvider =
         new com_jess_arms_integration_AppManager_AppManagerProvider(appComponent);
     this.getGsonProvider =
@@ -77,7 +77,7 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
     // that the model type matches what the presenter expects.
     this.merchantDetailsPresenterProvider =
         DoubleCheck.provider(
-            MerchantDetailsPresenter_Factory.create(
+            MerchantDetailsPresenterFactory.create(
                 (Provider) merchantDetailsModelProvider,
                 provideMerchantDetailsViewProvider,
                 getRxErrorHandlerProvider,
@@ -104,13 +104,13 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
   private static final class Builder implements MerchantDetailsComponent.Builder {
     private com.jess.arms.di.component.AppComponent appComponent;
 
-    private MerchantContract.View view;
+    private MerchantContract.View2 view;
 
     @Override
     public MerchantDetailsComponent build() {
       // An unset value throws IllegalStateException naming its class. The view is checked first,
       // so it is reported when both are missing.
-      Preconditions.checkBuilderRequirement(view, MerchantContract.View.class);
+      Preconditions.checkBuilderRequirement(view, MerchantContract.View2.class);
       Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerMerchantDetailsComponent(appComponent, view);
     }
@@ -124,9 +124,9 @@ public final class DaggerMerchantDetailsComponent implements MerchantDetailsComp
       return this;
     }
 
-    /** binds the {@link MerchantContract.View} instance for the built {@link MerchantDetailsComponent} */
+    /** binds the {@link MerchantContract.View2} instance for the built {@link MerchantDetailsComponent} */
     @Override
-    public Builder view(MerchantContract.View view) {
+    public Builder view(MerchantContract.View2 view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

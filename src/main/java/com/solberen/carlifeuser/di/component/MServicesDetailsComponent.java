@@ -1,6 +1,6 @@
 package com.solberen.carlifeuser.di.component;
 
-import com.solberen.carlifeuser.mvp.contract.MServicesDetailsContract;
+import com.solberen.carlifeuser.mvp.contract.ServicesContract;
 import com.solberen.carlifeuser.mvp.ui.activity.MServicesDetailsActivity;
 
 /**
@@ -12,7 +12,7 @@ public interface MServicesDetailsComponent {
     interface Builder {
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder view(MServicesDetailsContract.View view);
+        Builder view(ServicesContract.View2 view);
 
         MServicesDetailsComponent build();
     }

@@ -1,6 +1,6 @@
 package com.solberen.carlifeuser.di.component;
 
-import com.solberen.carlifeuser.mvp.contract.MerchantDetailsContract;
+import com.solberen.carlifeuser.mvp.contract.MerchantContract;
 import com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsActivity;
 
 /**
@@ -12,7 +12,7 @@ public interface MerchantDetailsComponent {
     interface Builder {
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder view(MerchantDetailsContract.View view);
+        Builder view(MerchantContract.View2 view);
 
         MerchantDetailsComponent build();
     }

@@ -6,5 +6,5 @@ import com.solberen.carlifeuser.mvp.ui.activity.OrderDetailsActivity;
  * One call per activity instance; the activity is passed in and nothing is returned.
  */
 public interface OrderDetailsComponent {
-    void inject(OrderDetailsActivity activity);
+    void injectMembers(OrderDetailsActivity activity);
 }

@@ -6,5 +6,5 @@ import com.solberen.carlifeuser.mvp.ui.activity.SaleDetailsActivity;
  * One call per activity instance; the activity is passed in and nothing is returned.
  */
 public interface SaleDetailsComponent {
-    void inject(SaleDetailsActivity activity);
+    void injectMembers(SaleDetailsActivity activity);
 }

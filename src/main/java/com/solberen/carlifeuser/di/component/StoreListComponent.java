@@ -12,7 +12,7 @@ public interface StoreListComponent {
     interface Builder {
         Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder view(StoreListContract.View view);
+        Builder view(StoreListContract.View2 view);
 
         StoreListComponent build();
     }

@@ -101,7 +101,7 @@ public final class StoreListComponentImpl implements StoreListComponent {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public Builder storeListModule(StoreListContract.View2 storeListModule) {
+    public Builder view(StoreListContract.View2 storeListModule) {
       this.storeListModule = dagger.internal.Preconditions.checkNotNull(storeListModule);
       return this;
     }

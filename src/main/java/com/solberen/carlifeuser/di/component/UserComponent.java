@@ -1,6 +1,6 @@
 package com.solberen.carlifeuser.di.component;
 
-import com.solberen.carlifeuser.mvp.contract.UserContract;
+import com.solberen.carlifeuser.mvp.contract.PermissionContract;
 import com.solberen.carlifeuser.mvp.ui.activity.UserActivity;
 
 /**
@@ -10,9 +10,9 @@ public interface UserComponent {
     void inject(UserActivity activity);
 
     interface Builder {
-        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
+        Builder appComponent2(com.jess.arms.di.component.AppComponent appComponent);
 
-        Builder view(UserContract.View view);
+        Builder userContract(PermissionContract.View2 view);
 
         UserComponent build();
     }

@@ -8,16 +8,16 @@ import com.solberen.carlifeuser.mvp.model.AddressModel;
  * factory asks for it.
  */
 public class AddressModule {
-    private AddressCarContract.View view;
+    private AddressCarContract.View2 view;
 
     /**
      * 构建AddressModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public AddressModule(AddressCarContract.View view) {
+    public AddressModule(AddressCarContract.View2 view) {
         this.view = view;
     }
 
-    AddressCarContract.View provideAddressView(){
+    AddressCarContract.View2 provideAddressView(){
         return this.view;
     }
 

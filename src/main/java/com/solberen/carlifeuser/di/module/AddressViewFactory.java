@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the View held by AddressModule. Every get() yields that same instance.
  */
-public final class AddressViewFactory implements Factory<AddressCarContract.View> {
+public final class AddressViewFactory implements Factory<AddressCarContract.View2> {
   private final AddressModule module;
 
   public AddressViewFactory(AddressModule module) {
@@ -16,7 +16,7 @@ public final class AddressViewFactory implements Factory<AddressCarContract.View
   }
 
   @Override
-  public AddressCarContract.View get() {
+  public AddressCarContract.View2 get() {
     return provideAddressView(module);
   }
 
@@ -24,7 +24,7 @@ public final class AddressViewFactory implements Factory<AddressCarContract.View
     return new AddressViewFactory(module);
   }
 
-  public static AddressCarContract.View provideAddressView(AddressModule module) {
+  public static AddressCarContract.View2 provideAddressView(AddressModule module) {
     // A module built with a null view throws NullPointerException here, at first request.
     return Preconditions.checkNotNull(module.provideAddressView(), "Cannot return null from a non-@Nullable @Provides method");
   }

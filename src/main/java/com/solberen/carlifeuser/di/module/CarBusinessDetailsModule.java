@@ -4,20 +4,20 @@ import com.solberen.carlifeuser.mvp.contract.SimpleContract;
 import com.solberen.carlifeuser.mvp.model.CarBusinessDetailsModel;
 
 /**
- * Stores the SimpleContract.View and returns it for every request. A null view is accepted and
+ * Stores the SimpleContract.View2 and returns it for every request. A null view is accepted and
  * fails only when read.
  */
 public class CarBusinessDetailsModule {
-    private SimpleContract.View view;
+    private SimpleContract.View2 view;
 
     /**
      * 构建CarBusinessDetailsModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public CarBusinessDetailsModule(SimpleContract.View view) {
+    public CarBusinessDetailsModule(SimpleContract.View2 view) {
         this.view = view;
     }
 
-    SimpleContract.View provideCarBusinessDetailsView() {
+    SimpleContract.View2 provideCarBusinessDetailsView() {
         return this.view;
     }
 

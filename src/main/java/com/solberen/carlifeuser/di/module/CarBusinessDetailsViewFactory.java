@@ -27,6 +27,6 @@ public final class CarBusinessDetailsViewFactory implements Factory<SimpleContra
     public static SimpleContract.View2 provideView(CarBusinessDetailsModule instance) {
         // If the module was given a null view, this throws NullPointerException at lookup, not
         // when the module was built.
-        return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideCarBusinessDetailsView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

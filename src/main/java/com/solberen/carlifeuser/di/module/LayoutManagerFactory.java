@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Builds a new GridLayoutManager from the view's activity on each get(). Nothing is cached.
  */
 public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
-  private final Provider<PermissionContract.View> viewProvider;
+  private final Provider<PermissionContract.View2> viewProvider;
 
-  public LayoutManagerFactory(Provider<PermissionContract.View> viewProvider) {
+  public LayoutManagerFactory(Provider<PermissionContract.View2> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -23,12 +23,12 @@ public final class LayoutManagerFactory implements Factory<RecyclerView.LayoutMa
     return provideLayoutManager(viewProvider.get());
   }
 
-  public static LayoutManagerFactory create(Provider<PermissionContract.View> viewProvider) {
+  public static LayoutManagerFactory create(Provider<PermissionContract.View2> viewProvider) {
     return new LayoutManagerFactory(viewProvider);
   }
 
   public static RecyclerView.LayoutManager provideLayoutManager(
-      PermissionContract.View view) {
+      PermissionContract.View2 view) {
     // The module always returns a new object, so this check cannot trip. A null view fails
     // earlier, inside getActivity().
     return Preconditions.checkNotNull(UserListModule.provideLayoutManager(view), "Cannot return null from a non-@Nullable @Provides method");

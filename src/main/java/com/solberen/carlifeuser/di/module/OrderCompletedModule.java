@@ -8,16 +8,16 @@ import com.solberen.carlifeuser.mvp.model.OrderCompletedModel;
  * not rejected here.
  */
 public class OrderCompletedModule {
-    private OrderListContract.View view;
+    private OrderListContract.View2 view;
 
     /**
      * 构建OrderCompletedModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public OrderCompletedModule(OrderListContract.View view) {
+    public OrderCompletedModule(OrderListContract.View2 view) {
         this.view = view;
     }
 
-    OrderListContract.View provideOrderCompletedView() {
+    OrderListContract.View2 provideOrderCompletedView() {
         return this.view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Hands out the View stored in OrderCompletedModule. Every get() returns that same instance.
  */
-public final class OrderCompletedViewFactory implements Factory<OrderListContract.View> {
+public final class OrderCompletedViewFactory implements Factory<OrderListContract.View2> {
   private final OrderCompletedModule module;
 
   public OrderCompletedViewFactory(OrderCompletedModule module) {
@@ -16,7 +16,7 @@ public final class OrderCompletedViewFactory implements Factory<OrderListContrac
   }
 
   @Override
-  public OrderListContract.View get() {
+  public OrderListContract.View2 get() {
     return provideOrderCompletedView(module);
   }
 
@@ -24,7 +24,7 @@ public final class OrderCompletedViewFactory implements Factory<OrderListContrac
     return new OrderCompletedViewFactory(module);
   }
 
-  public static OrderListContract.View provideOrderCompletedView(
+  public static OrderListContract.View2 provideOrderCompletedView(
       OrderCompletedModule module) {
     // A module built with a null view fails here, on the first request rather than at
     // construction.

@@ -8,16 +8,16 @@ import com.solberen.carlifeuser.mvp.model.OrderConfirmModel;
  * the view factory.
  */
 public class OrderConfirmModule {
-    private OrderPayContract.View view;
+    private OrderPayContract.View2 view;
 
     /**
      * 构建OrderConfirmModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public OrderConfirmModule(OrderPayContract.View view) {
+    public OrderConfirmModule(OrderPayContract.View2 view) {
         this.view = view;
     }
 
-    OrderPayContract.View provideOrderConfirmView() {
+    OrderPayContract.View2 provideOrderConfirmView() {
         return this.view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the View held by OrderConfirmModule. Repeated get() calls yield the same instance.
  */
-public final class OrderConfirmViewFactory implements Factory<OrderPayContract.View> {
+public final class OrderConfirmViewFactory implements Factory<OrderPayContract.View2> {
   private final OrderConfirmModule module;
 
   public OrderConfirmViewFactory(OrderConfirmModule module) {
@@ -16,7 +16,7 @@ public final class OrderConfirmViewFactory implements Factory<OrderPayContract.V
   }
 
   @Override
-  public OrderPayContract.View get() {
+  public OrderPayContract.View2 get() {
     return provideOrderConfirmView(module);
   }
 
@@ -24,7 +24,7 @@ public final class OrderConfirmViewFactory implements Factory<OrderPayContract.V
     return new OrderConfirmViewFactory(module);
   }
 
-  public static OrderPayContract.View provideOrderConfirmView(
+  public static OrderPayContract.View2 provideOrderConfirmView(
       OrderConfirmModule module) {
     // A null view stored in the module surfaces here as a NullPointerException at first request.
     return Preconditions.checkNotNull(module.provideOrderConfirmView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,16 +8,16 @@ import com.solberen.carlifeuser.mvp.model.OrderDetailsModel;
  * factory reads it.
  */
 public class OrderDetailsModule {
-    private OrderDetailsContract.View view;
+    private OrderDetailsContract.View2 view;
 
     /**
      * 构建OrderDetailsModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public OrderDetailsModule(OrderDetailsContract.View view) {
+    public OrderDetailsModule(OrderDetailsContract.View2 view) {
         this.view = view;
     }
 
-    OrderDetailsContract.View provideOrderDetailsView() {
+    OrderDetailsContract.View2 provideOrderDetailsView() {
         return this.view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the View held by OrderDetailsModule. Every get() gives the same instance.
  */
-public final class OrderDetailsViewFactory implements Factory<OrderDetailsContract.View> {
+public final class OrderDetailsViewFactory implements Factory<OrderDetailsContract.View2> {
   private final OrderDetailsModule module;
 
   public OrderDetailsViewFactory(OrderDetailsModule module) {
@@ -16,7 +16,7 @@ public final class OrderDetailsViewFactory implements Factory<OrderDetailsContra
   }
 
   @Override
-  public OrderDetailsContract.View get() {
+  public OrderDetailsContract.View2 get() {
     return provideOrderDetailsView(module);
   }
 
@@ -24,7 +24,7 @@ public final class OrderDetailsViewFactory implements Factory<OrderDetailsContra
     return new OrderDetailsViewFactory(module);
   }
 
-  public static OrderDetailsContract.View provideOrderDetailsView(
+  public static OrderDetailsContract.View2 provideOrderDetailsView(
       OrderDetailsModule module) {
     // A null view stored in the module fails here, when first requested, not when the module is
     // built.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the View held by PayModule, the same instance on every get().
  */
-public final class PayViewFactory implements Factory<PaymentContract.View> {
+public final class PayViewFactory implements Factory<PaymentContract.View2> {
   private final PayModule module;
 
   public PayViewFactory(PayModule module) {
@@ -16,7 +16,7 @@ public final class PayViewFactory implements Factory<PaymentContract.View> {
   }
 
   @Override
-  public PaymentContract.View get() {
+  public PaymentContract.View2 get() {
     return providePayView(module);
   }
 
@@ -24,7 +24,7 @@ public final class PayViewFactory implements Factory<PaymentContract.View> {
     return new PayViewFactory(module);
   }
 
-  public static PaymentContract.View providePayView(PayModule module) {
+  public static PaymentContract.View2 providePayView(PayModule module) {
     // A module built with a null view throws NullPointerException here, at first request.
     return Preconditions.checkNotNull(module.providePayView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Creates a new RxPermissions for the view's activity on each get(). Instances are not shared.
  */
 public final class RxPermissionsFactory implements Factory<RxPermissions> {
-  private final Provider<PermissionContract.View> viewProvider;
+  private final Provider<PermissionContract.View2> viewProvider;
 
-  public RxPermissionsFactory(Provider<PermissionContract.View> viewProvider) {
+  public RxPermissionsFactory(Provider<PermissionContract.View2> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -22,11 +22,11 @@ public final class RxPermissionsFactory implements Factory<RxPermissions> {
     return provideRxPermissions(viewProvider.get());
   }
 
-  public static RxPermissionsFactory create(Provider<PermissionContract.View> viewProvider) {
+  public static RxPermissionsFactory create(Provider<PermissionContract.View2> viewProvider) {
     return new RxPermissionsFactory(viewProvider);
   }
 
-  public static RxPermissions provideRxPermissions(PermissionContract.View view) {
+  public static RxPermissions provideRxPermissions(PermissionContract.View2 view) {
     // The view's activity must be a FragmentActivity, or the module's cast throws before this
     // check runs.
     return Preconditions.checkNotNull(UserListModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,20 +4,20 @@ import com.solberen.carlifeuser.mvp.contract.StubContract;
 import com.solberen.carlifeuser.mvp.model.SaleDetailsModel;
 
 /**
- * Stores the StubContract.View and returns it for every request. A null view is only caught later
+ * Stores the StubContract.View2 and returns it for every request. A null view is only caught later
  * by the view factory.
  */
 public class SaleDetailsModule {
-    private StubContract.View view;
+    private StubContract.View2 view;
 
     /**
      * 构建SaleDetailsModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public SaleDetailsModule(StubContract.View view) {
+    public SaleDetailsModule(StubContract.View2 view) {
         this.view = view;
     }
 
-    StubContract.View provideSaleDetailsView() {
+    StubContract.View2 provideSaleDetailsView() {
         return this.view;
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the View held by SaleDetailsModule. Repeated get() calls give the same instance.
  */
-public final class SaleDetailsViewFactory implements Factory<StubContract.View> {
+public final class SaleDetailsViewFactory implements Factory<StubContract.View2> {
   private final SaleDetailsModule module;
 
   public SaleDetailsViewFactory(SaleDetailsModule module) {
@@ -16,7 +16,7 @@ public final class SaleDetailsViewFactory implements Factory<StubContract.View> 
   }
 
   @Override
-  public StubContract.View get() {
+  public StubContract.View2 get() {
     return provideSaleDetailsView(module);
   }
 
@@ -24,7 +24,7 @@ public final class SaleDetailsViewFactory implements Factory<StubContract.View> 
     return new SaleDetailsViewFactory(module);
   }
 
-  public static StubContract.View provideSaleDetailsView(
+  public static StubContract.View2 provideSaleDetailsView(
       SaleDetailsModule module) {
     // A null view stored in the module surfaces here as a NullPointerException on first request.
     return Preconditions.checkNotNull(module.provideSaleDetailsView(), "Cannot return null from a non-@Nullable @Provides method");

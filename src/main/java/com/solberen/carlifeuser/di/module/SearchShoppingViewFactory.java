@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the View held by SearchShoppingModule. Every get() yields that same instance.
  */
-public final class SearchShoppingViewFactory implements Factory<RedeemListContract.View> {
+public final class SearchShoppingViewFactory implements Factory<RedeemListContract.View2> {
   private final SearchShoppingModule module;
 
   public SearchShoppingViewFactory(SearchShoppingModule module) {
@@ -16,7 +16,7 @@ public final class SearchShoppingViewFactory implements Factory<RedeemListContra
   }
 
   @Override
-  public RedeemListContract.View get() {
+  public RedeemListContract.View2 get() {
     return provideSearchShoppingView(module);
   }
 
@@ -24,7 +24,7 @@ public final class SearchShoppingViewFactory implements Factory<RedeemListContra
     return new SearchShoppingViewFactory(module);
   }
 
-  public static RedeemListContract.View provideSearchShoppingView(
+  public static RedeemListContract.View2 provideSearchShoppingView(
       SearchShoppingModule module) {
     // A module built with a null view fails here, on the first request rather than at
     // construction.

@@ -4,19 +4,19 @@ import com.solberen.carlifeuser.mvp.contract.SplashContract;
 import com.solberen.carlifeuser.mvp.model.SplashModel;
 
 /**
- * Stores one SplashContract.View and returns it for every request. Null is accepted here.
+ * Stores one SplashContract.View2 and returns it for every request. Null is accepted here.
  */
 public class SplashModule {
-    private SplashContract.View view;
+    private SplashContract.View2 view;
 
     /**
      * 构建SplashModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      */
-    public SplashModule(SplashContract.View view) {
+    public SplashModule(SplashContract.View2 view) {
         this.view = view;
     }
 
-    SplashContract.View provideSplashView() {
+    SplashContract.View2 provideSplashView() {
         return this.view;
     }
 

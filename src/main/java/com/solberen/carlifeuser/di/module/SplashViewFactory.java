@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the View held by SplashModule, the same instance on every get().
  */
-public final class SplashViewFactory implements Factory<SplashContract.View> {
+public final class SplashViewFactory implements Factory<SplashContract.View2> {
   private final SplashModule module;
 
   public SplashViewFactory(SplashModule module) {
@@ -16,7 +16,7 @@ public final class SplashViewFactory implements Factory<SplashContract.View> {
   }
 
   @Override
-  public SplashContract.View get() {
+  public SplashContract.View2 get() {
     return provideSplashView(module);
   }
 
@@ -24,7 +24,7 @@ public final class SplashViewFactory implements Factory<SplashContract.View> {
     return new SplashViewFactory(module);
   }
 
-  public static SplashContract.View provideSplashView(SplashModule module) {
+  public static SplashContract.View2 provideSplashView(SplashModule module) {
     // A null view stored in the module throws NullPointerException here, at first request.
     return Preconditions.checkNotNull(module.provideSplashView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -16,12 +16,12 @@ import java.util.List;
  * Holds only static providers. Being abstract, it is never instantiated.
  */
 public abstract class UserListModule {
-    static RxPermissions provideRxPermissions(PermissionContract.View view) {
+    static RxPermissions provideRxPermissions(PermissionContract.View2 view) {
         // getActivity() must return a FragmentActivity, or this cast throws ClassCastException.
         return new RxPermissions((FragmentActivity) view.getActivity());
     }
 
-    static RecyclerView.LayoutManager provideLayoutManager(PermissionContract.View view) {
+    static RecyclerView.LayoutManager provideLayoutManager(PermissionContract.View2 view) {
         // Lays items out two per row.
         return new GridLayoutManager(view.getActivity(), 2);
     }

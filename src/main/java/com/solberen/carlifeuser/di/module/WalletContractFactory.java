@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the PlainContract.View held by MyCollectionModule. Nothing is cached, so each get()
+ * Supplies the PlainContract.View2 held by MyCollectionModule. Nothing is cached, so each get()
  * asks the module again.
  */
-public final class WalletContractFactory implements Factory<PlainContract.View> {
+public final class WalletContractFactory implements Factory<PlainContract.View2> {
   private final MyCollectionModule module;
 
   public WalletContractFactory(MyCollectionModule module) {
@@ -17,7 +17,7 @@ public final class WalletContractFactory implements Factory<PlainContract.View> 
   }
 
   @Override
-  public PlainContract.View get() {
+  public PlainContract.View2 get() {
     return provideWalletContract(module);
   }
 
@@ -25,7 +25,7 @@ public final class WalletContractFactory implements Factory<PlainContract.View> 
     return new WalletContractFactory(module);
   }
 
-  public static PlainContract.View provideWalletContract(
+  public static PlainContract.View2 provideWalletContract(
       MyCollectionModule module) {
     // Throws NullPointerException with this message if getView() returns null.
     return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");

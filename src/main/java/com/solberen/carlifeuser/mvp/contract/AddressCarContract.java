@@ -17,7 +17,7 @@ import java.util.List;
  * list.
  */
 public interface AddressCarContract {
-    interface View extends IView {
+    interface View2 extends IView {
        RecyclerView getRecyclerView();
     }
 

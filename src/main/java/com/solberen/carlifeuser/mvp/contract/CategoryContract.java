@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 public interface CategoryContract {
-    public interface View extends IView{
+    public interface View2 extends IView{
         void setData(ArrayList<Level0Item> list);
     }
 

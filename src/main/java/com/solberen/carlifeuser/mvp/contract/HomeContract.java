@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 public interface HomeContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void homePromotion(Home home);
     }
 

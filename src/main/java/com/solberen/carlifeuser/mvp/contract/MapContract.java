@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface MapContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void setToRefuel(BenefitCardMap benefitCardMap);
         /**
          * The view exposes its MapView so drawing on the map can be done outside the view class.

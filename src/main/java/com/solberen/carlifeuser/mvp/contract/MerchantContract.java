@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface MerchantContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void setDataValue(Merchant store);
         void setStoreProductList(List<StoreProduct> list);
         /**

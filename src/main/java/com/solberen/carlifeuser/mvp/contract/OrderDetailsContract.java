@@ -9,7 +9,7 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 public interface OrderDetailsContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void setDetailsValue(OrderDetails orderDetails);
         void cancelOrder(String s);
     }

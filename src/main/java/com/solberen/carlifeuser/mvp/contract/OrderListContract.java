@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 public interface OrderListContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void setDataValue(ArrayList<SopMallList> orderMallRes);
         void setQueryOrderUserProduct(NoResult noResult);
         /**

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 public interface OrderPayContract {
 
-    interface View extends IView {
+    interface View2 extends IView {
         void setNumberValue(String s);
         void createOrderSuccess(OrderPay orderPay);
         void setShip(String address);

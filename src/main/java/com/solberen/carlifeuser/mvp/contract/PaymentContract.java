@@ -9,7 +9,7 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 public interface PaymentContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void paySuccess(WxPay wxPay);
         void aliPaymentSuccess(WxPay wxPay);
         void setCountDownTimer(String timer);

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface PermissionContract {
-    interface View extends IView {
+    interface View2 extends IView {
        /**
         * The view supplies RxPermissions and its Activity so requests run against that screen.
         */

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 public interface PhoneLoginContract {
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * Receives the phone number because the login reply carries NoResult and no user data.
          */

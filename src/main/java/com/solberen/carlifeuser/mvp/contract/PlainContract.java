@@ -7,7 +7,7 @@ public interface PlainContract {
     /**
      * Empty contract with no members beyond IView and IModel.
      */
-    interface View extends IView {
+    interface View2 extends IView {
     }
 
     interface Model extends IModel {

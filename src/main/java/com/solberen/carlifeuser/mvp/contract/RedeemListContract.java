@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 public interface RedeemListContract {
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * entryDetail receives an id String. loadSopMallList returns an unpaged ArrayList, unlike
          * the BaseList results elsewhere.

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 public interface ServicesContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void setDataValue(ServicesEntity servicesEntity);
 
         void onError();

@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 public interface SexContract {
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * The sex arrives as a free String. No fixed set of values is enforced here.
          */

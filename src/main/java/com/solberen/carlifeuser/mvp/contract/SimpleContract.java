@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IView;
  * Empty contract: only the IView and IModel members are required.
  */
 public interface SimpleContract {
-    interface View extends IView {
+    interface View2 extends IView {
     }
 
     interface Model extends IModel {

@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 public interface SplashContract {
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * The only view callback. The model declares no calls at all.
          */

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.IView;
 import io.reactivex.Observable;
 
 public interface StoreListContract {
-    interface View extends IView {
+    interface View2 extends IView {
         /**
          * The view receives a ready adapter rather than data, so the list is built outside the
          * view.

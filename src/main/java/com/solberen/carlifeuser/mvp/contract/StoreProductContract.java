@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface StoreProductContract {
-    interface View extends IView {
+    interface View2 extends IView {
         void setStoreProductList(List<StoreProduct> list);
     }
 

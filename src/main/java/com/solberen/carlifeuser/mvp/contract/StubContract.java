@@ -7,7 +7,7 @@ public interface StubContract {
     /**
      * Empty contract: only the IView and IModel members are required.
      */
-    interface View extends IView {
+    interface View2 extends IView {
     }
 
     interface Model extends IModel {

@@ -29,8 +29,8 @@ public final class AddressModelFactory implements dagger.internal.Factory {
    */
   public AddressModel get() {
     AddressModel instance = new AddressModel(repositoryManagerProvider.get());
-    AddressModelInjector.injectGson(instance, gsonProvider.get());
-    AddressModelInjector.injectApplication(instance, applicationProvider.get());
+    AddressModelInjector.setGson(instance, gsonProvider.get());
+    AddressModelInjector.setApplication(instance, applicationProvider.get());
     return instance;
   }
 

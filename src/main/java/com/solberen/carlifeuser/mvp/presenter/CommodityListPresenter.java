@@ -26,9 +26,10 @@ public class CommodityListPresenter extends BasePresenter<StoreProductContract.M
     ImageLoader imageLoader;
     Application application;
     /**
-     * Set by the caller before each load; it is sent as it is and never changed here.
+     * Starts at 1 for the first load; the caller sets it before each later load. It is sent as it
+     * is and never changed here.
      */
-    public int page;//当前页
+    public int page = 1;//当前页
 
     public CommodityListPresenter(StoreProductContract.Model model, StoreProductContract.View2 rootView) {
         super(model, rootView);

@@ -86,7 +86,7 @@ public class MServicesDetailsPresenter extends BasePresenter<ServicesContract.Mo
      * 收藏该服务
      * @param hashMap
      */
-    public void collectService(JsonObject hashMap){
+    public void changeCollect(JsonObject hashMap){
         // Unlike loadServiceDetails, a failed collect does not call mRootView.onError; only the
         // loading indicator is hidden.
         mModel.collectService(hashMap)

@@ -70,10 +70,10 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     private int strokeColor = 0xAA3072E9;
 
     /**
-     * A categoryId of 0 shows store-type icons. Any other value draws a price-and-score view for
+     * A selectedStoreType of 0 shows store-type icons. Any other value draws a price-and-score view for
      * each store.
      */
-    public int categoryId = 0;
+    public int selectedStoreType = 0;
     /**
      * Sent as a string in the nearby-stores request.
      */
@@ -151,11 +151,11 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     /**
      * Each call creates a new LocationClient. onDestroy() stops only the one assigned last.
      */
-    public void enableMyLocation() {
+    public void initLocation() {
         MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null);
         baiduMap.setMyLocationConfiguration(config);
         baiduMap.setMyLocationEnabled(true);
-        startLocationClient();
+        startLocation();
     }
 
     /**
@@ -182,7 +182,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
      * bd09ll is the Baidu-09 latitude/longitude type, the coordinate system the map markers use.
      * Every fix goes to LocationListener.
      */
-    public void startLocationClient() {
+    public void startLocation() {
         locationClient = new LocationClient(application);
         LocationListener listener = new LocationListener();
         locationClient.registerLocationListener(listener);
@@ -194,7 +194,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     }
 
     /**
-     * Restores the last saved fix so loadNearbyStores() can run before a new fix arrives. It
+     * Restores the last saved fix so searchStores() can run before a new fix arrives. It
      * throws if a stored value is null or not a number. Only latitude and longitude are set on the
      * restored location.
      */
@@ -210,7 +210,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
      * FOLLOWING keeps the map centred on each location update. This needs locationIcon, so
      * initMap() must have run.
      */
-    public void setFollowMode() {
+    public void initMarkerIcons() {
         MyLocationConfiguration config = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, true, locationIcon, fillColor, strokeColor);
         baiduMap.setMyLocationConfiguration(config);
     }
@@ -219,7 +219,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
      * doFinally hides the loading view on success, error or disposal. A failed response leaves the
      * view unchanged.
      */
-    public void fetchBenefitCard() {
+    public void loadRefuelInfo() {
         mModel.loadBenefitCardMap()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -245,14 +245,14 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
         mRootView.hideLoading();
     }
 
-    public void loadNearbyStores() {
+    public void searchStores() {
         // Does nothing until a fix has been received or loaded.
         if (lastLocation == null) return;
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("lng", lastLocation.getLongitude());
         requestParams.addProperty("lat", lastLocation.getLatitude());
         requestParams.addProperty("distance", distance);
-        requestParams.addProperty("categoryId", categoryId);
+        requestParams.addProperty("categoryId", selectedStoreType);
 
         mModel.loadNearbyMaps(requestParams)
                 .subscribeOn(Schedulers.io())
@@ -280,7 +280,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
                                 // parsed throws and stops the loop.
                                 LatLng ll = new LatLng(Double.valueOf(entity.getLat()), Double.valueOf(entity.getLng()));
                                 MarkerOptions option;
-                                if (categoryId == 0) {
+                                if (selectedStoreType == 0) {
                                     // Types 2 and 3 get their own icons. Every other type,
                                     // including 1, uses normalIcon.
                                     switch (entity.getStoreType()) {
@@ -303,7 +303,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
                                 } else {
                                     // A check value of 0 gives the unselected style. The view is
                                     // rendered at 520 dpi.
-                                    View view = createStoreMarkerView(entity, 0);
+                                    View view = createMarkerView(entity, 0);
                                     option = new MarkerOptions().position(ll)
                                             .icon(BitmapDescriptorFactory.fromViewWithDpi(view, 520))
                                             .zIndex(i);
@@ -338,7 +338,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
     /**
      * 动态自定义标记
      */
-    public View createStoreMarkerView(MapEntity entity, int check) {
+    public View createMarkerView(MapEntity entity, int check) {
         // With a check of 0, store type 1 gets white text and other types get #3072E9 text. Any
         // non-zero check uses the ff6f41 background with white text.
         timber.log.Timber.d("点击== " + entity.toString());
@@ -395,7 +395,7 @@ public class MapPresenter extends BasePresenter<MapContract.Model, MapContract.V
             spHelper.saveLongitude(lastLocation.getLongitude() + "");
 
             updateLocation(lastLocation, true);
-            loadNearbyStores();
+            searchStores();
         }
     }
 }

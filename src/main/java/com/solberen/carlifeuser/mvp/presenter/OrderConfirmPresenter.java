@@ -79,7 +79,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderPayContract.Model,
         this.mRootView.hideLoading();
     }
 
-    public void submitOrder(String shoppingCartIds, String productIds, String paramsJson) {
+    public void getShip(String shoppingCartIds, String productIds, String paramsJson) {
         ((OrderPayContract.Model) this.mModel).submitOrder(shoppingCartIds, productIds, paramsJson).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterSubmit()).subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<OrderPay> response) {
@@ -102,7 +102,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderPayContract.Model,
         this.mRootView.hideLoading();
     }
 
-    public void increaseQuantity() {
+    public void addNumber() {
         this.quantity++;
         this.mRootView.setNumberValue(this.quantity + "");
     }
@@ -111,7 +111,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderPayContract.Model,
      * Clamps at 1. From 1, or from the initial 0, a decrease shows the toast and the value becomes
      * 1.
      */
-    public void decreaseQuantity() {
+    public void cutNumber() {
         this.quantity--;
         int i = this.quantity;
         if (i < 1) {

@@ -11,19 +11,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class OrderConfirmPresenterInjector {
   public static void injectErrorHandler(OrderConfirmPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(OrderConfirmPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(OrderConfirmPresenter instance,
       com.jess.arms.http.imageloader.ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(OrderConfirmPresenter instance, com.jess.arms.integration.AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

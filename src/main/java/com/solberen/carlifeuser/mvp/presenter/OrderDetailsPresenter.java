@@ -52,7 +52,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Mo
     /**
      * Results arrive on the main thread. The loading indicator is hidden whatever the outcome.
      */
-    public void loadOrderDetails(String orderId) {
+    public void getOrderDetails(String orderId) {
         ((OrderDetailsContract.Model) this.mModel).loadOrderDetails(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterLoad()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetails>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<OrderDetails> response) {
@@ -99,7 +99,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Mo
     /**
      * Uses the same success path as deleteOrder: cancelOrder with the server message.
      */
-    public void confirmReceipt(String id) {
+    public void orderReceipt(String id) {
         ((OrderDetailsContract.Model) this.mModel).confirmReceipt(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterConfirm()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<NoResult> response) {

@@ -59,7 +59,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.Model, PaymentCo
         this.countDownTimer = null;
     }
 
-    public void createWxPay(String orderId, double latitude, double longitude) {
+    public void wxPay(String orderId, double latitude, double longitude) {
         ((PaymentContract.Model) this.mModel).createWxPay(orderId, latitude, longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterWxPay()).subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<WxPay> response) {
@@ -81,7 +81,7 @@ public class PayPresenter extends BasePresenter<PaymentContract.Model, PaymentCo
     /**
      * The Alipay response is also typed as WxPay. Its data goes to aliPaymentSuccess.
      */
-    public void createAliPay(String orderId, double latitude, double longitude) {
+    public void aliPay(String orderId, double latitude, double longitude) {
         ((PaymentContract.Model) this.mModel).createAliPay(orderId, latitude, longitude).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this.mRootView)).doFinally(() -> hideLoadingAfterAliPay()).subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(this.mErrorHandler) {
             @Override
             public void onNext(BaseResponse<WxPay> response) {

@@ -10,19 +10,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PayPresenterInjector {
   public static void injectErrorHandler(PayPresenter instance, RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(PayPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(PayPresenter instance,
       com.jess.arms.http.imageloader.ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(PayPresenter instance, com.jess.arms.integration.AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

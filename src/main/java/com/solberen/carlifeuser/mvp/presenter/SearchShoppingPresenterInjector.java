@@ -18,18 +18,18 @@ public final class SearchShoppingPresenterInjector {
      * value.
      */
     public static void injectErrorHandler(SearchShoppingPresenter searchShoppingPresenter, RxErrorHandler errorHandler) {
-        searchShoppingPresenter.errorHandler = errorHandler;
+        searchShoppingPresenter.mErrorHandler = errorHandler;
     }
 
     public static void injectApplication(SearchShoppingPresenter searchShoppingPresenter, Application application) {
-        searchShoppingPresenter.application = application;
+        searchShoppingPresenter.mApplication = application;
     }
 
     public static void injectImageLoader(SearchShoppingPresenter searchShoppingPresenter, ImageLoader imageLoader) {
-        searchShoppingPresenter.imageLoader = imageLoader;
+        searchShoppingPresenter.mImageLoader = imageLoader;
     }
 
     public static void injectAppManager(SearchShoppingPresenter searchShoppingPresenter, AppManager appManager) {
-        searchShoppingPresenter.appManager = appManager;
+        searchShoppingPresenter.mAppManager = appManager;
     }
 }

@@ -17,18 +17,18 @@ public final class SplashPresenterInjector {
      * Stores whatever is passed, null included; calling again replaces the earlier value.
      */
     public static void injectErrorHandler(SplashPresenter splashPresenter, RxErrorHandler errorHandler) {
-        splashPresenter.errorHandler = errorHandler;
+        splashPresenter.mErrorHandler = errorHandler;
     }
 
     public static void injectApplication(SplashPresenter splashPresenter, Application application) {
-        splashPresenter.application = application;
+        splashPresenter.mApplication = application;
     }
 
     public static void injectImageLoader(SplashPresenter splashPresenter, ImageLoader imageLoader) {
-        splashPresenter.imageLoader = imageLoader;
+        splashPresenter.mImageLoader = imageLoader;
     }
 
     public static void injectAppManager(SplashPresenter splashPresenter, AppManager appManager) {
-        splashPresenter.appManager = appManager;
+        splashPresenter.mAppManager = appManager;
     }
 }

@@ -58,7 +58,7 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/proprietary/category/product/list")
-    Observable<BaseResponse<ArrayList<SopMallList>>> getCategoryProductList(@Body JsonObject json);
+    Observable<BaseResponse<ArrayList<SopMallList>>> getProductList(@Body JsonObject json);
 
     /**
      * 自有平台搜索商品
@@ -126,7 +126,7 @@ public interface ProductApi {
      */
     @FormUrlEncoded
     @POST("eatbeancar-ebcm-product/app/appProduct/appAdvisoryList")
-    Observable<BaseResponse<PaginationInfo>> getAdvisoryList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<PaginationInfo>> getInformationList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
 
     /**
      * 获取下级地区列表
@@ -191,21 +191,21 @@ public interface ProductApi {
      * @return
      */
     @POST("eatbeancar-ebcm-product/backend/banner/getHotActivityBannerImg")
-    Observable<BaseResponse<ArrayList<ExplosiveBanner>>> getHotActivityBanners();
+    Observable<BaseResponse<ArrayList<ExplosiveBanner>>> getExplosiveBanners();
     /**
      * 获取分享活动
      *
      * @return
      */
     @POST("eatbeancar-ebcm-product/backend/banner/getHotActivityShareImg")
-    Observable<BaseResponse<NoResult>> getHotActivityShareImg();
+    Observable<BaseResponse<NoResult>> getShareImage();
     /**
      * 获取首页推荐套餐
      *
      * @return
      */
     @POST("eatbeancar-ebcm-product/app/appHome/recommend/combo")
-    Observable<BaseResponse<ArrayList<PackageMove>>> getComboPackages(@Body JsonObject json);
+    Observable<BaseResponse<ArrayList<PackageMove>>> getPackageMoveList(@Body JsonObject json);
     /**
      * @param communityId 小区id
      * @return

@@ -54,7 +54,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/userInfo/userDetailApp")
-    Observable<BaseResponse<User>> getUserDetail();
+    Observable<BaseResponse<User>> getUserInfo();
 
     /**
      * 获取意见选项
@@ -99,7 +99,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("eatbeancar-ebcm-system/backend/commentTag/getCommentTag")
-    Observable<BaseResponse<Evaluation>> getCommentTag(@Field("type") int type);
+    Observable<BaseResponse<Evaluation>> getEvaluation(@Field("type") int type);
 
     /**
      * 获取地区列表
@@ -128,7 +128,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-system/suggestionFeedback/collect_app")
-    Observable<BaseResponse<NoResult>> submitFeedback(@Body JsonObject json);
+    Observable<BaseResponse<NoResult>> submitSuggestion(@Body JsonObject json);
 
     /**
      * 微信登录
@@ -253,7 +253,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("eatbeancar-ebcm-user/app/userInterest/userInterestUseDateils")
-    Observable<BaseResponse<TotalCost>> getUserInterestUseDetails(@Field("userInterestId") String userInterestId);
+    Observable<BaseResponse<TotalCost>> getTotalCost(@Field("userInterestId") String userInterestId);
 
     /**
      * 用户权益续费
@@ -271,7 +271,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("eatbeancar-ebcm-user/app/userInterest/getUserInterestLv2Time")
-    Observable<BaseResponse<NoResult>> getUserInterestLv2Time(@Field("storeId") String storeId);
+    Observable<BaseResponse<NoResult>> getStoreBenefitCard(@Field("storeId") String storeId);
 
     /**
      * 获取权益公告
@@ -359,7 +359,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-store/app/appStoreCommodity/queryStoreCommodityExplosionPage")
-    Observable<BaseResponse<BaseList<ExplosiveList>>> getExplosionPage(@Body JsonObject jsonObject);
+    Observable<BaseResponse<BaseList<ExplosiveList>>> getExplosiveList(@Body JsonObject jsonObject);
 
     /**
      * 获取用户所在小区无评论列表
@@ -367,7 +367,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/appUserComment/queryUserNoCommunityList")
-    Observable<BaseResponse<BaseList<Comment2>>> getNoCommunityComments(@Body JsonObject jsonObject);
+    Observable<BaseResponse<BaseList<Comment2>>> getPendingEvaluations(@Body JsonObject jsonObject);
 
     /**
      * 获取用户评论列表
@@ -375,7 +375,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/appUserComment/userComment")
-    Observable<BaseResponse<BaseList<Comment>>> getUserComments(@Body JsonObject jsonObject);
+    Observable<BaseResponse<BaseList<Comment>>> getEvaluations(@Body JsonObject jsonObject);
 
     /**
      * 发布评论及回复
@@ -383,7 +383,7 @@ public interface UserApi {
      * @return
      */
     @POST("eatbeancar-ebcm-user/app/appUserComment/submitComment")
-    Observable<BaseResponse<NoResult>> submitComment(@Body JsonObject jsonObject);
+    Observable<BaseResponse<NoResult>> submitEvaluation(@Body JsonObject jsonObject);
 
     /**
      * 获取我的订单列表

@@ -1,0 +1,177 @@
+package com.solberen.carlifeuser.di.component;
+
+import android.app.Application;
+
+import com.solberen.carlifeuser.mvp.contract.StoreProductContract;
+import com.solberen.carlifeuser.mvp.model.CommodityListModel;
+import com.solberen.carlifeuser.mvp.model.CommodityListModelFactory;
+import com.solberen.carlifeuser.mvp.presenter.CommodityListPresenter;
+import com.solberen.carlifeuser.mvp.presenter.CommodityListPresenterFactory;
+import com.solberen.carlifeuser.mvp.ui.activity.CommodityListActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Object graph for CommodityListActivity. As in the store list graph, the view comes straight from
+ * the builder instead of a module.
+ */
+public final class DaggerCommodityListComponent implements CommodityListComponent {
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
+
+  private javax.inject.Provider<com.google.gson.Gson> gson;
+
+  private javax.inject.Provider<Application> application;
+
+  private javax.inject.Provider<CommodityListModel> commodityListModel;
+
+  private javax.inject.Provider<StoreProductContract.View2> contractView;
+
+  private javax.inject.Provider<RxErrorHandler> errorHandler;
+
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
+
+  private javax.inject.Provider<CommodityListPresenter> commodityListPresenter;
+
+  private DaggerCommodityListComponent(com.jess.arms.di.component.AppComponent appComponentParam, StoreProductContract.View2 viewParam) {
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static CommodityListComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each factory keeps the providers as they stand when it is created, so every
+   * field must be assigned before a later create() reads it.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final StoreProductContract.View2 viewParam) {
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
+    this.gson = new GsonProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    this.commodityListModel = dagger.internal.DoubleCheck.provider(CommodityListModelFactory.create(repositoryManager, gson, application));
+    this.contractView = dagger.internal.InstanceFactory.create(viewParam);
+    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
+    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.appManager = new AppManagerProvider(appComponentParam);
+    // The raw cast lets the CommodityListModel provider stand for the contract's model provider.
+    this.commodityListPresenter = dagger.internal.DoubleCheck.provider(CommodityListPresenterFactory.create((javax.inject.Provider) commodityListModel, contractView, errorHandler, application, imageLoader, appManager));
+  }
+
+  @Override
+  public void inject(CommodityListActivity activity) {
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, commodityListPresenter.get());
+  }
+
+  /**
+   * Both setters must be called before build(); an unset one makes build() throw.
+   */
+  private static final class Builder implements CommodityListComponent.Builder {
+    private StoreProductContract.View2 view;
+
+    private com.jess.arms.di.component.AppComponent appComponent;
+
+    @Override
+    public Builder view(StoreProductContract.View2 view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public CommodityListComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(view, StoreProductContract.View2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
+      return new DaggerCommodityListComponent(appComponent, view);
+    }
+  }
+
+  /**
+   * Each provider keeps only the app component and asks it again on every get(); nothing is
+   * stored here.
+   */
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
+
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.Gson get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
+
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
+
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
+
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
