@@ -117,7 +117,7 @@ public class AddAddressActivity extends BaseActivity {
             tvOk.setText("确定");
         }
        loadingPopup = new XPopup.Builder(this)
-                .a((Boolean) false)
+                .dismissOnTouchOutside((Boolean) false)
 
                 .asLoading(getString(R.string.app_loading));
         AppUtils.boldWhenNotEmpty(etName);
@@ -150,7 +150,7 @@ public class AddAddressActivity extends BaseActivity {
                     ToastUtils.showToast(getApplicationContext(),"联系电话不能为空");
                 }
                 else {
-                    loadingPopup.j();
+                    loadingPopup.show();
                     submitAddress();
 
                 }
@@ -195,7 +195,7 @@ public class AddAddressActivity extends BaseActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {

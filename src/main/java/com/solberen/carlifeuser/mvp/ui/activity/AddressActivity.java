@@ -81,7 +81,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
       mPresenter.loadAddressList();
         // Missing type defaults to 0, and item taps then do nothing.
         int type = getIntent().getIntExtra("type",0);
-        ((AddressPresenter) mPresenter).adapter.a((adapter, view, position) -> {
+        ((AddressPresenter) mPresenter).adapter.setOnItemClickListener((adapter, view, position) -> {
            onItemClick(type,adapter,view,position);
         });
     }
@@ -113,7 +113,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

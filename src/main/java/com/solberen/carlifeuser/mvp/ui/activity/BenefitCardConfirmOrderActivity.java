@@ -225,7 +225,7 @@ public class BenefitCardConfirmOrderActivity extends BaseActivity implements Com
     public void initData(@Nullable Bundle savedInstanceState) {
         params = new JsonObject();
         loadingPopup = new XPopup.Builder(this)
-                .a(false)
+                .dismissOnTouchOutside(false)
                 //设置提示文字
                 .asLoading("正在加载中");
 
@@ -342,7 +342,7 @@ public class BenefitCardConfirmOrderActivity extends BaseActivity implements Com
                     // Paused items ("1") cannot be chosen. A valid tap moves the selection,
                     // reprices with that card's price and reapplies the checked layout, but does
                     // not change the checkbox itself.
-                    adapter.a((quickAdapter, view1, position) -> {
+                    adapter.setOnItemClickListener((quickAdapter, view1, position) -> {
 
                         StoreInterestValidList item = storeInterestList.get(position);
 
@@ -491,15 +491,15 @@ public class BenefitCardConfirmOrderActivity extends BaseActivity implements Com
                 } else params.addProperty("sourceType", orderParameter.getSourceType());
 
 
-                loadingPopup.j();
+                loadingPopup.show();
 
-                appComponent.c().a(OrderApi.class).
+                appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).
                         createOrder(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> restoreSubmitButton())
                         .compose(RxLifecycleUtils.bindToLifecycle(this))
-                        .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.d()) {
+                        .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.rxErrorHandler()) {
                             @Override
                             public void onNext(BaseResponse<OrderPay> response) {
                                 // Type 1 opens payment, type 2 offers to open an earlier order by
@@ -521,7 +521,7 @@ public class BenefitCardConfirmOrderActivity extends BaseActivity implements Com
                                                 public void onConfirm() {
                                                     OrderDetailsActivity.show(BenefitCardConfirmOrderActivity.this, response.getData().getHistoryOderId());
                                                 }
-                                            }, null, false).j();
+                                            }, null, false).show();
                                             break;
                                         case 3:
                                             ToastUtils.showToast(response.getData().getMessage());
@@ -544,7 +544,7 @@ public class BenefitCardConfirmOrderActivity extends BaseActivity implements Com
      * Declared to throw Exception so it fits the RxJava Action that doFinally takes.
      */
     private void restoreSubmitButton() throws Exception {
-        loadingPopup.r();
+        loadingPopup.dismiss();
         tvSubmitOrders.setEnabled(true);
     }
 

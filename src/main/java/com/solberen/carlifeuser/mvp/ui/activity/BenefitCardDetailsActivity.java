@@ -28,9 +28,9 @@ import com.solberen.carlifeuser.mvp.ui.holder.BenefitCardHolder;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
 import com.google.gson.JsonObject;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -106,7 +106,7 @@ public class BenefitCardDetailsActivity extends BaseActivity{
 
     private String userInterestId;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private LocationHelper2 locationHelper;
 
@@ -127,7 +127,7 @@ public class BenefitCardDetailsActivity extends BaseActivity{
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent=appComponent;
     }
 
@@ -163,7 +163,7 @@ public class BenefitCardDetailsActivity extends BaseActivity{
         //开启获取定位并申请权限
         requestLocationPermission();
         loadSortList();
-        smartRefreshLayout.a(refreshLayout -> { onRefresh(refreshLayout);});
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> { onRefresh(refreshLayout);});
     }
 
     private void reloadData(View v) {
@@ -181,29 +181,29 @@ public class BenefitCardDetailsActivity extends BaseActivity{
         }
     }
 
-    private void onRefresh(j refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         loadDetails();
     }
 
     // 请求定位权限
     private void requestLocationPermission() {
-        com.jess.arms.c.g.a(new com.jess.arms.c.g.a_2() {
+        com.jess.arms.utils.PermissionUtil.requestPermission(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                b.a.a_2.b("获取定位权限成功");
+            public void onRequestPermissionSuccess() {
+                timber.log.Timber.e("获取定位权限成功");
                 locationHelper.startLocation();
             }
 
             @Override
-            public void a(List<String> deniedPermission) {
+            public void onRequestPermissionFailure(List<String> deniedPermission) {
                 ToastUtils.showToast(getApplicationContext(),"权限请求失败");
             }
 
             @Override
-            public void b(List<String> deniedPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermission) {
                 ToastUtils.showToast(getApplicationContext(),"权限请求失败，请在试一次");
             }
-        }, new RxPermissions(this), appComponent.d(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }, new RxPermissions(this), appComponent.rxErrorHandler(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @OnClick({R.id.rl})
@@ -239,12 +239,12 @@ public class BenefitCardDetailsActivity extends BaseActivity{
         params.addProperty("lat",locationHelper.getLocation().getLatitude());
         // observeOn comes before the subscriber so the view updates below run on the main thread.
         // doFinally calls finishDetailsRefresh after either success or error.
-        appComponent.c().a(UserApi.class).getBenefitCardDetails(params)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getBenefitCardDetails(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()->{finishDetailsRefresh();})
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()){
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()){
                     @Override
                     public void onNext(Object t) {
                         handleDetails((BaseResponse<BenefitCardDetails>) t);
@@ -283,16 +283,16 @@ public class BenefitCardDetailsActivity extends BaseActivity{
     }
 
     private void finishDetailsRefresh()throws Exception{
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     private void loadSortList(){
-        appComponent.c().a(UserApi.class).getBenefitCardRoll()
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getBenefitCardRoll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()->{finishSortRefresh();})
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()){
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()){
                     @Override
                     public void onNext(Object t) {
                         handleDetails((BaseResponse<ArrayList<BenefitCardDetailsSor>>) t);
@@ -309,7 +309,7 @@ public class BenefitCardDetailsActivity extends BaseActivity{
     }
 
     private void finishSortRefresh()throws Exception{
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

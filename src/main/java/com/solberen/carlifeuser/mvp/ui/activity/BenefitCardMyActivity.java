@@ -79,7 +79,7 @@ public class BenefitCardMyActivity extends BaseActivity {
                 .statusBarColor(R.color.c_18181a)
                 .init();
 
-        smartRefreshLayout.a(refreshLayout -> reloadFirstPage(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
 
         adapter = new BenefitCardAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -106,7 +106,7 @@ public class BenefitCardMyActivity extends BaseActivity {
 
         // The card comes from the adapter's own data, so position must index the list currently
         // shown.
-        BenefitCard card = this.adapter.f().get(position);
+        BenefitCard card = this.adapter.getData().get(position);
         String userInterestId = card.getUserInterestId();
 
 
@@ -148,7 +148,7 @@ public class BenefitCardMyActivity extends BaseActivity {
         // Requests 20 cards per page on the io scheduler and delivers results on the main thread,
         // where the adapter may be touched. The lifecycle binding drops the result once the
         // activity goes away.
-        appComponent.repositoryManager().a(UserApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .getUseCardList(page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ public class BenefitCardMyActivity extends BaseActivity {
                             if (page == 1) {
                                 adapter.setNewData(response.getData().getList());
                             } else {
-                                adapter.a((Collection) response.getData().getList());
+                                adapter.addData((Collection) response.getData().getList());
                             }
                         }
                     }
@@ -178,11 +178,11 @@ public class BenefitCardMyActivity extends BaseActivity {
      * Runs through doFinally, so it follows success, error and disposal alike.
      */
     private void finishRefreshing() throws Exception {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     private void setDefaultCard(String cardId, View v) {
-        appComponent.repositoryManager().a(UserApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .installDefault(cardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -199,8 +199,8 @@ public class BenefitCardMyActivity extends BaseActivity {
                         // the lookup throws.
                         if (response.isSuccess()) {
                             // unmark the previous default card, then mark the selected one
-                            adapter.f().get(adapter.defaultPosition).setIsDefault("2");
-                            adapter.f().get(selectedPosition).setIsDefault("1");
+                            adapter.getData().get(adapter.defaultPosition).setIsDefault("2");
+                            adapter.getData().get(selectedPosition).setIsDefault("1");
                             // Redraws the whole list so both the old and the new default row
                             // update.
                             adapter.notifyDataSetChanged();
@@ -213,7 +213,7 @@ public class BenefitCardMyActivity extends BaseActivity {
      * Runs after success, error or disposal, so the set-default button is always re-enabled.
      */
     private void onSetDefaultFinished(View view) throws Exception {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         view.setEnabled(true);
     }
 }

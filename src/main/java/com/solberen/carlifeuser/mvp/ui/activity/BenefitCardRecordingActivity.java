@@ -76,7 +76,7 @@ public class BenefitCardRecordingActivity extends BaseActivity {
         // started through show().
         userInterestId = bundle.getString("userInterestId");
 
-        smartRefreshLayout.f();
+        smartRefreshLayout.autoRefresh();
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -98,7 +98,7 @@ public class BenefitCardRecordingActivity extends BaseActivity {
     private void loadRecords() {
         // Fetches 20 records per page for the card in userInterestId on io and delivers them on
         // the main thread. The lifecycle binding drops results once the activity is gone.
-        appComponent.repositoryManager().a(UserApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .getUserCardList(userInterestId, page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,7 +116,7 @@ public class BenefitCardRecordingActivity extends BaseActivity {
                             if (page == 1) {
                                 adapter.setNewData(response.getData().getList());
                             } else {
-                                adapter.a((Collection) response.getData().getList());
+                                adapter.addData((Collection) response.getData().getList());
                             }
 
                         }
@@ -128,7 +128,7 @@ public class BenefitCardRecordingActivity extends BaseActivity {
      * Called from doFinally, so it runs after success, error or disposal.
      */
     private void finishLoading() throws Exception {
-        smartRefreshLayout.b();
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 }

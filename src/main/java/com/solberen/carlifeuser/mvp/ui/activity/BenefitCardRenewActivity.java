@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
 import com.solberen.carlifeuser.mvp.model.LocationHelper2;
@@ -36,7 +36,7 @@ import com.solberen.carlifeuser.mvp.ui.adapter.BenefitCardRenewAdapter;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
 import com.google.gson.JsonObject;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -164,7 +164,7 @@ public class BenefitCardRenewActivity extends BaseActivity {
     private double longitude;
     private double latitude;
     private String userInterestId;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     /**
      * The chosen payment channel: true for WeChat, false for Alipay. onResume only treats
@@ -179,7 +179,7 @@ public class BenefitCardRenewActivity extends BaseActivity {
     public static void show(Activity context, String userInterestId) {
         Intent intent = new Intent(context, BenefitCardRenewActivity.class);
         intent.putExtra("userInterestId", userInterestId);
-        com.jess.arms.c.a_2.a(context, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(context, intent);
     }
 
     /**
@@ -199,13 +199,13 @@ public class BenefitCardRenewActivity extends BaseActivity {
                 finish();
 
             }
-            b.a.a_2.d("支付宝 "+msg.obj);
+            timber.log.Timber.d("支付宝 "+msg.obj);
         }
     };
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -230,9 +230,9 @@ public class BenefitCardRenewActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         locationModel = new LocationHelper2(getApplication(), 0);
         userInterestId = getIntent().getStringExtra("userInterestId");
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(this)
-                .a(false)
-                .a("正在加载中");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .asLoading("正在加载中");
         params = new JsonObject();
         // Resets the shared WeChat result flag, so a success left from an earlier payment does not
         // make onResume close this page at once.
@@ -260,7 +260,7 @@ public class BenefitCardRenewActivity extends BaseActivity {
         // Nested scrolling is turned off, so the list does not claim scroll gestures for itself.
         recyclerView.setNestedScrollingEnabled(false);
 
-        adapter.a((b_2.b_3) (baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseAdapter, view, position) -> {
 
             onAdapterItemClick(baseAdapter,view,position);
         });
@@ -273,12 +273,12 @@ public class BenefitCardRenewActivity extends BaseActivity {
      * Marks the tapped option as selected and shows the date it would extend to. The confirm
      * button orders whatever selectedPosition holds.
      */
-    private void onAdapterItemClick(b_2 baseAdapter,View view,int position){
+    private void onAdapterItemClick(BaseQuickAdapter baseAdapter,View view,int position){
         adapter.selectedPosition = position;
         // A full refresh is needed so the previously selected row is also redrawn as unselected.
         adapter.notifyDataSetChanged();
 
-        BenefitCardRenew.VoListBean voListBean = (BenefitCardRenew.VoListBean) adapter.f().get(position);
+        BenefitCardRenew.VoListBean voListBean = (BenefitCardRenew.VoListBean) adapter.getData().get(position);
 
         tvExpirationDate.setText(String.format("（延至%s）",voListBean.getValidityTime()));
     }
@@ -294,12 +294,12 @@ public class BenefitCardRenewActivity extends BaseActivity {
      * shows the empty layout. Transport errors go to the ErrorHandleSubscriber.
      */
     private void loadBenefitCard() {
-        appComponent.c().a(UserApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .renewUserInterest(userInterestId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
 
                     @Override
                     public void onNext(Object o) {
@@ -339,7 +339,7 @@ public class BenefitCardRenewActivity extends BaseActivity {
                             tvExpirationDate.setText(String.format("（延至%s）",benefitCard.getVoList().get(0).getValidityTime()));
                         }
 
-                        adapter.a((Collection) benefitCard.getVoList());
+                        adapter.addData((Collection) benefitCard.getVoList());
 
 
 
@@ -367,11 +367,11 @@ public class BenefitCardRenewActivity extends BaseActivity {
                     // The button stays disabled until the request ends, so one tap creates one
                     // order. Every failure path below enables it again.
                     llOk.setEnabled(false);
-                    loadingPopup.j();
+                    loadingPopup.show();
 
                     // The order is built from the currently selected option; only storeId comes
                     // from the card itself.
-                    BenefitCardRenew.VoListBean voListBean = (BenefitCardRenew.VoListBean) adapter.f().get(adapter.selectedPosition);
+                    BenefitCardRenew.VoListBean voListBean = (BenefitCardRenew.VoListBean) adapter.getData().get(adapter.selectedPosition);
                     params.addProperty("orderPrice", voListBean.getDiscountPrice());
                     params.addProperty("productPrice", voListBean.getContinuePrice());
                     params.addProperty("productNum", 1);
@@ -380,12 +380,12 @@ public class BenefitCardRenewActivity extends BaseActivity {
                     params.addProperty("productId", voListBean.getInterestValidId());
                     params.addProperty("sourceType", 13);
                     params.addProperty("storeInterestValidId", voListBean.getStoreInterestValidId());
-                    appComponent.c().a(OrderApi.class)
+                    appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
                             .createOrder(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .compose(i.a(this))
-                            .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                            .compose(RxLifecycleUtils.bindToLifecycle(this))
+                            .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
 
                                 @Override
                                 public void onNext(Object o) {
@@ -405,14 +405,14 @@ public class BenefitCardRenewActivity extends BaseActivity {
                                                 payWithWechat(response);
                                             } else {
                                                 ToastUtils.showToast(getApplicationContext(), "请安装微信");
-                                                loadingPopup.r();
+                                                loadingPopup.dismiss();
                                                 llOk.setEnabled(true);
                                             }
                                         } else {
                                             payWithAlipay(response);
                                         }
                                     } else {
-                                        loadingPopup.r();
+                                        loadingPopup.dismiss();
                                         llOk.setEnabled(true);
                                     }
                                 }
@@ -422,7 +422,7 @@ public class BenefitCardRenewActivity extends BaseActivity {
                                     // Network or parsing failure: the button is restored so the
                                     // user can try again.
                                     super.onError(t);
-                                    loadingPopup.r();
+                                    loadingPopup.dismiss();
                                     llOk.setEnabled(true);
                                 }
 
@@ -451,13 +451,13 @@ public class BenefitCardRenewActivity extends BaseActivity {
     private void payWithAlipay(BaseResponse<OrderPay> response) {
         // doFinally restores the button when the server call ends, whether it succeeds or fails.
         // This happens before the SDK payment itself completes.
-        appComponent.c().a(OrderApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
                 .payWithAlipay(response.getData().getOrderId(), longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::resetAlipayState)
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
 
                     @Override
                     public void onNext(Object o) {
@@ -491,7 +491,7 @@ public class BenefitCardRenewActivity extends BaseActivity {
      * Called from doFinally on the main thread once the Alipay server call ends, either way.
      */
     private void resetAlipayState() throws Exception {
-        loadingPopup.r();
+        loadingPopup.dismiss();
         llOk.setEnabled(true);
     }
 
@@ -501,13 +501,13 @@ public class BenefitCardRenewActivity extends BaseActivity {
      * only checked in onResume, through PayActivity.wxPays.
      */
     private void payWithWechat(BaseResponse<OrderPay> response) {
-        appComponent.c().a(OrderApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
                 .payWithWechat(response.getData().getOrderId(), longitude, latitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::resetWxState)
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
 
                     @Override
                     public void onNext(Object o) {
@@ -538,7 +538,7 @@ public class BenefitCardRenewActivity extends BaseActivity {
      * Called from doFinally on the main thread once the WeChat server call ends, either way.
      */
     private void resetWxState() throws Exception {
-        loadingPopup.r();
+        loadingPopup.dismiss();
         llOk.setEnabled(true);
     }
 
@@ -561,26 +561,26 @@ public class BenefitCardRenewActivity extends BaseActivity {
     private void requestLocationPermission() {
         // Location starts only after both location permissions are granted. If they are refused, a
         // toast is shown and the coordinates keep their last values.
-        com.jess.arms.c.g.a(new com.jess.arms.c.g.a_2() {
+        com.jess.arms.utils.PermissionUtil.requestPermission(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                b.a.a_2.b("获取定位权限成功");
+            public void onRequestPermissionSuccess() {
+                timber.log.Timber.e("获取定位权限成功");
                 locationModel.startLocation();
             }
 
             @Override
-            public void a(List<String> permission) {
+            public void onRequestPermissionFailure(List<String> permission) {
                 //权限请求失败
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败");
 
             }
 
             @Override
-            public void b(List<String> permission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permission) {
                 //权限请求失败
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败，请在试一次");
             }
-        }, new RxPermissions(this), appComponent.d(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }, new RxPermissions(this), appComponent.rxErrorHandler(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
     }
 

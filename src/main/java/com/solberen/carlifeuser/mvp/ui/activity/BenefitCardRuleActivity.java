@@ -53,7 +53,7 @@ public class BenefitCardRuleActivity extends BaseActivity {
      * Nothing is injected for this page.
      */
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

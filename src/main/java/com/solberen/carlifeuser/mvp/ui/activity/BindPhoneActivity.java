@@ -80,7 +80,7 @@ public class BindPhoneActivity extends BaseActivity {
      * @param view
      */
     private void bindPhone(View view) {
-        DeviceUtils.hideSoftInput(this, ivLoginHead);
+        DeviceUtils.hideSoftKeyboard(this, ivLoginHead);
         String openId = user.getOpenId();
         String phone = loginViewHolder.getPhone();
         String code = loginViewHolder.getCode();

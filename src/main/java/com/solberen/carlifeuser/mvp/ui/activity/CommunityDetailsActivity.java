@@ -71,20 +71,20 @@ public class CommunityDetailsActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, Community2 item) {
                     helper.setText(R.id.tv_title,item.getGiftName());
-                    if(helper.getAdapterPosition()== communityAdapter.f().size()){
-                        helper.a(R.id.view).setVisibility(View.GONE);
+                    if(helper.getAdapterPosition()== communityAdapter.getData().size()){
+                        helper.getView(R.id.view).setVisibility(View.GONE);
                     }else{
-                        helper.a(R.id.view).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.view).setVisibility(View.VISIBLE);
                     }
             }
         };
-        communityAdapter.m();
+        communityAdapter.openLoadAnimation();
         recyclerView.setAdapter(communityAdapter);
         communityId=getIntent().getStringExtra("communityId");
 
 
-        appComponent.c().a(ProductApi.class).getGiftList(communityId).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+        appComponent.repositoryManager().obtainRetrofitService(ProductApi.class).getGiftList(communityId).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
             @Override
             public void onNext(Object o) {
                 handleCommunityResponse((BaseResponse<ArrayList<Community2>>)o);
@@ -92,7 +92,7 @@ public class CommunityDetailsActivity extends BaseActivity {
 
             public void handleCommunityResponse(BaseResponse<ArrayList<Community2>> response){
                 if(response.isSuccess()&&response.getData()!=null&&response.getData().size()!=0) {
-                    communityAdapter.a((Collection)response.getData());
+                    communityAdapter.addData((Collection)response.getData());
                     giftCityId=response.getData().get(0).getGiftCityId();
                     webView.loadUrl(response.getData().get(0).getH5Url());
                 }else{

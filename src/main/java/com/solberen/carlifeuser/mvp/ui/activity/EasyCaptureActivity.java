@@ -11,7 +11,7 @@ import com.king.zxing.CaptureActivity;
 public class EasyCaptureActivity  extends CaptureActivity {
 
     public static void show(){
-        AppManager.a().a(EasyCaptureActivity.class);
+        AppManager.getAppManager().startActivity(EasyCaptureActivity.class);
     }
     @Override
     public int getLayoutId() {
@@ -23,9 +23,9 @@ public class EasyCaptureActivity  extends CaptureActivity {
         super.onCreate(savedInstanceState);
 
         getCaptureHelper()
-                .a(com.king.zxing.d.d)
-                .a(true)
-                .b(true);
+                .decodeFormats(com.king.zxing.DecodeFormatManager.QR_CODE_FORMATS)
+                .playBeep(true)
+                .vibrate(true);
 
     }
 

@@ -105,14 +105,14 @@ public class EditMobile1Activity extends BaseActivity {
                 paramer.addProperty("mobile", mobilePhone);
                 paramer.addProperty("code", code);
                 paramer.addProperty("type",0);
-                AppComponent component= ArmsUtils.c(getApplicationContext());
+                AppComponent component= ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
 
-                component.c().a(UserApi.class).
+                component.repositoryManager().obtainRetrofitService(UserApi.class).
                         modifyPhone(paramer).
                         subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
                         compose(RxLifecycleUtils.bindToLifecycle(this)).
-                        subscribe(new ErrorHandleSubscriber(component.d()) {
+                        subscribe(new ErrorHandleSubscriber(component.rxErrorHandler()) {
                             @Override
                             public void onNext(Object o) {
                                 handleVerifyResponse((BaseResponse<NoResult> )o);

@@ -120,14 +120,14 @@ public class EditMobile2Activity extends BaseActivity {
         paramer.addProperty("code", code);
         paramer.addProperty("type",1);
         paramer.addProperty("userId",userId);
-        AppComponent component=ArmsUtils.c(getApplicationContext());
+        AppComponent component=ArmsUtils.obtainAppComponentFromContext(getApplicationContext());
 
-        component.c().a(UserApi.class).
+        component.repositoryManager().obtainRetrofitService(UserApi.class).
                 modifyPhone(paramer).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 compose(RxLifecycleUtils.bindToLifecycle(this)).
-                subscribe(new ErrorHandleSubscriber(component.d()) {
+                subscribe(new ErrorHandleSubscriber(component.rxErrorHandler()) {
                     @Override
                     public void onNext(Object o) {
                         handleSubmitResponse((BaseResponse<NoResult> )o);
@@ -140,7 +140,7 @@ public class EditMobile2Activity extends BaseActivity {
                             message.obj=mobilePhone;
                             EventBus.getDefault().post(message,"edit_user_info");
                             // close every other screen except MainActivity
-                            AppManager.a().killAll(MainActivity.class);
+                            AppManager.getAppManager().killAll(MainActivity.class);
                             finish();
                         }
                     }

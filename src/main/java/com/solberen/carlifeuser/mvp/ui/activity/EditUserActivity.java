@@ -119,7 +119,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
     public void initData(@Nullable Bundle savedInstanceState) {
         // Built once and reused for every avatar upload.
         loadingPopup = new XPopup.Builder(this)
-                .a(false)
+                .dismissOnTouchOutside(false)
                 .asLoading("正在加载中");
         avatarUploader = new ApiRequestHelper(getApplicationContext());
         mPresenter.initRecyclerView(recyclerView);
@@ -277,7 +277,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
                 params.addProperty("type", "0");
                 // The popup is closed in doFinally after the profile request, success or error,
                 // and in error() if the upload itself fails.
-                loadingPopup.j();
+                loadingPopup.show();
                 appComponent.repositoryManager()
                         .obtainRetrofitService(UserApi.class)
                         .changeInformation(params)
@@ -305,14 +305,14 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
 
             private void dismissLoading() throws Exception {
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
             }
 
             @Override
             public void error() {
                 if (loadingPopup != null) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
             }
         });

@@ -152,7 +152,7 @@ public class EntitlementCardInfoActivity extends BaseActivity {
                                         helper.setText(R.id.tv_store_distance, item.getDistance() + "km");
                                     }
                                 };
-                                storeAdapter.m();
+                                storeAdapter.openLoadAnimation();
                                 storeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -176,7 +176,7 @@ public class EntitlementCardInfoActivity extends BaseActivity {
      * load-more.
      */
     private void finishRefreshing() throws Exception {
-        smartRefreshLayout.c();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 }

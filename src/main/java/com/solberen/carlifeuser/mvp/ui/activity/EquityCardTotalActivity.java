@@ -95,7 +95,7 @@ public class EquityCardTotalActivity extends BaseActivity {
     }
 
     private void loadTotalCost() {
-        UserApi userApi = appComponent.c().a(UserApi.class);
+        UserApi userApi = appComponent.repositoryManager().obtainRetrofitService(UserApi.class);
         // Binding to the activity lifecycle disposes the request along with the screen, so onNext
         // does not update views after the activity is gone.
         userApi.getTotalCost(userInterestId).subscribeOn(Schedulers.io())
@@ -107,7 +107,7 @@ public class EquityCardTotalActivity extends BaseActivity {
 
                     }
                 })
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<TotalCost>>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<TotalCost>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<TotalCost> baseResponse) {
                         if (baseResponse.isSuccess()) {

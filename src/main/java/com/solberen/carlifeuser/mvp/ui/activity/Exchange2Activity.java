@@ -27,7 +27,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.b.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -82,19 +82,19 @@ public class Exchange2Activity extends BaseActivity {
         imageView.setImage(ImageSource.resource(R.mipmap.duihuantu));
         tvOk.setOnClickListener(this::onOkClick);
         // The popup and the dialog are built once here and reused by every submit.
-        loadingPopup = new XPopup.Builder(this).a(false).a("正在加载中");
+        loadingPopup = new XPopup.Builder(this).dismissOnTouchOutside(false).asLoading("正在加载中");
         successDialog = (ExchangeSuccessfulDialog) new XPopup.Builder(this)
-                .a(new h() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onDismiss() {
 
                     }
-                }).a(new ExchangeSuccessfulDialog(this));
-        UserApi userApi = appComponent.c().a(UserApi.class);
+                }).asCustom(new ExchangeSuccessfulDialog(this));
+        UserApi userApi = appComponent.repositoryManager().obtainRetrofitService(UserApi.class);
         userApi.getInterestValidList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Exchange2Activity::doNothing)
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<InterestValidList>>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<InterestValidList>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<InterestValidList> validListBaseResponse) {
                         handleValidList(validListBaseResponse);
@@ -137,14 +137,14 @@ public class Exchange2Activity extends BaseActivity {
         // rejected code shows a toast and sends no request.
         code = etCode.getText().toString();
         if (AppUtils.isValidString(code)) {
-            loadingPopup.j();
-            UserApi userApi = appComponent.c().a(UserApi.class);
+            loadingPopup.show();
+            UserApi userApi = appComponent.repositoryManager().obtainRetrofitService(UserApi.class);
             // doFinally runs hideLoading whether the request completes, fails or is disposed, so
             // it runs once for each submit that got past the check.
             userApi.useExchangeCode(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::hideLoading)
                     .compose(RxLifecycleUtils.bindToLifecycle(this))
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<Exchange>>(appComponent.d()) {
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<Exchange>>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<Exchange> exchangeBaseResponse) {
                             handleExchange(exchangeBaseResponse);
@@ -169,7 +169,7 @@ public class Exchange2Activity extends BaseActivity {
      * Declared to throw Exception so it matches the Action that doFinally expects.
      */
     private void hideLoading() throws Exception {
-        loadingPopup.a(100L);
+        loadingPopup.delayDismiss(100L);
     }
 
 }

@@ -87,10 +87,10 @@ public class ExchangeActivity extends BaseActivity {
         // sends a request.
         if (view.getId() == R.id.tv_exchange) {
             String code = etCode.getText().toString();
-            UserApi userApi = appComponent.c().a(UserApi.class);
+            UserApi userApi = appComponent.repositoryManager().obtainRetrofitService(UserApi.class);
             userApi.getExchangeByCode(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(this))
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<Exchange>>(appComponent.d()) {
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<Exchange>>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<Exchange> exchangeBaseResponse) {
                             handleResponse(exchangeBaseResponse);

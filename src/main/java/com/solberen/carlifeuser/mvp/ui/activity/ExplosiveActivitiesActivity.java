@@ -33,13 +33,13 @@ import com.solberen.carlifeuser.mvp.model.entity.ExplosiveList;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
 import com.solberen.carlifeuser.mvp.ui.dialog.ShareDialog;
 import com.google.gson.JsonObject;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
@@ -104,7 +104,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
     TextView tvNoData;
 
     public static void show(Activity activity) {
-        com.jess.arms.c.a_2.a(activity, ExplosiveActivitiesActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, ExplosiveActivitiesActivity.class);
     }
 
     @BindView(R.id.view_stub)
@@ -112,7 +112,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
     /**
      * Every request below reads through this component, so it must be set before initData runs.
      */
-    private com.jess.arms.a.a.a_2 activityComponent;
+    private com.jess.arms.di.component.AppComponent activityComponent;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.activityComponent = appComponent;
     }
 
@@ -142,11 +142,11 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
     }
 
     private void onShareClick(View v) {
-        activityComponent.c().a(ProductApi.class).getShareImage()
+        activityComponent.repositoryManager().obtainRetrofitService(ProductApi.class).getShareImage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(activityComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(activityComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<NoResult> o) {
                         showShareDialog(o);
@@ -168,7 +168,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
             shareDialog.setArguments(dialogBundle);
             // The cast throws ClassCastException if the returned activity is not an
             // AppCompatActivity.
-            FragmentManager manager = ((AppCompatActivity) d.a().b()).getSupportFragmentManager();
+            FragmentManager manager = ((AppCompatActivity) AppManager.getAppManager().getCurrentActivity()).getSupportFragmentManager();
             shareDialog.showDialog(manager, "shareDialogFragment");
         }
     }
@@ -192,15 +192,15 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
             refreshLayout = inflatedView.findViewById(R.id.smart_refresh_layout);
             // Loading more only bumps pageNo. Pull-to-refresh goes back to page 1 through a
             // category reload, which then reloads the list.
-            refreshLayout.a(new e() {
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void a(j refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     pageNo++;
                     loadExplosiveList();
                 }
 
                 @Override
-                public void onRefresh(j refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     pageNo = 1;
                     loadCategories();
                 }
@@ -276,12 +276,12 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
         gson.addProperty("price", price);
         gson.addProperty("sortSales", sortSales);
         gson.addProperty("sortDistance", sortDistance);
-        activityComponent.c().a(UserApi.class).getExplosiveList(gson)
+        activityComponent.repositoryManager().obtainRetrofitService(UserApi.class).getExplosiveList(gson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .doFinally(this::finishLoading)
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<ExplosiveList>>>(activityComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<ExplosiveList>>>(activityComponent.rxErrorHandler()) {
 
                     @Override
                     public void onNext(BaseResponse<BaseList<ExplosiveList>> o) {
@@ -304,7 +304,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
                                     // hand before adding.
                                     View groupItem = inflater.inflate(R.layout.explosive_list, null);
                                     LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    groupParams.bottomMargin = (int) com.jess.arms.c.d.a(getApplicationContext(), 8);
+                                    groupParams.bottomMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(getApplicationContext(), 8);
                                     groupItem.setLayoutParams(groupParams);
                                     groupList.addView(groupItem);
                                     // The store id kept in the tag is passed as a string to
@@ -326,8 +326,8 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
                                             View merchandiseItem = inflater.inflate(R.layout.ll_merchant_list_item, null);
                                             merchantListLayout.addView(merchandiseItem);
                                             LinearLayout.LayoutParams merchandiseParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                            merchandiseParams.topMargin = (int) com.jess.arms.c.d.a(getApplicationContext(), 8);
-                                            merchandiseParams.bottomMargin = (int) com.jess.arms.c.d.a(getApplicationContext(), 8);
+                                            merchandiseParams.topMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(getApplicationContext(), 8);
+                                            merchandiseParams.bottomMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(getApplicationContext(), 8);
                                             merchandiseItem.setLayoutParams(merchandiseParams);
                                             RoundedImageView imgView = merchandiseItem.findViewById(R.id.store_img);
                                             TextView titleView = merchandiseItem.findViewById(R.id.tv_pro_title);
@@ -413,16 +413,16 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
      * Runs through doFinally after every list request, whether it succeeded or failed.
      */
     private void finishLoading() throws Exception {
-        refreshLayout.c();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     private void loadCategories() {
-        activityComponent.c().a(UserApi.class).getExplosivePrices()
+        activityComponent.repositoryManager().obtainRetrofitService(UserApi.class).getExplosivePrices()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<String>>>(activityComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<String>>>(activityComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<ArrayList<String>> o) {
                         showCategories(o);
@@ -436,13 +436,13 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
                             scrollItemContainer.removeAllViews();
                             categoryTitles = o.getData();
                             if (categoryTitles == null || categoryTitles.size() == 0) {
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                                 return;
                             }
                             for (int i = 0; i < categoryTitles.size(); i++) {
                                 View titleItemView = inflater.inflate(R.layout.title_item_view, null);
                                 LinearLayout.LayoutParams titleItemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                titleItemParams.rightMargin = (int) com.jess.arms.c.d.a(getApplicationContext(), 16);
+                                titleItemParams.rightMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(getApplicationContext(), 16);
                                 titleItemView.setLayoutParams(titleItemParams);
                                 scrollItemContainer.addView(titleItemView);
                                 TextView tvGg = titleItemView.findViewById(R.id.tv_q_g);
@@ -479,11 +479,11 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
     }
 
     private void loadBanners() {
-        activityComponent.c().a(ProductApi.class).getExplosiveBanners()
+        activityComponent.repositoryManager().obtainRetrofitService(ProductApi.class).getExplosiveBanners()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<ExplosiveBanner>>>(activityComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<ExplosiveBanner>>>(activityComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<ArrayList<ExplosiveBanner>> o) {
                         showBanners(o);

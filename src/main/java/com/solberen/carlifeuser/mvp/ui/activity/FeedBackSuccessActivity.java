@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.solberen.carlifeuser.R;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
 
 public class FeedBackSuccessActivity extends BaseActivity {
@@ -13,12 +13,12 @@ public class FeedBackSuccessActivity extends BaseActivity {
      * Left empty because this screen makes no requests and needs nothing from the component.
      */
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     public static void show(Activity activity) {
-        com.jess.arms.c.a_2.a(activity, FeedBackSuccessActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, FeedBackSuccessActivity.class);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class FeedBackSuccessActivity extends BaseActivity {
            @Override
            public void onClick(View v) {
                // Both calls run before finish(), so this screen closes last.
-               d.a().b(FeedbackActivity.class);
-               d.a().b(SetActivity.class);
+               AppManager.getAppManager().killActivity(FeedbackActivity.class);
+               AppManager.getAppManager().killActivity(SetActivity.class);
                finish();
            }
        });

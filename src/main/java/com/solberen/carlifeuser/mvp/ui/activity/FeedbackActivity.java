@@ -90,7 +90,7 @@ public class FeedbackActivity extends BaseActivity {
         opinionHolder = new FeedbackHolder(getApplicationContext(),llBackContent);
         opinionHolder.addToParent();
         // Created once here and shown on submit. Every submit path has to dismiss it again.
-        loadingPopup = new XPopup.Builder(this).a(false).asLoading("正在加载中");
+        loadingPopup = new XPopup.Builder(this).dismissOnTouchOutside(false).asLoading("正在加载中");
         storeId = getIntent().getStringExtra("id");
         // Defaults to 0 when the extra is absent, so a plain start opens feedback mode.
         from = getIntent().getIntExtra("from",0);
@@ -246,7 +246,7 @@ public class FeedbackActivity extends BaseActivity {
             body.addProperty("img",result);
         }
         body.addProperty("content",opinionHolder.getContent());
-        body.a("suggestionIds",options.m());
+        body.add("suggestionIds",options.deepCopy());
         body.addProperty("type","0");
         // doFinally dismisses the loading popup on success, on a server error and on a network
         // failure alike.
@@ -293,7 +293,7 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
         correctionReq.addProperty("correctContent",opinionHolder.getContent());
-        correctionReq.a("correctList",correctList.m());
+        correctionReq.add("correctList",correctList.deepCopy());
         correctionReq.addProperty("storeId",storeId);
         appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .correctStore(correctionReq)

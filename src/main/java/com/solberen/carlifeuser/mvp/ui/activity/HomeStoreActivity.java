@@ -158,10 +158,10 @@ public class HomeStoreActivity extends BaseActivity{
                 default:
                     break;
             }
-            smartRefreshLayout.f();
+            smartRefreshLayout.autoRefresh();
         });
         storeAdapter = new StoreListAdapter(null);
-        storeAdapter.m();
+        storeAdapter.openLoadAnimation();
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(storeAdapter);
         storeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -208,7 +208,7 @@ public class HomeStoreActivity extends BaseActivity{
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                b.a.a.b("获取定位权限成功");
+                timber.log.Timber.e("获取定位权限成功");
                 locationService.startLocation();
             }
 
@@ -273,12 +273,12 @@ public class HomeStoreActivity extends BaseActivity{
     }
 
     private void finishLoadMore() throws Exception {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     private void finishRefresh() throws Exception {
-        smartRefreshLayout.c();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -303,6 +303,6 @@ public class HomeStoreActivity extends BaseActivity{
     }
 
     private void finishLoadMoreAfterCities() throws Exception {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 }

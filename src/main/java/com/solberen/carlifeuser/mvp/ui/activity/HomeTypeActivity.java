@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.type.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.di.component.DaggerHomeTypeComponent;
 import com.solberen.carlifeuser.di.module.HomeTypeModule;
@@ -35,7 +35,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresenter> implements
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    ArrayList<c> categories = new ArrayList<>();
+    ArrayList<MultiItemEntity> categories = new ArrayList<>();
     private ExpandableCategoryAdapter categoryAdapter;
 
     /**
@@ -43,7 +43,7 @@ public class HomeTypeActivity extends BaseActivity<HomeTypePresenter> implements
      * to the presenter.
      */
     public static void show(String id) {
-        Intent intent = new Intent(AppManager.getAppManager().c(),HomeTypeActivity.class);
+        Intent intent = new Intent(AppManager.getAppManager().getTopActivity(),HomeTypeActivity.class);
         intent.putExtra("id",id);
         AppManager.getAppManager().startActivity(intent);
     }
