@@ -1,0 +1,4 @@
+package com.solberen.carlifeuser.mvp.model.entity;
+
+public class Category10BeanItem {
+}
