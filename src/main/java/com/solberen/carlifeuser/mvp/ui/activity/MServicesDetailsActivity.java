@@ -48,10 +48,10 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.lxj.xpopup.b.f;
-import com.lxj.xpopup.b.h;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -102,7 +102,7 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
     private EquityCardPriceView equityPriceView;
     private EquityCardEntry equityCard;
     private MServiceBuyDialog buyDialog;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private LinearLayout selectLayout;
 
     public static void show(Activity activity, String stores) {
@@ -110,11 +110,11 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
         // initData reads this extra back and sends it to the server under the key
         // "storeCommodityId".
         intent.putExtra("storeProductId", stores);
-        com.jess.arms.c.a_2.a(activity, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMServicesDetailsComponent
                 .builder()
                 .appComponent(appComponent)
@@ -133,8 +133,8 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
     @Override
     public void initData(Bundle savedInstanceState) {
         storeProductId = getIntent().getStringExtra("storeProductId");
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(d.a().b())
-                .a(false).a("正在加载中");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(AppManager.getAppManager().getCurrentActivity())
+                .dismissOnTouchOutside(false).asLoading("正在加载中");
         ImmersionBar.with(this).statusBarView(R.id.view_top)
                 .statusBarDarkFont(true, 0.2f)
                 .keyboardEnable(false)
@@ -145,10 +145,10 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
         // The callback depends on specView and equityCard, which only exist after setDataValue.
         // With a spec chosen, it copies that spec's five prices onto the card. With nothing
         // chosen, it restores the product's own prices.
-        buyDialog = (MServiceBuyDialog) new com.lxj.xpopup.a_2.a_3(this)
-                .a(new h() {
+        buyDialog = (MServiceBuyDialog) new com.lxj.xpopup.XPopup.Builder(this)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onDismiss() {
                         StringBuffer stringBuffer = buyDialog.getStringBuffer();
                         if (stringBuffer != null && AppUtils.isValidString(stringBuffer.toString())) {
                             specView.setText(stringBuffer.toString());
@@ -165,7 +165,7 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
                             setOriginalPrice();
                         }
                     }
-                }).a(new MServiceBuyDialog(this));
+                }).asCustom(new MServiceBuyDialog(this));
         // The contact button inside the buy dialog goes through the same phone-call flow as
         // tv_lx_kf.
         buyDialog.setOnClickListener(view -> onContactClick(view));
@@ -177,13 +177,13 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.c.h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(Intent intent) {
-        com.jess.arms.c.h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
             Handler handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    loadingPopup.r();
+                    loadingPopup.dismiss();
                 }
             };
             findViewById(R.id.iv_share).setOnClickListener(v -> startShare(data, handler, v));
@@ -376,7 +376,7 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
         if (data == null) {
             return;
         }
-        loadingPopup.j();
+        loadingPopup.show();
         // Glide's submit().get() blocks, and Glide rejects it on the main thread. The download and
         // compression therefore run on a worker thread and report back through the handler.
         new Thread(() -> shareToWeChat(data, handler)).start();
@@ -468,7 +468,7 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
             bundle.putString("name", data.getCommodityName());
             bundle.putString("url", "https://h5.mall.example/app/share/index.html");
             shareDialog.setArguments(bundle);
-            shareDialog.showDialog(((AppCompatActivity) d.a().b()).getSupportFragmentManager(), "shareDialogFragment");
+            shareDialog.showDialog(((AppCompatActivity) AppManager.getAppManager().getCurrentActivity()).getSupportFragmentManager(), "shareDialogFragment");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -530,7 +530,7 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
         // standards list, the product is reported as no longer on sale.
         if (data.getIsSku().equals("1")) {
             if (data != null && data.getStandards().size() != 0) {
-                buyDialog.j();
+                buyDialog.show();
             } else {
                 ToastUtils.showToast("商品已停售！");
             }
@@ -593,7 +593,7 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
                         if (buyDialog.isSelectionComplete()) {
                             buyDialog.submitOrder(2);
                         } else {
-                            buyDialog.j();
+                            buyDialog.show();
                         }
                     } else {
                         ToastUtils.showToast("商品已停售！");
@@ -610,30 +610,30 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
         // This needs the entity to be loaded and the store phone to be non-empty. The call is
         // placed only after the CALL_PHONE permission is granted; denial shows a toast instead.
         if (services != null && AppUtils.isValidString(services.getStore().getStoreMobile())) {
-            new com.lxj.xpopup.a_2.a_3(this)
-                    .a("联系商家", new String[]{services.getStore().getStoreMobile()}, new f() {
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .asCenterList("联系商家", new String[]{services.getStore().getStoreMobile()}, new OnSelectListener() {
                         @Override
-                        public void a(int position, String text) {
-                            com.jess.arms.c.g.a(new com.jess.arms.c.g.a_2() {
+                        public void onSelect(int position, String text) {
+                            com.jess.arms.utils.PermissionUtil.requestPermission(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                                 @Override
-                                public void a() {
+                                public void onRequestPermissionSuccess() {
                                     AppUtils.callPhone(services.getStore().getStoreMobile());
                                 }
 
                                 @Override
-                                public void a(List<String> deniedPermissions) {
+                                public void onRequestPermissionFailure(List<String> deniedPermissions) {
                                     ToastUtils.showToast(getApplicationContext(), "权限请求失败");
                                 }
 
                                 @Override
-                                public void b(List<String> permanentlyDeniedPermissions) {
+                                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permanentlyDeniedPermissions) {
                                     ToastUtils.showToast(getApplicationContext(), "权限请求失败，请在试一次");
 
                                 }
-                            }, new RxPermissions(MServicesDetailsActivity.this), appComponent.d(), Manifest.permission.CALL_PHONE);
+                            }, new RxPermissions(MServicesDetailsActivity.this), appComponent.rxErrorHandler(), Manifest.permission.CALL_PHONE);
                         }
                     })
-                    .j();
+                    .show();
         } else {
             ToastUtils.showToast("商家电话号码为空");
         }

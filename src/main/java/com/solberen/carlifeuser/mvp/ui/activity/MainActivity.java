@@ -26,9 +26,9 @@ import com.solberen.carlifeuser.mvp.ui.fragment.EFragment;
 import com.solberen.carlifeuser.mvp.ui.fragment.HomeFragment;
 import com.solberen.carlifeuser.mvp.ui.fragment.EmptyFragment;
 import com.solberen.carlifeuser.mvp.ui.widget.CarNavigationBarView;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.g;
+import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
@@ -48,9 +48,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
     public LocationHelper2 locationModel;
 
     public static void show() {
-        d.a().a(MainActivity.class);
-        if (d.a().b() != null) {
-            d.a().b().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        AppManager.getAppManager().startActivity(MainActivity.class);
+        if (AppManager.getAppManager().getCurrentActivity() != null) {
+            AppManager.getAppManager().getCurrentActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
     }
 
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
 
     private boolean firstLaunch = true;
 
-    com.jess.arms.a.a.a_2 appComponent;
+    com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMainComponent
                 .builder()
                 .appComponent(appComponent)
@@ -145,10 +145,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
      * otherwise it starts locating. A denial only shows a toast.
      */
     public void openMap(boolean showMap) {
-        g.a(new g.a_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                b.a.a_2.b("获取定位权限成功");
+            public void onRequestPermissionSuccess() {
+                timber.log.Timber.e("获取定位权限成功");
                 if (showMap) {
                     MapActivity.show(MainActivity.this);
                 } else {
@@ -157,15 +157,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
             }
 
             @Override
-            public void a(List<String> deniedList) {
+            public void onRequestPermissionFailure(List<String> deniedList) {
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败");
             }
 
             @Override
-            public void b(List<String> rationaleList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> rationaleList) {
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败，请在试一次");
             }
-        }, new RxPermissions(this), appComponent.d(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }, new RxPermissions(this), appComponent.rxErrorHandler(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**
@@ -191,8 +191,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
      */
     @Override
     public void showMessage(String message) {
-        com.jess.arms.c.h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -201,8 +201,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
      * @param intent 意图
      */
     public void launchActivity(Intent intent) {
-        com.jess.arms.c.h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -287,10 +287,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
     }
 
     private void showEquityCardDialog(Home home) {
-        HomeEquityCardDialog dialog = (HomeEquityCardDialog) new com.lxj.xpopup.a_2.a_3(this).a(false)
-                .a(new HomeEquityCardDialog(this));
+        HomeEquityCardDialog dialog = (HomeEquityCardDialog) new com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(false)
+                .asCustom(new HomeEquityCardDialog(this));
         dialog.setValue(home);
-        dialog.j();
+        dialog.show();
     }
 
     @Override

@@ -47,7 +47,7 @@ import timber.log.Timber;
  * Map screen that shows stores as markers, reacts to map touches and marker taps, and acts as the
  * MVP view for MapPresenter.
  */
-public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.OnMapTouchListener, BaiduMap.OnMarkerClickListener, MapContract.View {
+public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.OnMapTouchListener, BaiduMap.OnMarkerClickListener, MapContract.View2 {
     /**
      * Store type of the marker selected last. It is used to pick that marker's normal icon again
      * when another marker is selected.
@@ -98,8 +98,8 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
     public void initData(Bundle savedInstanceState) {
         Timber.d("eee"+getResources().getDisplayMetrics().toString());
         // Built once here. Refresh shows it and hideLoading dismisses it.
-        loadingPopup = new XPopup.Builder(com.jess.arms.b.d.a().b())
-                .a(false)
+        loadingPopup = new XPopup.Builder(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity())
+                .dismissOnTouchOutside(false)
                 .asLoading("正在加载中");
         mPresenter.initMap();
         mPresenter.initLocation();
@@ -208,7 +208,7 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
 
     private void onDrivingRulesClick(View view) {
         new XPopup.Builder(this)
-                .a(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(new MapDrivingRulesDialog(this))
                 .show();
     }
@@ -296,7 +296,7 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
     public void showMessage(String message) {
         // Throws on a null message instead of showing it.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(Intent intent) {

@@ -33,11 +33,11 @@ import com.solberen.carlifeuser.mvp.model.entity.PayResult;
 import com.solberen.carlifeuser.mvp.model.entity.WxPay;
 import com.solberen.carlifeuser.mvp.ui.adapter.MemberRenewAdapter;
 import com.solberen.carlifeuser.mvp.ui.fragment.EFragment;
-import com.google.gson.m;
-import com.jess.arms.b.d;
+import com.google.gson.JsonObject;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
-import com.lxj.xpopup.b.c;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -79,7 +79,7 @@ public class MemberRenewActivity extends BaseActivity {
     private InterestValid selectedInterest;
     //是否使用微信支付
     private boolean useWxPay = true;
-    private m params;
+    private JsonObject params;
     private LoadingPopupView loadingPopup;
 
 
@@ -118,12 +118,12 @@ public class MemberRenewActivity extends BaseActivity {
             }
             
             // Runs for every result, successful or not.
-            b.a.a_2.d("支付宝 " + msg.obj);
+            timber.log.Timber.d("支付宝 " + msg.obj);
         }
     };
 
     private IWXAPI wxApi;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
 
     @Override
@@ -132,7 +132,7 @@ public class MemberRenewActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -146,7 +146,7 @@ public class MemberRenewActivity extends BaseActivity {
         benefitCardDetails = getIntent().getParcelableExtra("benefitCardDetails");
         tv_js.setText(String.format("已累计为您节省%s元", benefitCardDetails.getSpareMoney()));
 
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(this).a(false).a("正在加载中");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(false).asLoading("正在加载中");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         adapter = new MemberRenewAdapter(null);
@@ -154,7 +154,7 @@ public class MemberRenewActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         // Created once and shared by both order requests in onViewClicked.
-        params = new m();
+        params = new JsonObject();
 
         loadInterestValids();
     }
@@ -163,18 +163,18 @@ public class MemberRenewActivity extends BaseActivity {
      * Until this succeeds and sets interestValidList, onViewClicked ignores every click.
      */
     private void loadInterestValids() {
-        appComponent.c().a(UserApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .getInterestValidList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(MemberRenewActivity::doNothing)
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<InterestValidList>>(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<InterestValidList>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<InterestValidList> response) {
                         if (response.isSuccess()) {
                             interestValidList = response.getData();
-                            adapter.a(interestValidList.getValidList());
+                            adapter.setNewData(interestValidList.getValidList());
                             // Assumes at least one plan; an empty list throws on get(0). The first
                             // plan starts selected even if another one is highlighted.
                             selectedInterest = interestValidList.getValidList().get(0);
@@ -195,7 +195,7 @@ public class MemberRenewActivity extends BaseActivity {
                                     major = current;
                                 }
                             }
-                            adapter.a(this::onBtnClick);
+                            adapter.setOnItemClickListener(this::onBtnClick);
                             tvX.setText(String.format("续费后有效期至%s", selectedInterest.getEndTime()));
                             tvYData.setText(String.format("（延至%s）", selectedInterest.getEndTime()));
                         }
@@ -204,9 +204,9 @@ public class MemberRenewActivity extends BaseActivity {
                     // A plan whose isPause is "1" cannot be chosen. For any other plan, the
                     // selection and both end-date labels follow the tap. getIsPause() must not be
                     // null.
-                    private void onBtnClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+                    private void onBtnClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
-                        if (MemberRenewActivity.this.adapter.f().get(position).getIsPause().equals("1")){
+                        if (MemberRenewActivity.this.adapter.getData().get(position).getIsPause().equals("1")){
                             ToastUtils.showToast("暂时不能购买");
                             return;
                         }
@@ -214,7 +214,7 @@ public class MemberRenewActivity extends BaseActivity {
                         // Kept separate from highlightPosition, which marks the cheapest plan.
                         MemberRenewActivity.this.adapter.selectedPosition = position;
                         MemberRenewActivity.this.adapter.notifyDataSetChanged();
-                        selectedInterest=MemberRenewActivity.this.adapter.f().get(position);
+                        selectedInterest=MemberRenewActivity.this.adapter.getData().get(position);
                         tvX.setText(String.format("续费后有效期至%s", selectedInterest.getEndTime()));
                         tvYData.setText(String.format("（延至%s）", selectedInterest.getEndTime()));
                     }
@@ -254,27 +254,27 @@ public class MemberRenewActivity extends BaseActivity {
                 if (cbProtocol.isChecked()) {
                     // The button is disabled and the loading popup started before any request.
                     // Every success, error and early return below sets the button enabled again
-                    // and calls r(), so one press cannot send a second order while the first is
+                    // and calls dismiss(), so one press cannot send a second order while the first is
                     // pending.
                     llOk.setEnabled(false);
-                    loadingPopup.j();
+                    loadingPopup.show();
                     // 尝试创建订单
                     if (selectedInterest.getContinuePrice().equals("0.00")) {
-                        params.a("sourceType", "13");
-                        params.a("productId",selectedInterest.getInterestValidId());//当前套餐的ID
+                        params.addProperty("sourceType", "13");
+                        params.addProperty("productId",selectedInterest.getInterestValidId());//当前套餐的ID
 
-                        params.a("sourceId", selectedInterest.getInterestValidId());//当前套餐的ID
+                        params.addProperty("sourceId", selectedInterest.getInterestValidId());//当前套餐的ID
 
-                        params.a("productPrice", selectedInterest.getSellingPrice());
-                        params.a("isBuyInterest","1");
-                        appComponent.c().a(OrderApi.class)
+                        params.addProperty("productPrice", selectedInterest.getSellingPrice());
+                        params.addProperty("isBuyInterest","1");
+                        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
                                 .submitOrder(params)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.d()) {
+                                .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.rxErrorHandler()) {
                                     @Override
                                     public void onNext(BaseResponse<OrderPay> response) {
-                                        loadingPopup.r();
+                                        loadingPopup.dismiss();
                                         llOk.setEnabled(true);
                                         if (response.isSuccess()) {
                                             // Type 4 shows the server message in a dialog whose
@@ -282,16 +282,16 @@ public class MemberRenewActivity extends BaseActivity {
                                             // order. Any other type counts as renewed.
                                             if (response.getData().getType() == 4) {
                                                 // 弹框
-                                                Activity activity = d.a().b();
-                                                new com.lxj.xpopup.a_2.a_3(activity)
-                                                        .a("温馨提示", response.getData().getMessage(), "取消", "查看", new c() {
+                                                Activity activity = AppManager.getAppManager().getCurrentActivity();
+                                                new com.lxj.xpopup.XPopup.Builder(activity)
+                                                        .asConfirm("温馨提示", response.getData().getMessage(), "取消", "查看", new OnConfirmListener() {
                                                             @Override
-                                                            public void a() {
+                                                            public void onConfirm() {
                                                                 PayActivity.show(activity, response.getData());
 
                                                             }
                                                         }, null, false)
-                                                        .j();
+                                                        .show();
                                             } else {
                                                 EFragment.needRefresh = true;
                                                 ToastUtils.showToast("续费成功");
@@ -303,28 +303,28 @@ public class MemberRenewActivity extends BaseActivity {
                                     @Override
                                     public void onError(Throwable t) {
                                         super.onError(t);
-                                        loadingPopup.r();
+                                        loadingPopup.dismiss();
                                         llOk.setEnabled(true);
                                     }
                                 });
                     } else {
-                        params.a("productId", selectedInterest.getInterestValidId());//购买套餐的ID
-                        params.a("sourceType", interestValidList.getSourceType());
-                        params.a("productPrice", selectedInterest.getContinuePrice());
-                        params.a("sourceId", selectedInterest.getInterestValidId());//当前套餐的ID
-                        params.a("isBuyInterest","1");
-                        appComponent.c().a(OrderApi.class)
+                        params.addProperty("productId", selectedInterest.getInterestValidId());//购买套餐的ID
+                        params.addProperty("sourceType", interestValidList.getSourceType());
+                        params.addProperty("productPrice", selectedInterest.getContinuePrice());
+                        params.addProperty("sourceId", selectedInterest.getInterestValidId());//当前套餐的ID
+                        params.addProperty("isBuyInterest","1");
+                        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
                                 .createOrder(params)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .compose(i.a(this))
-                                .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.d()) {
+                                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                                .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.rxErrorHandler()) {
                                     @Override
                                     public void onNext(BaseResponse<OrderPay> response) {
                                         // No payment request follows here, so the button must be
                                         // restored in this branch.
                                         if (!response.isSuccess() || response.getData() == null) {
-                                            loadingPopup.r();
+                                            loadingPopup.dismiss();
                                             llOk.setEnabled(true);
                                             return;
                                         }
@@ -338,7 +338,7 @@ public class MemberRenewActivity extends BaseActivity {
                                                 payWithWechat(response);
                                             } else {
                                                 ToastUtils.showToast(getApplicationContext(), "请安装微信");
-                                                loadingPopup.r();
+                                                loadingPopup.dismiss();
                                                 llOk.setEnabled(true);
                                             }
 
@@ -350,7 +350,7 @@ public class MemberRenewActivity extends BaseActivity {
                                     @Override
                                     public void onError(Throwable t) {
                                         super.onError(t);
-                                        loadingPopup.r();
+                                        loadingPopup.dismiss();
                                         llOk.setEnabled(true);
                                     }
                                 });
@@ -368,14 +368,14 @@ public class MemberRenewActivity extends BaseActivity {
      */
     private void payWithAlipay(BaseResponse<OrderPay> response) {
         appComponent
-                .c()
-                .a(OrderApi.class)
+                .repositoryManager()
+                .obtainRetrofitService(OrderApi.class)
                 .getAliPayOrder(response.getData().getOrderId(), 0.0, 0.0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(MemberRenewActivity.this::onAlipayOrderFinally)
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<WxPay> response) {
                         if (!response.isSuccess()) {
@@ -405,7 +405,7 @@ public class MemberRenewActivity extends BaseActivity {
     }
 
     private void onAlipayOrderFinally() throws Exception {
-        loadingPopup.r();
+        loadingPopup.dismiss();
         llOk.setEnabled(true);
     }
 
@@ -415,14 +415,14 @@ public class MemberRenewActivity extends BaseActivity {
      */
     private void payWithWechat(BaseResponse<OrderPay> response) {
         appComponent
-                .c()
-                .a(OrderApi.class)
+                .repositoryManager()
+                .obtainRetrofitService(OrderApi.class)
                 .getWxPayOrder(response.getData().getOrderId(), 0.0, 0.0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(MemberRenewActivity.this::onWechatOrderFinally)
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<WxPay>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<WxPay> response) {
                         if (response.isSuccess()) {
@@ -443,7 +443,7 @@ public class MemberRenewActivity extends BaseActivity {
     }
 
     private void onWechatOrderFinally() throws Exception {
-        loadingPopup.r();
+        loadingPopup.dismiss();
         llOk.setEnabled(true);
     }
 

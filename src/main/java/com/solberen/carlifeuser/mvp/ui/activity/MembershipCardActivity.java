@@ -35,10 +35,10 @@ import com.solberen.carlifeuser.mvp.ui.dialog.CallServiceDialog;
 import com.solberen.carlifeuser.mvp.ui.dialog.ExchangeDialog;
 import com.solberen.carlifeuser.mvp.ui.dialog.MembershipBottomPop;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.lxj.xpopup.b.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -97,7 +97,7 @@ public class MembershipCardActivity extends BaseActivity {
      */
     public static void show(Activity activity) {
         Intent intent = new Intent(activity, MembershipCardActivity.class);
-        com.jess.arms.c.a_2.a(activity, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, intent);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MembershipCardActivity extends BaseActivity {
                 .keyboardEnable(false)
                 .init();
 
-        callServiceDialog = (CallServiceDialog) new com.lxj.xpopup.a_2.a_3(this).a(new CallServiceDialog(this));
+        callServiceDialog = (CallServiceDialog) new com.lxj.xpopup.XPopup.Builder(this).asCustom(new CallServiceDialog(this));
         callServiceDialog.setTvContent("客服电话：400-0000-000\n\n（工作日：9:00-18:00)");
         callServiceDialog.setClickCallback(this::onCallServiceConfirmed);
 
@@ -257,9 +257,9 @@ public class MembershipCardActivity extends BaseActivity {
      */
     private void openWebViewWithLocation(BDLocation bdLocation) {
         if (bdLocation != null) {
-            WebViewActivity.show(d.a().b(), "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE&platformCode=" + SpHelper.getInstance(this).getUser().getMobile()+"&latitude="+bdLocation.getLatitude()+"&longitude="+bdLocation.getLongitude(), 1);
+            WebViewActivity.show(AppManager.getAppManager().getCurrentActivity(), "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE&platformCode=" + SpHelper.getInstance(this).getUser().getMobile()+"&latitude="+bdLocation.getLatitude()+"&longitude="+bdLocation.getLongitude(), 1);
         } else {
-            WebViewActivity.show(d.a().b(), "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE&platformCode=" + SpHelper.getInstance(this).getUser().getMobile(), 1);
+            WebViewActivity.show(AppManager.getAppManager().getCurrentActivity(), "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE&platformCode=" + SpHelper.getInstance(this).getUser().getMobile(), 1);
         }
     }
 
@@ -315,28 +315,28 @@ public class MembershipCardActivity extends BaseActivity {
      * Dialing happens only after the CALL_PHONE permission is granted.
      */
     private void requestCallPermission() {
-        com.jess.arms.c.g.a(new PermissionHandler(), new RxPermissions(this), component.d(), android.Manifest.permission.CALL_PHONE);
+        com.jess.arms.utils.PermissionUtil.requestPermission(new PermissionHandler(), new RxPermissions(this), component.rxErrorHandler(), android.Manifest.permission.CALL_PHONE);
     }
 
     /**
      * The no-argument callback dials the hotline. Both list callbacks only show a failure toast
      * and do not retry.
      */
-    private class PermissionHandler implements com.jess.arms.c.g.a_2 {
+    private class PermissionHandler implements com.jess.arms.utils.PermissionUtil.RequestPermission {
 
         @Override
-        public void a() {
+        public void onRequestPermissionSuccess() {
             AppUtils.callPhone("4000000000");
         }
 
         @Override
-        public void a(List<String> permissions) {
-            ToastUtils.showToast(component.a(), "权限请求失败");
+        public void onRequestPermissionFailure(List<String> permissions) {
+            ToastUtils.showToast(component.application(), "权限请求失败");
         }
 
         @Override
-        public void b(List<String> permissions) {
-            ToastUtils.showToast(component.a(), "权限请求失败，请在试一次");
+        public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
+            ToastUtils.showToast(component.application(), "权限请求失败，请在试一次");
         }
     }
 
@@ -347,15 +347,15 @@ public class MembershipCardActivity extends BaseActivity {
     private void loadInterestValid() {
         // Fetched on the io scheduler and delivered on the main thread, because the handler adds
         // views to ll_list.
-        component.c()
-                .a(UserApi.class)
+        component.repositoryManager()
+                .obtainRetrofitService(UserApi.class)
                 .getInterestValidList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(com.jess.arms.c.i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<InterestValidList>>(component.d()) {
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<InterestValidList>>(component.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<InterestValidList> loginBaseResponse) {
                         handleResponse(loginBaseResponse);
@@ -377,7 +377,7 @@ public class MembershipCardActivity extends BaseActivity {
                                 // explicitly below.
                                 View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.card_me_item, null);
                                 ll_list.addView(view);
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.jess.arms.c.d.a(getApplicationContext(), 30f));
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.jess.arms.utils.DeviceUtils.dpToPixel(getApplicationContext(), 30f));
                                 TextView tvOldOne = view.findViewById(R.id.tv_old1);
                                 TextView tvBold = view.findViewById(R.id.tv_old2);
                                 // setFlags replaces every paint flag with strike-through only. It
@@ -421,13 +421,13 @@ public class MembershipCardActivity extends BaseActivity {
      * 兑换弹框
      */
     private void initExchangeDialog() {
-        exchangeDialog = (ExchangeDialog) new com.lxj.xpopup.a_2.a_3(this)
-                .a(new h() {
+        exchangeDialog = (ExchangeDialog) new com.lxj.xpopup.XPopup.Builder(this)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onDismiss() {
                     }
                 })
-                .a(new ExchangeDialog(this, component));
+                .asCustom(new ExchangeDialog(this, component));
     }
 
     /**
@@ -435,17 +435,17 @@ public class MembershipCardActivity extends BaseActivity {
      */
     private void initMembershipPop() {
         // When this popup is dismissed, the activity closes if the popup reports purchaseStatus 1.
-        membershipPop = (MembershipBottomPop) new com.lxj.xpopup.a_2.a_3(this)
-                .a(new h() {
+        membershipPop = (MembershipBottomPop) new com.lxj.xpopup.XPopup.Builder(this)
+                .setPopupCallback(new SimpleCallback() {
 
                     @Override
-                    public void a() {
+                    public void onDismiss() {
                         if (membershipPop.purchaseStatus == 1) {
                             finish();
                         }
                     }
                 })
-                .a(new MembershipBottomPop(this, component));
+                .asCustom(new MembershipBottomPop(this, component));
     }
 
     @OnClick({R.id.ll_xy, R.id.tv_buy, R.id.tv_con, R.id.tv_exchange})
@@ -457,19 +457,19 @@ public class MembershipCardActivity extends BaseActivity {
                 if (interestValidList != null) {
                         membershipPop.setInterestValidList(interestValidList);
                         membershipPop.setDataValue(interestValidList.getValidList());
-                        membershipPop.j();
+                        membershipPop.show();
                 }
                 break;
             case R.id.tv_exchange:
                 // Logged-out users are sent to the login screen instead of the exchange dialog.
                 if (SpHelper.getInstance(getApplicationContext()).isLoggedIn()) {
-                    exchangeDialog.j();
+                    exchangeDialog.show();
                 } else {
                     Login1Activity.show(this);
                 }
                 break;
             case R.id.tv_con:
-                callServiceDialog.j();
+                callServiceDialog.show();
                 break;
             case R.id.ll_xy:
                 if (interestValidList != null) {

@@ -230,16 +230,16 @@ public class MerchantDetailsActivity extends BaseActivity<MerchantDetailsPresent
                 if (user != null && AppUtils.isValidString(user.getMobile())) {
                     LocationHelper.getInstance().requestLocation(bdLocation -> {
                         if (bdLocation != null) {
-                            WebViewActivity.show(AppManager.getAppManager().b(), "http://open.czb365.com/redirection/todo/?platformType=YOUR_PLATFORM_TYPE&platformCode=" + user.getMobile()+"&latitude="+bdLocation.getLatitude()+"&longitude="+bdLocation.getLongitude(), 1);
+                            WebViewActivity.show(AppManager.getAppManager().getCurrentActivity(), "http://open.czb365.com/redirection/todo/?platformType=YOUR_PLATFORM_TYPE&platformCode=" + user.getMobile()+"&latitude="+bdLocation.getLatitude()+"&longitude="+bdLocation.getLongitude(), 1);
                         }else{
-                            WebViewActivity.show(AppManager.getAppManager().b(), "http://open.czb365.com/redirection/todo/?platformType=YOUR_PLATFORM_TYPE&platformCode=" + user.getMobile(), 1);
+                            WebViewActivity.show(AppManager.getAppManager().getCurrentActivity(), "http://open.czb365.com/redirection/todo/?platformType=YOUR_PLATFORM_TYPE&platformCode=" + user.getMobile(), 1);
                         }
                     });
                 } else {
-                    Login1Activity.show(AppManager.getAppManager().b());
+                    Login1Activity.show(AppManager.getAppManager().getCurrentActivity());
                 }
             } else {
-                Login1Activity.show(AppManager.getAppManager().b());
+                Login1Activity.show(AppManager.getAppManager().getCurrentActivity());
             }
         });
         // The navigation dialog gets the current position plus the store's coordinates in both the
@@ -304,7 +304,7 @@ public class MerchantDetailsActivity extends BaseActivity<MerchantDetailsPresent
                 strings[i] = data.getStoreMobile().get(i);
             }
             new XPopup.Builder(this)
-                    .a("联系商家", strings, new OnSelectListener() {
+                    .asCenterList("联系商家", strings, new OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text) {
                             // The CALL_PHONE permission is requested on each selection. The call
@@ -496,7 +496,7 @@ public class MerchantDetailsActivity extends BaseActivity<MerchantDetailsPresent
                 // Feedback requires a login; otherwise the login screen opens.
                 boolean loggedIn = SpHelper.getInstance(getApplicationContext()).isLoggedIn();
                 if (loggedIn) {
-                    FeedbackActivity.show(AppManager.getAppManager().b(), 1, mMerchant.getStoreId());
+                    FeedbackActivity.show(AppManager.getAppManager().getCurrentActivity(), 1, mMerchant.getStoreId());
                 } else {
                     Login1Activity.show(MerchantDetailsActivity.this);
                 }

@@ -21,9 +21,9 @@ import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
 import com.solberen.carlifeuser.mvp.model.entity.OrderDetails;
 import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,7 +40,7 @@ public class OrderCompleted2Activity extends BaseActivity {
      * Kept because this activity has no presenter: both server calls below build their requests
      * from this component.
      */
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private OrderPay orderPay;
 
@@ -88,7 +88,7 @@ public class OrderCompleted2Activity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -97,9 +97,9 @@ public class OrderCompleted2Activity extends BaseActivity {
         // The launch must carry the "orderPay" extra, because getFromLoc below runs without a null
         // check. The click handlers check for null only later.
         orderPay = getIntent().getParcelableExtra("orderPay");
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(this)
-                .a(false)
-                .a("正在加载中");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .asLoading("正在加载中");
 
         // With fromLoc 1 only the back-home button is offered and no use-status query runs. Any
         // other value offers look-order and asks the server whether tvUse should appear.
@@ -120,7 +120,7 @@ public class OrderCompleted2Activity extends BaseActivity {
     public void onBackPressed() {
         // The back arrow and back-home both route here, so every exit runs this call with
         // MainActivity before finishing.
-        d.a().a(new Class[]{MainActivity.class});
+        AppManager.getAppManager().killAll(new Class[]{MainActivity.class});
 
         finish();
     }
@@ -137,13 +137,13 @@ public class OrderCompleted2Activity extends BaseActivity {
                 if (orderPay != null) {
                     // The popup is shown before the request and closed in doFinally, which runs on
                     // success, error or disposal alike.
-                    loadingPopup.j();
+                    loadingPopup.show();
                     openOrderDetails();
                 }
 
                 break;
             case R.id.tv_use:
-                loadingPopup.j();
+                loadingPopup.show();
                 if (orderPay != null) {
                     clickedUse = true;
                     checkUseStatus();
@@ -159,13 +159,13 @@ public class OrderCompleted2Activity extends BaseActivity {
     private void openOrderDetails() {
         // The order details screen opens only when the server answers success for this order id. A
         // failure ends in a toast and no navigation.
-        appComponent.c().a(OrderApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
                 .getOrderDetails(orderPay.getOrderId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoadingAfterDetails())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetails>>(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetails>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<OrderDetails> response) {
                         handleDetailsResponse(response);
@@ -191,20 +191,20 @@ public class OrderCompleted2Activity extends BaseActivity {
      * 查看订单后关闭加载窗
      */
     private void hideLoadingAfterDetails() throws Exception {
-        loadingPopup.r();
+        loadingPopup.dismiss();
     }
 
     /**
      * 判断是否显示使用按钮
      */
     private void checkUseStatus() {
-        appComponent.c().a(OrderApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
                 .queryOrderUserProduct(orderPay.getOrderId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoadingAfterCheck())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<NoResult> response) {
                         handleUseResponse(response);
@@ -244,6 +244,6 @@ public class OrderCompleted2Activity extends BaseActivity {
      * 执行判断使用后关闭加载窗
      */
     private void hideLoadingAfterCheck() throws Exception {
-        loadingPopup.r();
+        loadingPopup.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
@@ -26,13 +26,13 @@ import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
 import com.solberen.carlifeuser.mvp.model.entity.SopMallList;
 import com.solberen.carlifeuser.mvp.presenter.OrderCompletedPresenter;
 import com.solberen.carlifeuser.mvp.ui.adapter.SopMallListAdapter;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -90,7 +90,7 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
         OrderCompletedComponentImpl.builder().appComponent(appComponent).orderCompletedModule(new OrderCompletedModule(this)).build().inject(this);
     }
@@ -99,15 +99,15 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
     public void initData(Bundle savedInstanceState) {
         orderPay = getIntent().getParcelableExtra("orderPay");
 
-        e_3.loadSopMallList(pageNum, 20);
+        mPresenter.loadSopMallList(pageNum, 20);
 
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(this)
-                .a(false)
-                .a("正在加载中");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .asLoading("正在加载中");
 
         sopAdapter1 = new SopMallListAdapter(null, getApplicationContext());
         View headView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.list_head, null);
-        sopAdapter1.b(headView);
+        sopAdapter1.addHeaderView(headView);
 
         TextView tvName = headView.findViewById(R.id.tv_name);
         TextView tvMoney = headView.findViewById(R.id.tv_money);
@@ -118,7 +118,7 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
             tvName.setText(orderPay.getProductName() + "");
             tvMoney.setText(orderPay.getPrice() + "");
         }
-        e_3.loadUserProduct(orderPay.getOrderId());
+        mPresenter.loadUserProduct(orderPay.getOrderId());
 
         goUseView.setOnClickListener(v -> onGoUseClicked(v));
         headView.findViewById(R.id.tv_look_order).setOnClickListener(v -> onLookOrderClicked(v));
@@ -128,40 +128,40 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
 
         // Load-more bumps the page before asking, so after two load-mores the request is for page
         // 3. Refresh starts over from page 1.
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
-                e_3.loadSopMallList(pageNum, 20);
+                mPresenter.loadSopMallList(pageNum, 20);
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
-                e_3.loadSopMallList(pageNum, 20);
+                mPresenter.loadSopMallList(pageNum, 20);
             }
         });
 
-        sopAdapter1.a((b_2.b_3) (adapter, view, position) -> onSopItemClicked(adapter, view, position));
+        sopAdapter1.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onSopItemClicked(adapter, view, position));
     }
 
     private void onGoUseClicked(View view) {
-        loadingPopup.j();
+        loadingPopup.show();
         if (orderPay != null) {
             shouldJumpSale = true;
-            e_3.loadUserProduct(orderPay.getOrderId());
+            mPresenter.loadUserProduct(orderPay.getOrderId());
         }
     }
 
     private void onLookOrderClicked(View view) {
         if (orderPay != null) {
-            loadingPopup.j();
-            e_3.verifyOrderStatus(orderPay.getOrderId());
+            loadingPopup.show();
+            mPresenter.verifyOrderStatus(orderPay.getOrderId());
         }
     }
 
-    private void onSopItemClicked(b_2 adapter, View view, int position) {
-        WebViewActivity.show(this, sopAdapter1.f().get(position).getH5Url(), 0);
+    private void onSopItemClicked(BaseQuickAdapter adapter, View view, int position) {
+        WebViewActivity.show(this, sopAdapter1.getData().get(position).getH5Url(), 0);
     }
 
     @Override
@@ -171,18 +171,18 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
 
     @Override
     public void hideLoading() {
-        loadingPopup.a(300L);
+        loadingPopup.delayDismiss(300L);
     }
 
     @Override
     public void showMessage(String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(Intent intent) {
-        h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
 
     @Override
     public void setDataValue(ArrayList<SopMallList> msg) {
-        sopAdapter1.a((Collection) msg);
+        sopAdapter1.addData((Collection) msg);
     }
 
     @Override
@@ -204,9 +204,9 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
         // A page number of 1 means the last load was the initial one or a refresh. Any higher page
         // came from load-more, which is finished differently.
         if (pageNum == 1) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
         } else {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -243,8 +243,8 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
     public void onBackPressed() {
         // Back runs this call for both OrderConfirmActivity and PayActivity before finishing this
         // screen.
-        d.a().b(OrderConfirmActivity.class);
-        d.a().b(PayActivity.class);
+        AppManager.getAppManager().killActivity(OrderConfirmActivity.class);
+        AppManager.getAppManager().killActivity(PayActivity.class);
 
         finish();
     }

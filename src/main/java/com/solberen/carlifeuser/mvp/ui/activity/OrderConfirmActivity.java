@@ -36,9 +36,9 @@ import com.solberen.carlifeuser.mvp.presenter.OrderConfirmPresenter;
 import com.solberen.carlifeuser.mvp.ui.dialog.CouponDialog;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -134,9 +134,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
      * The extra key "parameter" must match the one initData reads back.
      */
     public static void show(OrderParameter orderParameter) {
-        Intent intent = new Intent(d.a().c(), OrderConfirmActivity.class);
+        Intent intent = new Intent(AppManager.getAppManager().getTopActivity(), OrderConfirmActivity.class);
         intent.putExtra("parameter", orderParameter);
-        d.a().a(intent);
+        AppManager.getAppManager().startActivity(intent);
     }
 
 
@@ -147,7 +147,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
 
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         OrderConfirmComponentImpl.builder().appComponent(appComponent)
                 .orderConfirmModule(new OrderConfirmModule(this))
                 .build()
@@ -158,9 +158,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         requestParams = new JsonObject();
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(this)
-                .a(false)
-                .a("正在加载中");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .asLoading("正在加载中");
         orderParameter = getIntent().getParcelableExtra("parameter");
 
         tvTypeTitle.setText(orderParameter.getSourceName());
@@ -253,7 +253,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         if (isPopup == false) {
             setNumberValue(etNumber.getText().toString());
         }
-        b.a.a_2.b("isPopup= " + isPopup + " keyboardHeight= " + keyboardHeight + " 数量= " + etNumber.getText().toString());
+        timber.log.Timber.e("isPopup= " + isPopup + " keyboardHeight= " + keyboardHeight + " 数量= " + etNumber.getText().toString());
     }
 
 
@@ -276,7 +276,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         // This re-enables the submit button that onClick disables, so a finished or failed request
         // allows another try.
         tvPostOrder.setEnabled(true);
-        loadingPopup.a(300L);
+        loadingPopup.delayDismiss(300L);
     }
 
     public void redeemOrderSuccess() {
@@ -286,15 +286,15 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
 
     }
 
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
 
@@ -359,7 +359,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
                 }
 
 
-                loadingPopup.j();
+                loadingPopup.show();
                 mPresenter.createOrder(requestParams);
                 break;
         }

@@ -169,7 +169,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     @Override
     public void showMessage(String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(Intent intent) {
@@ -229,15 +229,15 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             }
 
             @Override
-            public void a(List<String> perms) {
+            public void onRequestPermissionFailure(List<String> perms) {
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败");
             }
 
             @Override
-            public void b(List<String> perms) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> perms) {
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败，请在试一次");
             }
-        }, new RxPermissions(this),appComponent.d(), Manifest.permission.CALL_PHONE);
+        }, new RxPermissions(this),appComponent.rxErrorHandler(), Manifest.permission.CALL_PHONE);
     }
 
     public void payOrder() {
@@ -383,11 +383,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         if (appComponent == null) {
             return;
         }
-        appComponent.c().a(OrderApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
                 .deleteOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         onDeleteResponse((BaseResponse<NoResult>) baseResponse);

@@ -26,8 +26,8 @@ import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.Comment;
 import com.solberen.carlifeuser.mvp.model.entity.Evaluation;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
-import com.google.gson.h;
-import com.google.gson.m;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jess.arms.base.BaseActivity;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -85,9 +85,9 @@ public class OrderEvaluationActivity extends BaseActivity {
     TextView tvNumber;
     @BindView(R.id.tv_post_evaluation)
     TextView tvPostEvaluation;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ArrayList<String> labels;
-    private com.zhy.view.flowlayout.a_2<String> labelAdapter;
+    private com.zhy.view.flowlayout.TagAdapter<String> labelAdapter;
     private LayoutInflater inflater;
     private Comment comment;
     private int function;
@@ -96,7 +96,7 @@ public class OrderEvaluationActivity extends BaseActivity {
     private LoadingPopupView loadingPopup;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -107,9 +107,9 @@ public class OrderEvaluationActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(this)
-                .a(Boolean.FALSE)
-                .a("正在加载中");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asLoading("正在加载中");
         labels = new ArrayList<>();
         inflater = LayoutInflater.from(getApplicationContext());
         // The set is reused if it already exists, so the same instance is passed to the tag layout
@@ -122,16 +122,16 @@ public class OrderEvaluationActivity extends BaseActivity {
         // The item view method inflates one ad_label TextView per label string, attached to
         // tfl_xb's layout params but not added to it. The count method reads the shared labels
         // list, so that list must be changed in place, never replaced.
-        labelAdapter = new com.zhy.view.flowlayout.a_2<String>(labels) {
+        labelAdapter = new com.zhy.view.flowlayout.TagAdapter<String>(labels) {
             @Override
-            public View a(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) inflater.inflate(R.layout.ad_label, tfl_xb, false);
                 tv.setText(s);
                 return tv;
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return labels.size();
             }
         };
@@ -140,11 +140,11 @@ public class OrderEvaluationActivity extends BaseActivity {
         // mode, showLevelLabels therefore returns early and only the comment's saved labels are
         // shown.
         bindOrderInfo();
-        appComponent.c().a(UserApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .getEvaluation(5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<Evaluation>>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<Evaluation>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<Evaluation> evaluationBaseResponse) {
                         // evaluation stays null when the response is a failure. Rating changes
@@ -158,7 +158,7 @@ public class OrderEvaluationActivity extends BaseActivity {
         // not fire it.
         radioBar.setOnRatingBarChangeListener((ratingBar, v, fromUser) -> {
             if (evaluation == null) return;
-            b.a.a_2.d("=== " + v);
+            timber.log.Timber.d("=== " + v);
             // A fractional rating is truncated, so 3.5 stars shows the level-3 labels.
             showLevelLabels((int) v);
         });
@@ -188,7 +188,7 @@ public class OrderEvaluationActivity extends BaseActivity {
                 labels.addAll(evaluation.getLevel5());
                 break;
         }
-        labelAdapter.c();
+        labelAdapter.notifyDataChanged();
     }
 
     private void bindOrderInfo() {
@@ -225,7 +225,7 @@ public class OrderEvaluationActivity extends BaseActivity {
                 for (int i = 0; i < labels.size(); i++) {
                     selectedPositions.add(i);
                 }
-                labelAdapter.a(selectedPositions);
+                labelAdapter.setSelectedList(selectedPositions);
             }
         }
     }
@@ -237,11 +237,11 @@ public class OrderEvaluationActivity extends BaseActivity {
                 // These bound views are set to null by unbind. The guard stops a late click from
                 // dereferencing them.
                 if (etContent == null || radioBar == null) return;
-                loadingPopup.j();
+                loadingPopup.show();
                 final String content = etContent.getText().toString();
                 // The rating is truncated to an int, so 4.5 stars is sent as score 4.
                 final int score = (int) radioBar.getRating();
-                h labelArray = new h();
+                JsonArray labelArray = new JsonArray();
                 Set<Integer> selectedList;
                 if (tfl_xb != null && labels != null) {
                     selectedList = tfl_xb.getSelectedList();
@@ -249,35 +249,35 @@ public class OrderEvaluationActivity extends BaseActivity {
                     // layout shows when submit is pressed.
                     for (Iterator iterator = selectedList.iterator(); iterator.hasNext(); ) {
                         int index = (Integer) iterator.next();
-                        labelArray.a(labels.get(index));
+                        labelArray.add(labels.get(index));
                     }
                 }
 
-                m body = new m();
-                body.a("content", content);
-                body.a("score", score);
-                body.a("commentId", comment.getCommentId());
-                body.a("orderId", comment.getOrderId());
+                JsonObject body = new JsonObject();
+                body.addProperty("content", content);
+                body.addProperty("score", score);
+                body.addProperty("commentId", comment.getCommentId());
+                body.addProperty("orderId", comment.getOrderId());
                 // timeCardId is sent only when AppUtils accepts it as a valid string. Otherwise
                 // the key is left out entirely.
                 if (AppUtils.isValidString(comment.getTimeCardId()))
-                    body.a("timeCardId", comment.getTimeCardId());
+                    body.addProperty("timeCardId", comment.getTimeCardId());
                 // Mode 2 also sends the product and store ids, and reports function 0 to the
                 // server. Every other mode sends its own value.
                 if (function == 2) {
-                    body.a("userProductId", comment.getUserProductId());
-                    body.a("storeId", comment.getStoreId());
-                    body.a("function", 0);
+                    body.addProperty("userProductId", comment.getUserProductId());
+                    body.addProperty("storeId", comment.getStoreId());
+                    body.addProperty("function", 0);
                 } else
-                    body.a("function", function);
-                if (labelArray.a() != 0)
-                    body.a("labels", labelArray.m());
-                appComponent.c().a(UserApi.class)
+                    body.addProperty("function", function);
+                if (labelArray.size() != 0)
+                    body.add("labels", labelArray.deepCopy());
+                appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                         .submitEvaluation(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> hideLoading())
-                        .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(appComponent.d()) {
+                        .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(appComponent.rxErrorHandler()) {
 
                             @Override
                             public void onNext(BaseResponse<NoResult> resultBaseResponse) {
@@ -304,13 +304,13 @@ public class OrderEvaluationActivity extends BaseActivity {
     }
 
     private void hideLoading() {
-        loadingPopup.r();
+        loadingPopup.dismiss();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.jess.arms.c.d.a(this, etContent);
+        com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(this, etContent);
     }
 
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class OrderEvaluationListActivity extends BaseActivity {
     public static void show(Activity activity) {
-        com.jess.arms.c.a_2.a(activity, OrderEvaluationListActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, OrderEvaluationListActivity.class);
     }
 
     @BindView(R.id.tabLayout)
@@ -36,7 +36,7 @@ public class OrderEvaluationListActivity extends BaseActivity {
     private ArrayList<SopMallTile> tabs;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override
@@ -69,7 +69,7 @@ public class OrderEvaluationListActivity extends BaseActivity {
             fragment1.updateComment((Comment) null);
             viewPager.setCurrentItem(resultCode);
             EvaluationCenterFragment fragment2 = (EvaluationCenterFragment) fragments.get(1);
-            fragment2.getSmartRefreshLayout().f();
+            fragment2.getSmartRefreshLayout().autoRefresh();
         }
     }
 }

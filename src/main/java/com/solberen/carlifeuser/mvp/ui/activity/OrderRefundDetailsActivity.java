@@ -39,7 +39,7 @@ public class OrderRefundDetailsActivity extends BaseActivity {
     private OrderOptionsHolder bottomHolder;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override

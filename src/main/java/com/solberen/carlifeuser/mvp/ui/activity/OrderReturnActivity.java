@@ -28,7 +28,7 @@ import com.solberen.carlifeuser.mvp.ui.holder.OrderAddressHolder;
 import com.solberen.carlifeuser.mvp.ui.holder.OrderLogisticsHolder;
 import com.solberen.carlifeuser.mvp.ui.holder.PicSelectHolder;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
@@ -62,9 +62,9 @@ public class OrderReturnActivity extends BaseActivity {
     @BindView(R.id.nested_scroll_view)
     NestedScrollView nested_scroll_view;
     private OrderDetails orderDetails;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private ApiRequestHelper fileUploader;
-    private com.google.gson.m requestParams;
+    private com.google.gson.JsonObject requestParams;
     private LoadingPopupView loadingPopup;
 
     /**
@@ -88,7 +88,7 @@ public class OrderReturnActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -98,12 +98,12 @@ public class OrderReturnActivity extends BaseActivity {
         // requestParams is built once and collects fields over several steps: orderId here, then
         // shipping and certificate fields, then the reason fields just before submitting. A
         // repeated submit reuses the keys already set.
-        requestParams = new com.google.gson.m();
+        requestParams = new com.google.gson.JsonObject();
         tvOrderTitle.setText(orderDetails.getProductName());
         tvTvHint.setText(orderDetails.getSourceName());
         fileUploader = new ApiRequestHelper(getApplicationContext());
-        requestParams.a("orderId", orderDetails.getOrderId());
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(this).a(Boolean.FALSE).a(getString(R.string.app_loading));
+        requestParams.addProperty("orderId", orderDetails.getOrderId());
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).asLoading(getString(R.string.app_loading));
         reasonHolder = new FeedbackHolder(getApplicationContext(), llContent);
         reasonHolder.addToParent();
         reasonHolder.setTitle("退款原因");
@@ -118,7 +118,7 @@ public class OrderReturnActivity extends BaseActivity {
             addressHolder = new OrderAddressHolder(getApplicationContext(), llContent);
             addressHolder.setHeadTitle("退货地址");
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) addressHolder.getContentView().getLayoutParams();
-            lp.topMargin = com.jess.arms.c.a_2.a(getApplicationContext(), 10.0f);
+            lp.topMargin = com.jess.arms.utils.ArmsUtils.dip2px(getApplicationContext(), 10.0f);
             addressHolder.getContentView().setLayoutParams(lp);
             shipHolder = new OrderLogisticsHolder(getApplicationContext(), llContent);
             imageHolder = new PicSelectHolder(this, llContent);
@@ -132,11 +132,11 @@ public class OrderReturnActivity extends BaseActivity {
      * successful response with data is applied; otherwise the reason list stays unfilled.
      */
     private void loadRefundInfo() {
-        appComponent.c().a(OrderApi.class).getRefundApplyData()
+        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getRefundApplyData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<RefundInformation>>(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<RefundInformation>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<RefundInformation> response) {
                         handleResponse(response);
@@ -151,7 +151,7 @@ public class OrderReturnActivity extends BaseActivity {
                             nested_scroll_view.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    reasonHolder.reasonListView.setMinimumHeight((int) (response.getData().getReasonList().size() * com.jess.arms.c.d.a(getApplicationContext(), 52.0f)));
+                                    reasonHolder.reasonListView.setMinimumHeight((int) (response.getData().getReasonList().size() * com.jess.arms.utils.DeviceUtils.dpToPixel(getApplicationContext(), 52.0f)));
                                 }
                             });
 
@@ -170,24 +170,24 @@ public class OrderReturnActivity extends BaseActivity {
      * Fills in the last request fields and posts the refund application.
      */
     private void submitRefund() {
-        loadingPopup.j();
+        loadingPopup.show();
         // Shipping fields are sent only on the return path and may be empty strings here.
         if (shipHolder != null) {
-            requestParams.a("shipCompany", shipHolder.logisticsCompanyEdit.getText().toString());
-            requestParams.a("shipCode", shipHolder.logisticsCodeEdit.getText().toString());
+            requestParams.addProperty("shipCompany", shipHolder.logisticsCompanyEdit.getText().toString());
+            requestParams.addProperty("shipCode", shipHolder.logisticsCodeEdit.getText().toString());
         }
         // sysReasonList always holds exactly one element, the currently selected option.
-        com.google.gson.h array = new com.google.gson.h();
-        array.a(reasonHolder.getSelectedOption());
-        requestParams.a("sysReasonList", array.m());
-        requestParams.a("userReason", reasonHolder.getContent());
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        array.add(reasonHolder.getSelectedOption());
+        requestParams.add("sysReasonList", array.deepCopy());
+        requestParams.addProperty("userReason", reasonHolder.getContent());
         // doFinally calls dismissLoading whether the call succeeds, fails or is disposed.
-        appComponent.c().a(OrderApi.class).applyRefund(requestParams)
+        appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).applyRefund(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> dismissLoading())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<NoResult> response) {
                         handleResponse(response);
@@ -197,7 +197,7 @@ public class OrderReturnActivity extends BaseActivity {
                         // Only a successful response with data moves on to OrderRefundActivity.
                         // Anything else leaves the form as it was.
                         if (response.isSuccess() && response.getData() != null) {
-                            com.jess.arms.b.d.a().a(new Class[]{MainActivity.class});
+                            com.jess.arms.integration.AppManager.getAppManager().killAll(new Class[]{MainActivity.class});
                             OrderRefundActivity.show(OrderReturnActivity.this, response.getData().getStatus());
                             DFragment.needRefresh = true;
                         }
@@ -206,7 +206,7 @@ public class OrderReturnActivity extends BaseActivity {
     }
 
     private void dismissLoading() throws Exception {
-        loadingPopup.r();
+        loadingPopup.dismiss();
     }
 
     /**
@@ -271,11 +271,11 @@ public class OrderReturnActivity extends BaseActivity {
                 // The callback object is cast to a list of strings, and each string becomes one
                 // element of the certificateImg array.
                 ArrayList<String> data = (ArrayList<String>) obj;
-                com.google.gson.h array = new com.google.gson.h();
+                com.google.gson.JsonArray array = new com.google.gson.JsonArray();
                 for (String url : data) {
-                    array.a(url);
+                    array.add(url);
                 }
-                requestParams.a("certificateImg", array);
+                requestParams.add("certificateImg", array);
                 submitRefund();
             }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.mvp.model.api.OrderApi;
@@ -26,11 +26,11 @@ import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.Order;
 import com.solberen.carlifeuser.mvp.ui.adapter.OrderAdapter;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -60,7 +60,7 @@ public class OrderSearchActivity extends BaseActivity {
      */
     private String keyword = "";
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private OrderAdapter adapter;
     private int pageNum = 1;
 
@@ -72,7 +72,7 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -96,30 +96,30 @@ public class OrderSearchActivity extends BaseActivity {
         }, 128);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderAdapter(getApplicationContext(), null);
-        adapter.m();
+        adapter.openLoadAnimation();
         recyclerView.setAdapter(adapter);
         // Inflated without a parent. tv_en is made INVISIBLE rather than GONE, so it keeps its
         // space.
         View emptyView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.empty_view, null);
         emptyView.findViewById(R.id.tv_en).setVisibility(View.INVISIBLE);
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
         // Item clicks and child clicks both open the details for the tapped order.
-        adapter.a((b_2.b_3) (quickAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, itemView, position) -> {
             onItemClick(quickAdapter, itemView, position);
         });
-        adapter.a((b_2.a_2) (quickAdapter, itemView, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (quickAdapter, itemView, position) -> {
             onItemChildClick(quickAdapter, itemView, position);
         });
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more advances the page before loading.
                 pageNum++;
                 loadOrders();
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 0;
                 loadOrders();
             }
@@ -130,13 +130,13 @@ public class OrderSearchActivity extends BaseActivity {
         });
     }
 
-    private void onItemClick(b_2 adapter, View view, int position) {
-        Order order = (Order) adapter.c(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Order order = (Order) adapter.getItem(position);
         OrderDetailsActivity.show(this, order.getOrderId());
     }
 
-    private void onItemChildClick(b_2 adapter, View view, int position) {
-        Order order = (Order) adapter.c(position);
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        Order order = (Order) adapter.getItem(position);
         OrderDetailsActivity.show(this, order.getOrderId());
     }
 
@@ -151,7 +151,7 @@ public class OrderSearchActivity extends BaseActivity {
                 // 执行发送数据操作
                 loadOrders();
             }
-            d.a(OrderSearchActivity.this, view);
+            DeviceUtils.hideSoftKeyboard(OrderSearchActivity.this, view);
             return true;
         }
         return false;
@@ -163,12 +163,12 @@ public class OrderSearchActivity extends BaseActivity {
      */
     private void loadOrders() {
         if (type == 1) {
-            appComponent.c().a(OrderApi.class).getOrderList(pageNum, 20, 0, keyword)
+            appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getOrderList(pageNum, 20, 0, keyword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> finishRefreshing())
-                    .compose(i.a(this))
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(appComponent.d()) {
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<BaseList<Order>> response) {
                             handleResponse(response);
@@ -179,24 +179,24 @@ public class OrderSearchActivity extends BaseActivity {
                                 // Page 1 replaces the list and later pages append to it. A failed
                                 // or empty-data response clears the whole list.
                                 if (pageNum == 1) {
-                                    adapter.a(response.getData().getList());
+                                    adapter.setNewData(response.getData().getList());
                                 } else {
-                                    adapter.a((Collection) response.getData().getList());
+                                    adapter.addData((Collection) response.getData().getList());
                                 }
                             } else {
-                                adapter.f().clear();
+                                adapter.getData().clear();
                                 adapter.notifyDataSetChanged();
                             }
 
                         }
                     });
         } else {
-            appComponent.c().a(OrderApi.class).getRefundOrderList(pageNum, 20, status, keyword)
+            appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getRefundOrderList(pageNum, 20, status, keyword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> finishLoadingMore())
-                    .compose(i.a(this))
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(appComponent.d()) {
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<BaseList<Order>> response) {
                             handleResponse(response);
@@ -205,12 +205,12 @@ public class OrderSearchActivity extends BaseActivity {
                         public void handleResponse(BaseResponse<BaseList<Order>> response) {
                             if (response.isSuccess() && response.getData() != null) {
                                 if (pageNum == 1) {
-                                    adapter.a(response.getData().getList());
+                                    adapter.setNewData(response.getData().getList());
                                 } else {
-                                    adapter.a((Collection) response.getData().getList());
+                                    adapter.addData((Collection) response.getData().getList());
                                 }
                             } else {
-                                adapter.f().clear();
+                                adapter.getData().clear();
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -224,22 +224,22 @@ public class OrderSearchActivity extends BaseActivity {
      */
     private void finishRefreshing() throws Exception {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b();
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void finishLoadingMore() throws Exception {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b();
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        d.a(OrderSearchActivity.this, etSearch);
+        DeviceUtils.hideSoftKeyboard(OrderSearchActivity.this, etSearch);
     }
 
     @Override

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.mvp.model.api.ProductApi;
 import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.ProductList;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class PackageDetailsActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private String packageId;
     private String packageType;
 
@@ -44,7 +44,7 @@ public class PackageDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -55,11 +55,11 @@ public class PackageDetailsActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         packageId = getIntent().getStringExtra("id");
         packageType = getIntent().getStringExtra("type");
-        appComponent.c().a(ProductApi.class).getGiftProductList(packageId, packageType)
+        appComponent.repositoryManager().obtainRetrofitService(ProductApi.class).getGiftProductList(packageId, packageType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<ProductList>>>(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<ProductList>>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<ArrayList<ProductList>> response) {
                         handleResponse(response);
@@ -70,11 +70,11 @@ public class PackageDetailsActivity extends BaseActivity {
                         // or failed response leaves the recycler without an adapter, so nothing is
                         // drawn.
                         if (response.isSuccess() && response.getData() != null && response.getData().size() != 0) {
-                            recyclerView.setAdapter(new b_2<ProductList, c_2>(R.layout.package_item, response.getData()) {
+                            recyclerView.setAdapter(new BaseQuickAdapter<ProductList, BaseViewHolder>(R.layout.package_item, response.getData()) {
                                 @Override
-                                protected void a(c_2 helper, ProductList item) {
-                                    helper.a(R.id.tv_name, item.getName());
-                                    helper.a(R.id.tv_number, item.getValue());
+                                protected void convert(BaseViewHolder helper, ProductList item) {
+                                    helper.setText(R.id.tv_name, item.getName());
+                                    helper.setText(R.id.tv_number, item.getValue());
                                 }
                             });
                         }

@@ -91,12 +91,12 @@ public class PackageMoveActivity extends BaseActivity {
                 loadPackages();
             }
         });
-        smartRefreshLayout.f();
+        smartRefreshLayout.autoRefresh();
 
         adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             // The lambda parameter named adapter shadows the field, so the item is read through
             // this.adapter.
-            PackageMove packageMove = (PackageMove) this.adapter.f().get(position);
+            PackageMove packageMove = (PackageMove) this.adapter.getData().get(position);
             WebViewActivity.show(this, packageMove.getH5Url(), 0);
         });
     }
@@ -106,12 +106,12 @@ public class PackageMoveActivity extends BaseActivity {
         pageParams.addProperty("pageNo", pageNo);
         // doFinally runs after success, error or disposal, so the refresh layout is reset in every
         // outcome.
-        repositoryManager.c().a(ProductApi.class).getPackageMoveList(pageParams)
+        repositoryManager.repositoryManager().obtainRetrofitService(ProductApi.class).getPackageMoveList(pageParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .doFinally(() -> finishRefresh())
-                .subscribe(new ErrorHandleSubscriber(repositoryManager.d()) {
+                .subscribe(new ErrorHandleSubscriber(repositoryManager.rxErrorHandler()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseResponse) o);
@@ -126,7 +126,7 @@ public class PackageMoveActivity extends BaseActivity {
                                 if (pageNo == 1) {
                                     adapter.setNewData(response.getData());
                                 } else {
-                                    adapter.a((Collection) response.getData());
+                                    adapter.addData((Collection) response.getData());
                                 }
                             }
                         }
@@ -138,7 +138,7 @@ public class PackageMoveActivity extends BaseActivity {
      * Only doFinally calls this. Its Action may throw, and the throws clause matches that.
      */
     private void finishRefresh() throws Exception {
-        smartRefreshLayout.c();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -105,7 +105,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
     public void initData(Bundle savedInstanceState) {
         locationHelper = new LocationHelper2(getApplication(), 0);
         loadingPopup = new XPopup.Builder(this)
-                .a(false)
+                .dismissOnTouchOutside(false)
                 .asLoading("正在加载中");
         // orderPay must be supplied through show(). Without the extra it is null, and the lines
         // below throw a NullPointerException.
@@ -134,13 +134,13 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
 
     @Override
     public void hideLoading() {
-        loadingPopup.r();
+        loadingPopup.dismiss();
     }
 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(Intent intent) {
@@ -169,7 +169,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
                 selectPayMethod(true);
                 break;
             case R.id.tv_ok_older:
-                loadingPopup.j();
+                loadingPopup.show();
                 if (orderPay.getSourceType().equals("8")) {
                     mPresenter.redeemOrder(orderPay.getOrderId());
                 } else {
@@ -180,7 +180,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
                             mPresenter.wxPay(orderPay.getOrderId(), longitude, latitude);
                         } else {
                             ToastUtils.showToast(getApplicationContext(), "请安装微信");
-                            loadingPopup.r();
+                            loadingPopup.dismiss();
                         }
                     } else {
                         mPresenter.aliPay(orderPay.getOrderId(), longitude, latitude);
@@ -246,7 +246,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            loadingPopup.r();
+            loadingPopup.dismiss();
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
             payResult.getResult();
             String resultStatus = payResult.getResultStatus();
@@ -255,7 +255,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
             if (TextUtils.equals(resultStatus, "9000")) {
                 finishPayFlow();
             }
-            b.a.a_2.d("支付宝 " + msg.obj);
+            timber.log.Timber.d("支付宝 " + msg.obj);
 
         }
     };
@@ -263,13 +263,13 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
 
     @Override
     public void redeemOrderSuccess() {
-        AppManager.a().b(WebViewActivity.class);
-        AppManager.a().b(OrderDetailsActivity.class);
-        AppManager.a().b(OrderActivity.class);
-        AppManager.a().b(OrderConfirmActivity.class);
-        AppManager.a().b(MembershipCardActivity.class);
+        AppManager.getAppManager().killActivity(WebViewActivity.class);
+        AppManager.getAppManager().killActivity(OrderDetailsActivity.class);
+        AppManager.getAppManager().killActivity(OrderActivity.class);
+        AppManager.getAppManager().killActivity(OrderConfirmActivity.class);
+        AppManager.getAppManager().killActivity(MembershipCardActivity.class);
         RedeemedSuccessActivity.show(this);
-        loadingPopup.r();
+        loadingPopup.dismiss();
         finish();
     }
 
@@ -278,11 +278,11 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
      * is posted only when getFromLoc() is 1.
      */
     private void finishPayFlow() {
-        AppManager.a().b(BenefitCardConfirmOrderActivity.class);
-        AppManager.a().b(OrderConfirmActivity.class);
-        AppManager.a().b(OrderDetailsActivity.class);
-        AppManager.a().b(OrderActivity.class);
-        AppManager.a().b(MembershipCardActivity.class);
+        AppManager.getAppManager().killActivity(BenefitCardConfirmOrderActivity.class);
+        AppManager.getAppManager().killActivity(OrderConfirmActivity.class);
+        AppManager.getAppManager().killActivity(OrderDetailsActivity.class);
+        AppManager.getAppManager().killActivity(OrderActivity.class);
+        AppManager.getAppManager().killActivity(MembershipCardActivity.class);
         if (orderPay.getFromLoc() == 1) {
             Message message = new Message();
             message.what = 101;
@@ -299,7 +299,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
     @Override
     protected void onResume() {
         super.onResume();
-        loadingPopup.r();
+        loadingPopup.dismiss();
         if (wxPaySelected) {
             if (wxPays == 1) {
                 wxPays = 0;
@@ -324,21 +324,21 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                b.a.a_2.b("获取定位权限成功");
+                timber.log.Timber.e("获取定位权限成功");
                 locationHelper.startLocation();
             }
 
             @Override
-            public void a(List<String> deniedPermission) {
+            public void onRequestPermissionFailure(List<String> deniedPermission) {
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败");
             }
 
             @Override
-            public void b(List<String> deniedPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermission) {
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败，请在试一次");
             }
         }, new RxPermissions(this),
-                repositoryManager.d(),
+                repositoryManager.rxErrorHandler(),
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION");
     }

@@ -104,8 +104,8 @@ public class PopularInformationActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Information information = (Information) PopularInformationActivity.this.adapter.f().get(position);
-                WebViewActivity.show(AppManager.a().b(), information.getH5(),1);
+                Information information = (Information) PopularInformationActivity.this.adapter.getData().get(position);
+                WebViewActivity.show(AppManager.getAppManager().getCurrentActivity(), information.getH5(),1);
 
             }
         });
@@ -114,12 +114,12 @@ public class PopularInformationActivity extends BaseActivity {
     private void loadInformation() {
         // The page size is fixed at 20. handleResponse reads pageNo again, so it has to match the
         // page that was requested.
-        repositoryManager.c().a(ProductApi.class).getInformationList(pageNo, 20)
+        repositoryManager.repositoryManager().obtainRetrofitService(ProductApi.class).getInformationList(pageNo, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishRefresh())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
-                .subscribe(new ErrorHandleSubscriber(repositoryManager.d()) {
+                .subscribe(new ErrorHandleSubscriber(repositoryManager.rxErrorHandler()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((BaseResponse) o);
@@ -133,7 +133,7 @@ public class PopularInformationActivity extends BaseActivity {
                             if (pageNo == 1) {
                                 adapter.setNewData(response.getData().getList());
                             } else {
-                                adapter.a((Collection) response.getData().getList());
+                                adapter.addData((Collection) response.getData().getList());
                             }
                         }else{
                             carStatusView.showEmpty();
@@ -144,9 +144,9 @@ public class PopularInformationActivity extends BaseActivity {
                         PaginationInfo paginationInfo = response.getData();
                         // without page data there is nothing more to load
                         if (paginationInfo == null || paginationInfo.getPages() == pageNo) {
-                            smartRefreshLayout.e();
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            smartRefreshLayout.d();
+                            smartRefreshLayout.resetNoMoreData();
                         }
                     }
 
@@ -163,7 +163,7 @@ public class PopularInformationActivity extends BaseActivity {
      * matches that.
      */
     private void finishRefresh() throws Exception {
-        smartRefreshLayout.b();
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 }

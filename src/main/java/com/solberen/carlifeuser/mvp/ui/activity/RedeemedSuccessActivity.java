@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.mvp.ui.fragment.DFragment;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
 
 /**
@@ -16,7 +16,7 @@ import com.jess.arms.base.BaseActivity;
 public class RedeemedSuccessActivity extends BaseActivity {
 
     public static void show(Activity activity) {
-        com.jess.arms.c.a_2.a(activity, RedeemedSuccessActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, RedeemedSuccessActivity.class);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class RedeemedSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Shared by the button and Back; it passes WebViewActivity.class to d.a().b before finishing
+     * Shared by the button and Back; it passes WebViewActivity.class to AppManager.getAppManager().killActivity before finishing
      * this screen.
      */
     private void returnHome() {
-        d.a().b(WebViewActivity.class);
+        AppManager.getAppManager().killActivity(WebViewActivity.class);
         finish();
     }
 
@@ -58,7 +58,7 @@ public class RedeemedSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 }

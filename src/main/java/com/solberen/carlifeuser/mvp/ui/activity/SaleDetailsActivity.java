@@ -34,8 +34,8 @@ import com.solberen.carlifeuser.mvp.ui.holder.SaleCodeHolder;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.g;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -59,7 +59,7 @@ import org.simple.eventbus.ThreadMode;
 public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> implements StubContract.View2 {
     private SaleCodeHolder contentHolder;
     private String saleId;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     @BindView(R.id.ll_content)
     LinearLayout llContent;
     @BindView(R.id.tv_title)
@@ -98,7 +98,7 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
         Intent intent = new Intent(activity, SaleDetailsActivity.class);
         // Read back in initData under the same "id" key as saleId.
         intent.putExtra("id", id);
-        com.jess.arms.c.a_2.a(activity, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, intent);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
         DaggerSaleDetailsComponent
                 .builder()
@@ -145,11 +145,11 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
      * Latitude and longitude are 0,0 whenever no position is available.
      */
     private void loadSaleDetail(double latitude, double longitude) {
-        appComponent.c().a(UserApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .quickMark(saleId, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse(((BaseResponse) o));
@@ -188,7 +188,7 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
         tvShopFrom.setText(coupons.getSource());
         orderId = coupons.getOrderId();
         contentHolder.showDesCode(coupons.getRule());
-        b.a.a_2.d("entryType= " + entryType);
+        timber.log.Timber.d("entryType= " + entryType);
         // Must be assigned before updateTypeViews and updateStoreInfo, which both switch on it.
         entryType = coupons.getEntryType();
         contentHolder.showCoupon(this, coupons, saleId);
@@ -199,9 +199,9 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
         // visibility.
         if (list != null && list.size() != 0) {
             tfl_xb.setVisibility(View.VISIBLE);
-            tfl_xb.setAdapter(new com.zhy.view.flowlayout.a_2<String>(coupons.getSkuRecordName()) {
+            tfl_xb.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>(coupons.getSkuRecordName()) {
                 @Override
-                public View a(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String s) {
                     TextView mText = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.order_tag, tfl_xb, false);
                     mText.setText(s);
                     return mText;
@@ -218,12 +218,12 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
         pollTask = new Runnable() {
             @Override
             public void run() {
-                b.a.a_2.b("获取定位权限成功");
-                appComponent.c().a(UserApi.class)
+                timber.log.Timber.e("获取定位权限成功");
+                appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                         .getUserMessage()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                        .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                             @Override
                             public void onNext(Object o) {
                                 handleCommentResponse(((BaseResponse) o));
@@ -261,10 +261,10 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
     }
 
     private void requestLocationPermission() {
-        g.a(new g.a_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                b.a.a_2.b("获取定位权限成功");
+            public void onRequestPermissionSuccess() {
+                timber.log.Timber.e("获取定位权限成功");
                 // When startLocation returns true nothing is loaded here; the only other call to
                 // loadSaleDetail is positioningReceive on a what == 3 event.
                 boolean startLocation = locationHelper.startLocation();
@@ -274,16 +274,16 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
             }
 
             @Override
-            public void a(List<String> neverAskAgainPermissions) {
+            public void onRequestPermissionFailure(List<String> neverAskAgainPermissions) {
                 // Permanently refused and denied both fall back to loading with 0,0.
                 loadSaleDetail(0, 0);
             }
 
             @Override
-            public void b(List<String> deniedPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
                 loadSaleDetail(0, 0);
             }
-        }, new RxPermissions(this), appComponent.d(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }, new RxPermissions(this), appComponent.rxErrorHandler(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**
@@ -350,14 +350,14 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
 
     @Override
     public void showMessage(String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
 
     public void launchActivity(Intent intent) {
-        h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.baidu.location.BDLocation;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.mvp.model.LocationHelper;
 import com.solberen.carlifeuser.mvp.model.api.ProductApi;
@@ -28,12 +28,12 @@ import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.HomeNearby;
 import com.solberen.carlifeuser.mvp.ui.adapter.HomeEightAdapter;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
-import com.google.gson.m;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
+import com.google.gson.JsonObject;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -66,32 +66,32 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
      * it first, and handleResponse treats 1 as "replace the list".
      */
     private int pageNo = 1;
-    private m params;
+    private JsonObject params;
     /**
      * Null until the first IME search. Load-more and refresh reuse the keyword captured at the
      * last submit, not the field's live text.
      */
     private String keyword;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public static void show(Activity context) {
         context.startActivity(new Intent(context, SearchActivity.class));
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        params = new m();
+        params = new JsonObject();
         adapter = new HomeEightAdapter(getApplicationContext(), null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(adapter);
-        adapter.m();
-        params.a("pageSize", 20);
-        adapter.a((b_2.a_2) (adapter, view, position) -> openMerchantDetail(adapter, view, position));
+        adapter.openLoadAnimation();
+        params.addProperty("pageSize", 20);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> openMerchantDetail(adapter, view, position));
         LocationHelper.getInstance().requestLocation(this::updateLocation);
         etSearch.requestFocus();
         etSearch.setOnEditorActionListener(this::onSearchAction);
@@ -124,9 +124,9 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
                 ivCloseSearch.setVisibility(View.GONE);
             }
         });
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so load-more asks for the page after the last
                 // one shown.
                 pageNo++;
@@ -134,7 +134,7 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1, so the response replaces the adapter's list instead of appending
                 // to it.
                 pageNo = 1;
@@ -144,10 +144,10 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
         etSearch.postDelayed(() -> showKeyboard(), 500);
     }
 
-    private void openMerchantDetail(b_2 adapter, View view, int position) {
+    private void openMerchantDetail(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes this.adapter's current list; the lambda's adapter argument is
         // ignored.
-        MerchantDetailsActivity.show(this, this.adapter.f().get(position).getStoreId());
+        MerchantDetailsActivity.show(this, this.adapter.getData().get(position).getStoreId());
     }
 
     /**
@@ -156,11 +156,11 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
      */
     private void updateLocation(BDLocation location) {
         if (location != null) {
-            params.a("lat", location.getLatitude());
-            params.a("lng", location.getLongitude());
+            params.addProperty("lat", location.getLatitude());
+            params.addProperty("lng", location.getLongitude());
         } else {
-            params.a("lat", 0);
-            params.a("lng", 0);
+            params.addProperty("lat", 0);
+            params.addProperty("lng", 0);
         }
     }
 
@@ -173,26 +173,26 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
             pageNo = 1;
             car_status.showLoading();
             loadData();
-            d.a(getApplicationContext(), view);
+            DeviceUtils.hideSoftKeyboard(getApplicationContext(), view);
             return true;
         }
         return false;
     }
 
     private void showKeyboard() {
-        d.b(getApplicationContext(), etSearch);
+        DeviceUtils.showSoftKeyboard(getApplicationContext(), etSearch);
     }
 
     private void loadData() {
         // Overwrites the previous values on the same params object, which also keeps pageSize 20
         // and lat/lng from earlier calls.
-        params.a("pageNo", pageNo);
-        params.a("search", keyword);
+        params.addProperty("pageNo", pageNo);
+        params.addProperty("search", keyword);
         // The request runs on the io scheduler and the result arrives on the main thread.
         // doFinally stops the refresh indicators after both success and error.
-        appComponent.c().a(ProductApi.class).searchHome(params).subscribeOn(Schedulers.io()).
+        appComponent.repositoryManager().obtainRetrofitService(ProductApi.class).searchHome(params).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshing()).
-                compose(i.a(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<HomeNearby>>(appComponent.d()) {
+                compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<HomeNearby>>(appComponent.rxErrorHandler()) {
             @Override
             public void onNext(BaseResponse<HomeNearby> value) {
                 handleResponse(value);
@@ -203,15 +203,15 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
                     // Page 1 replaces the whole list; any later page is appended.
                     if (pageNo == 1) {
                         //是第一页, 此时为刷新
-                        smartRefreshLayout.b(true);
-                        adapter.a(response.getData().getList());
+                        smartRefreshLayout.setEnableLoadMore(true);
+                        adapter.setNewData(response.getData().getList());
                     } else {
                         //不是第一页, 此时为加载更多
-                        adapter.a((Collection) response.getData().getList());
+                        adapter.addData((Collection) response.getData().getList());
                     }
                 }
                 //没有数据时显示空页面
-                if (adapter.f().size() == 0) {
+                if (adapter.getData().size() == 0) {
                     car_status.showEmpty();
                     car_status.setBtnView();
                 } else {
@@ -219,7 +219,7 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
                 }
                 //已到最后一页, 不再加载更多
                 if (response.getData() != null && response.getData().getPages() == pageNo) {
-                    smartRefreshLayout.e();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -236,14 +236,14 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
      * Called from doFinally after every request, whichever of refresh or load-more triggered it.
      */
     private void finishRefreshing() throws Exception {
-        smartRefreshLayout.c();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        d.a(getApplicationContext(), etSearch);
+        DeviceUtils.hideSoftKeyboard(getApplicationContext(), etSearch);
     }
 
     @Override

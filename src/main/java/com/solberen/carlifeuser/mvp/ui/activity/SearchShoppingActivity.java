@@ -19,12 +19,12 @@ import com.solberen.carlifeuser.di.module.SearchShoppingModule;
 import com.solberen.carlifeuser.mvp.contract.RedeemListContract;
 import com.solberen.carlifeuser.mvp.model.entity.SopMallList;
 import com.solberen.carlifeuser.mvp.presenter.SearchShoppingPresenter;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -40,12 +40,12 @@ public class SearchShoppingActivity extends BaseActivity<SearchShoppingPresenter
     SmartRefreshLayout smartRefreshLayout;
 
     public static void show() {
-        d.a().a(SearchShoppingActivity.class);
+        AppManager.getAppManager().startActivity(SearchShoppingActivity.class);
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        // initData calls e_3 without a null check, so it relies on this injection having run
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        // initData calls mPresenter without a null check, so it relies on this injection having run
         // first.
         DaggerSearchShoppingComponent.builder()
                 .appComponent(appComponent)
@@ -57,26 +57,26 @@ public class SearchShoppingActivity extends BaseActivity<SearchShoppingPresenter
     public void initData(@Nullable Bundle savedInstanceState) {
         etSearch.requestFocus();
         etSearch.setOnEditorActionListener((view, actionId, event) -> onSearchAction(view, actionId, event));
-        // Initialised before the refresh listener is attached, so no load callback reaches e_3
+        // Initialised before the refresh listener is attached, so no load callback reaches mPresenter
         // before init.
-        e_3.init();
-        smartRefreshLayout.a(new e() {
+        mPresenter.init();
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
-                // false is load-more and true is refresh. Page state lives in e_3, not in this
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // false is load-more and true is refresh. Page state lives in mPresenter, not in this
                 // activity.
-                e_3.loadList(false);
+                mPresenter.loadList(false);
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
-                e_3.loadList(true);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mPresenter.loadList(true);
             }
         });
         etSearch.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.jess.arms.c.d.b(getApplicationContext(), etSearch);
+                com.jess.arms.utils.DeviceUtils.showSoftKeyboard(getApplicationContext(), etSearch);
             }
         }, 500);
     }
@@ -85,8 +85,8 @@ public class SearchShoppingActivity extends BaseActivity<SearchShoppingPresenter
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The raw text is passed on, empty or not. Only the IME search action triggers it;
             // other actions return false.
-            e_3.search(etSearch.getText().toString());
-            com.jess.arms.c.d.a(getApplicationContext(), view);
+            mPresenter.search(etSearch.getText().toString());
+            com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(getApplicationContext(), view);
             return true;
         }
         return false;
@@ -98,8 +98,8 @@ public class SearchShoppingActivity extends BaseActivity<SearchShoppingPresenter
      */
     @Override
     public void hideLoading() {
-        smartRefreshLayout.c();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -113,13 +113,13 @@ public class SearchShoppingActivity extends BaseActivity<SearchShoppingPresenter
 
     @Override
     public void showMessage(String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(Intent intent) {
-        h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SearchShoppingActivity extends BaseActivity<SearchShoppingPresenter
     @Override
     protected void onPause() {
         super.onPause();
-        com.jess.arms.c.d.a(getApplicationContext(), etSearch);
+        com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(getApplicationContext(), etSearch);
     }
 
     @Override

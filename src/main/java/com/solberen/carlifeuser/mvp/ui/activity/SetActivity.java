@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.mvp.ui.fragment.EFragment;
-import com.lxj.xpopup.b.c;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * desc: 设置页面
@@ -85,11 +85,11 @@ public class SetActivity extends com.jess.arms.base.BaseActivity {
                 }
                 break;
             case R.id.tv_login_out:
-                new com.lxj.xpopup.a_2.a_3(this).a("温馨提示", "是否确定退出当前登录账号？", new c() {
-                    public void a() {
+                new com.lxj.xpopup.XPopup.Builder(this).asConfirm("温馨提示", "是否确定退出当前登录账号？", new OnConfirmListener() {
+                    public void onConfirm() {
                         logout();
                     }
-                }).j();
+                }).show();
                 break;
         }
     }
@@ -106,7 +106,7 @@ public class SetActivity extends com.jess.arms.base.BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -16,16 +16,16 @@ import com.solberen.carlifeuser.mvp.presenter.SplashPresenter;
 import com.solberen.carlifeuser.mvp.ui.dialog.startPrivacy2Dialog;
 import com.solberen.carlifeuser.mvp.ui.dialog.startPrivacyDialog;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.Preconditions;
 
 public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.View2 {
     /**
      * Stored before injection so the component stays reachable from this activity.
      */
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
         SplashComponentImpl.builder()
                 .appComponent(appComponent)
@@ -42,15 +42,15 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // The flag is set only in initAndEnterMain, after the user accepts one of the two dialogs.
         // Until then every launch shows them again.
         boolean shown = SpHelper.getInstance(getApplicationContext()).isPrivacyPopUpsShown();
-        // After an earlier acceptance, e_3 drives startup and no dialog is shown.
+        // After an earlier acceptance, mPresenter drives startup and no dialog is shown.
         if (shown) {
-            e_3.init();
-            e_3.start();
+            mPresenter.init();
+            mPresenter.start();
         } else {
-            startPrivacyDialog dialog = (startPrivacyDialog) new com.lxj.xpopup.a_2.a_3(this)
-                    .a(Boolean.valueOf(false))
-                    .a(new startPrivacyDialog(this));
-            dialog.j();
+            startPrivacyDialog dialog = (startPrivacyDialog) new com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnTouchOutside(Boolean.valueOf(false))
+                    .asCustom(new startPrivacyDialog(this));
+            dialog.show();
             dialog.setEntryClick(areYouOk -> handlePrivacyChoice(dialog, areYouOk));
         }
     }
@@ -66,10 +66,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if (areYouOk) {
             enterMainDelayed();
         } else {
-            startPrivacy2Dialog privacy2Dialog = (startPrivacy2Dialog) new com.lxj.xpopup.a_2.a_3(this)
-                    .a(Boolean.valueOf(false))
-                    .a(new startPrivacy2Dialog(this));
-            privacy2Dialog.j();
+            startPrivacy2Dialog privacy2Dialog = (startPrivacy2Dialog) new com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnTouchOutside(Boolean.valueOf(false))
+                    .asCustom(new startPrivacy2Dialog(this));
+            privacy2Dialog.show();
             privacy2Dialog.setEntryClick(areYouOk2 -> handlePrivacy2Choice(privacy2Dialog, areYouOk2));
         }
     }
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if (areYouOk) {
             enterMainDelayed();
         } else {
-            dialog.r();
+            dialog.dismiss();
             new Handler().postDelayed(this::closeSplash, 50);
         }
     }
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     private void initAndEnterMain() {
-        // Stored before leaving so the next launch takes the e_3 path and skips the dialogs.
+        // Stored before leaving so the next launch takes the mPresenter path and skips the dialogs.
         SpHelper.getInstance(getApplicationContext()).markPrivacyPopUpsShown();
         enterMainActivity();
         killMyself();
@@ -114,13 +114,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void showMessage(String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(Intent intent) {
-        h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -29,13 +29,13 @@ import com.solberen.carlifeuser.mvp.ui.dialog.StoreDialogFragment;
 import com.solberen.carlifeuser.mvp.ui.dialog.StoreLeftDialogFragment;
 import com.solberen.carlifeuser.mvp.ui.dialog.StoreRightDialogFragment;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.g;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
@@ -45,7 +45,7 @@ import org.simple.eventbus.ThreadMode;
 
 /**
  * Store list for one store id. The car type, car wash category and sort/filter tabs open as
- * popups, and a changed choice reloads the list through smartRefreshLayout.f().
+ * popups, and a changed choice reloads the list through smartRefreshLayout.autoRefresh().
  */
 public class StoreListActivity extends BaseActivity<StoreListPresenter> implements StoreListContract.View2{
 
@@ -87,14 +87,14 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
     private String title;
 
     private LocationHelper2 locationHelper;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     /**
-     * Starts from the activity returned by d.a().b(), so it needs no caller context. If that is
+     * Starts from the activity returned by AppManager.getAppManager().getCurrentActivity(), so it needs no caller context. If that is
      * null, nothing happens. The "id" and "title" keys must match the ones read in initData.
      */
     public static void show(String id, String title) {
-        Activity activity = d.a().b();
+        Activity activity = AppManager.getAppManager().getCurrentActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, StoreListActivity.class);
             intent.putExtra("id", id);
@@ -104,14 +104,14 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerStoreListComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);
-        // Kept because requestLocationPermission needs appComponent.d() later.
+        // Kept because requestLocationPermission needs appComponent.rxErrorHandler() later.
         this.appComponent=appComponent;
     }
 
@@ -125,7 +125,7 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
         storeId = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("title");
         // storeId must be read first because the car wash popup takes it in its constructor. This
-        // popup is built up front because onClick for ll_2 calls carWashDialog.j() without a null
+        // popup is built up front because onClick for ll_2 calls carWashDialog.show() without a null
         // check.
         showCarWashDialog(findViewById(R.id.ll_2));
         carStatusView.showLoading();
@@ -140,14 +140,14 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // Pull-down refresh reloads through the presenter. The other callback asks the presenter
         // for the next page.
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadNextPage();
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.refresh();
             }
         });
@@ -169,23 +169,23 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
     private void requestLocationPermission() {
         // There are three outcomes. Only a grant starts location updates. A plain denial and a
         // "never ask again" denial each show a different toast and leave location stopped.
-        g.a(new g.a_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                b.a.a_2.b("获取定位权限成功");
+            public void onRequestPermissionSuccess() {
+                timber.log.Timber.e("获取定位权限成功");
                 locationHelper.startLocation();
             }
 
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onRequestPermissionFailure(List<String> deniedPermissions) {
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败");
             }
 
             @Override
-            public void b(List<String> neverAskAgainPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> neverAskAgainPermissions) {
                 ToastUtils.showToast(getApplicationContext(), "权限请求失败，请在试一次");
             }
-        }, new RxPermissions(this), appComponent.d(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }, new RxPermissions(this), appComponent.rxErrorHandler(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**
@@ -197,19 +197,19 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
 
     @Override
     public void hideLoading() {
-        smartRefreshLayout.c();
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        h.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     public void launchActivity(@NonNull Intent intent) {
-        h.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
                 showCarDialog(view);
                 break;
             case R.id.ll_2:
-                carWashDialog.j();
+                carWashDialog.show();
                 break;
             case R.id.ll_3:
                 showFilterDialog(view);
@@ -241,24 +241,24 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
      */
     private void showCarDialog(View view) {
         if (carDialog == null) {
-            carDialog = (StoreLeftDialogFragment) new com.lxj.xpopup.a_2.a_3(this)
-                    .a(view)
-                    .b(true)
-                    .a(new com.lxj.xpopup.b.h() {
+            carDialog = (StoreLeftDialogFragment) new com.lxj.xpopup.XPopup.Builder(this)
+                    .atView(view)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
-                        public void b() {
-                            // Highlights this tab. a() below restores all three tabs to the
+                        public void onShow() {
+                            // Highlights this tab. onDismiss() below restores all three tabs to the
                             // default look.
                             iv1.setImageResource(R.mipmap.shangla);
                             tvCarm.setTextColor(0xff3072e9);
                         }
 
                         @Override
-                        public void a() {
+                        public void onDismiss() {
                             resetTabColors();
                             if (carDialog.selectionMade) {
                                 mPresenter.storeType = carDialog.selectedId;
-                                smartRefreshLayout.f();
+                                smartRefreshLayout.autoRefresh();
                                 // Cleared after use, so closing the popup again without a new
                                 // choice does not reload.
                                 carDialog.selectionMade = false;
@@ -266,9 +266,9 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
 
                         }
                     })
-                    .a(new StoreLeftDialogFragment(this));
+                    .asCustom(new StoreLeftDialogFragment(this));
         }
-        carDialog.j();
+        carDialog.show();
     }
 
     /**
@@ -276,29 +276,29 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
      */
     private void showFilterDialog(View view) {
         if (filterDialog == null) {
-            filterDialog = (StoreRightDialogFragment) new com.lxj.xpopup.a_2.a_3(this)
-                    .a(view)
-                    .b(true)
-                    .a(new com.lxj.xpopup.b.h() {
+            filterDialog = (StoreRightDialogFragment) new com.lxj.xpopup.XPopup.Builder(this)
+                    .atView(view)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
-                        public void b() {
+                        public void onShow() {
                             iv3.setImageResource(R.mipmap.shangla);
                             tvFilter.setTextColor(0xff3072e9);
                         }
 
                         @Override
-                        public void a() {
+                        public void onDismiss() {
                             resetTabColors();
                             if (filterDialog.selectionMade) {
                                 mPresenter.sortType = filterDialog.selectedId;
-                                smartRefreshLayout.f();
+                                smartRefreshLayout.autoRefresh();
                                 filterDialog.selectionMade = false;
                             }
                         }
                     })
-                    .a(new StoreRightDialogFragment(this));
+                    .asCustom(new StoreRightDialogFragment(this));
         }
-        filterDialog.j();
+        filterDialog.show();
     }
 
     /**
@@ -319,18 +319,18 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
      */
     private void showCarWashDialog(View view) {
         if (carWashDialog == null) {
-            carWashDialog = (StoreDialogFragment) new com.lxj.xpopup.a_2.a_3(this)
-                    .a(view)
-                    .b(true)
-                    .a(new com.lxj.xpopup.b.h() {
+            carWashDialog = (StoreDialogFragment) new com.lxj.xpopup.XPopup.Builder(this)
+                    .atView(view)
+                    .dismissOnBackPressed(true)
+                    .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
-                        public void b() {
+                        public void onShow() {
                             iv2.setImageResource(R.mipmap.shangla);
                             tvCarWash.setTextColor(0xff3072e9);
                         }
 
                         @Override
-                        public void a() {
+                        public void onDismiss() {
                             resetTabColors();
                             // Acts only when both ids pass AppUtils.isValidString and differ from
                             // each other. The bar title then takes the chosen category name.
@@ -344,13 +344,13 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
                                     }
                                     tv_bar_title.setText(carWashDialog.categoryName);
 
-                                    smartRefreshLayout.f();
+                                    smartRefreshLayout.autoRefresh();
 
                                 }
                             }
                         }
                     })
-                    .a(new StoreDialogFragment(this, storeId));
+                    .asCustom(new StoreDialogFragment(this, storeId));
         }
 
     }

@@ -15,7 +15,7 @@ import com.solberen.carlifeuser.mvp.model.entity.Comment;
 import com.solberen.carlifeuser.mvp.model.entity.NoResult;
 import com.solberen.carlifeuser.mvp.ui.dialog.BenefitCardDetails2Dialog;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class SuccessConsumptionActivity extends BaseActivity {
 
     private Comment comment;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     /**
      * getParcelableExtra reads "comment" back, so Comment has to be Parcelable.
@@ -41,7 +41,7 @@ public class SuccessConsumptionActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Only stores appComponent; this screen uses no injection.
         this.appComponent = appComponent;
     }
@@ -57,12 +57,12 @@ public class SuccessConsumptionActivity extends BaseActivity {
         // With no comment, no request is made. The evaluate button then passes null on to
         // OrderEvaluationActivity.
         if (comment != null) {
-            appComponent.c().a(UserApi.class)
+            appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                     .getStoreBenefitCard(comment.getStoreId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(i.a(this))
-                    .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                    .compose(RxLifecycleUtils.bindToLifecycle(this))
+                    .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(@NonNull Object o) {
                             // The raw subscriber gets an Object, which is cast on the assumption
@@ -75,9 +75,9 @@ public class SuccessConsumptionActivity extends BaseActivity {
                                 // The popup appears only when the response succeeds and its data
                                 // name is exactly "1". The data value goes to the dialog.
                                 if (r.getData().getName().equals("1")) {
-                                    new com.lxj.xpopup.a_2.a_3(SuccessConsumptionActivity.this).
-                                            a(new BenefitCardDetails2Dialog(SuccessConsumptionActivity.this, r.getData().getValue()))
-                                            .j();
+                                    new com.lxj.xpopup.XPopup.Builder(SuccessConsumptionActivity.this).
+                                            asCustom(new BenefitCardDetails2Dialog(SuccessConsumptionActivity.this, r.getData().getValue()))
+                                            .show();
                                 }
                             }
                         }

@@ -43,7 +43,7 @@ public class TestActivity extends BaseActivity {
     public ArrayList<SopMallTile> titles;
     public StringBuffer sb;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     public int type;
 
@@ -53,7 +53,7 @@ public class TestActivity extends BaseActivity {
     public static void show(Activity activity, int type) {
         Intent intent = new Intent(activity, TestActivity.class);
         intent.putExtra("type", type);
-        com.jess.arms.c.a_2.a(activity, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, intent);
         activity.overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
     }
 
@@ -120,7 +120,7 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -132,7 +132,7 @@ public class TestActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 0);
-        com.jess.arms.c.a_2.a(this);
+        com.jess.arms.utils.ArmsUtils.statuInScreen(this);
         setupViewPager();
 
     }

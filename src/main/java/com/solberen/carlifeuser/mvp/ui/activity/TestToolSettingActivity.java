@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.SpHelper;
-import com.jess.arms.b.a.c;
+import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.base.BaseActivity;
 
 /**
@@ -63,7 +63,7 @@ public class TestToolSettingActivity extends BaseActivity {
         }
         // Looked up under the key "SpUtils" and cast; any other stored type throws
         // ClassCastException.
-        spUtils = (SpHelper) com.jess.arms.c.a_2.c(getApplicationContext()).i().a(c.d("SpUtils"));
+        spUtils = (SpHelper) com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getApplicationContext()).extras().get(IntelligentCache.getKeyOfKeep("SpUtils"));
         // The saved choices are restored before the listeners are attached, so restoring them does
         // not write them back.
         rg.check(spUtils.getHttpUrlIndex());
@@ -86,7 +86,7 @@ public class TestToolSettingActivity extends BaseActivity {
      * Nothing is injected; this screen uses no component.
      */
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
@@ -26,13 +26,13 @@ import com.solberen.carlifeuser.mvp.model.entity.BaseResponse;
 import com.solberen.carlifeuser.mvp.model.entity.CashCoupons;
 import com.solberen.carlifeuser.mvp.model.entity.MapEntity;
 import com.solberen.carlifeuser.mvp.ui.adapter.UserStoreAdapter;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.g;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,8 +49,8 @@ import org.simple.eventbus.ThreadMode;
 public class UseStoreActivity extends BaseActivity {
 
 
-  private com.jess.arms.a.a.a_2 appComponent;
-  private com.google.gson.m params;
+  private com.jess.arms.di.component.AppComponent appComponent;
+  private com.google.gson.JsonObject params;
   private CashCoupons coupons;
   private UserStoreAdapter adapter;
 
@@ -71,11 +71,11 @@ public class UseStoreActivity extends BaseActivity {
   public static void show(Activity context, CashCoupons coupons){
     Intent intent = new Intent(context, UseStoreActivity.class);
     intent.putExtra("value", coupons);
-    com.jess.arms.c.a_2.a(context, intent);
+    com.jess.arms.utils.ArmsUtils.startActivity(context, intent);
   }
 
   @Override
-  public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+  public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     this.appComponent = appComponent;
   }
 
@@ -88,45 +88,45 @@ public class UseStoreActivity extends BaseActivity {
   public void initData(Bundle savedInstanceState) {
 
     if (locationHelper == null){
-      locationHelper = new LocationHelper2(d.a().b().getApplication(),3);
+      locationHelper = new LocationHelper2(AppManager.getAppManager().getCurrentActivity().getApplication(),3);
     }
 
     // The coupon comes from the extra that show() writes.
     coupons = getIntent().getParcelableExtra("value");
 
-    params = new com.google.gson.m();
-    params.a("productId", coupons.getProductId());
-    params.a("sourceType", coupons.getSourceType());
+    params = new com.google.gson.JsonObject();
+    params.addProperty("productId", coupons.getProductId());
+    params.addProperty("sourceType", coupons.getSourceType());
     // Every request asks for 20 stores per page.
-    params.a("pageSize", 20);
+    params.addProperty("pageSize", 20);
 
     // A coupon with a latitude supplies the coordinates and loads stores at once. Otherwise
     // location permission is requested and the location helper started, and this branch sends no
     // request.
     if (AppUtils.isValidString(coupons.getLatitude())){
-      params.a("lng", coupons.getLongitude());
-      params.a("lat", coupons.getLatitude());
+      params.addProperty("lng", coupons.getLongitude());
+      params.addProperty("lat", coupons.getLatitude());
 
       requestStores();
     }else{
-      g.a(new g.a_2() {
+      PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
         @Override
-        public void a() {
-          b.a.a_2.b("获取定位权限成功");
+        public void onRequestPermissionSuccess() {
+          timber.log.Timber.e("获取定位权限成功");
           locationHelper.startLocation();
 
         }
 
         @Override
-        public void a(List<String> deniedPermission) {
+        public void onRequestPermissionFailure(List<String> deniedPermission) {
           ToastUtils.showToast(getApplicationContext(), "权限请求失败");
         }
 
         @Override
-        public void b(List<String> permissionsNeverAskAgain) {
+        public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsNeverAskAgain) {
           ToastUtils.showToast(getApplicationContext(), "权限请求失败，请在试一次");
         }
-      }, new RxPermissions(this), appComponent.d(), Manifest.permission.ACCESS_FINE_LOCATION,
+      }, new RxPermissions(this), appComponent.rxErrorHandler(), Manifest.permission.ACCESS_FINE_LOCATION,
               Manifest.permission.ACCESS_COARSE_LOCATION);
 
     }
@@ -136,10 +136,10 @@ public class UseStoreActivity extends BaseActivity {
     etSearch.setOnEditorActionListener((v, actionId, event) -> {
 
       if (actionId == EditorInfo.IME_ACTION_SEARCH){
-        params.a("storeName", etSearch.getText().toString());
+        params.addProperty("storeName", etSearch.getText().toString());
         requestStores();
 
-        com.jess.arms.c.d.a(getApplicationContext(), v);
+        com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(getApplicationContext(), v);
         return true;
       }
 
@@ -162,7 +162,7 @@ public class UseStoreActivity extends BaseActivity {
         // This runs on every edit but acts only when the field becomes empty, such as after
         // deleting the last character. Non-empty text waits for the search action.
         if (etSearch.getText().toString().length()==0){
-          params.a("storeName");
+          params.remove("storeName");
           requestStores();
         }
       }
@@ -172,15 +172,15 @@ public class UseStoreActivity extends BaseActivity {
 
     // Load-more advances pageNo and refresh resets it to 1. Either way requestStores sends the
     // current value.
-    smartRefreshLayout.a(new e() {
+    smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(j refreshlayout) {
+      public void onLoadMore(RefreshLayout refreshlayout) {
         pageNo++;
         requestStores();
       }
 
       @Override
-      public void onRefresh(j refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
         requestStores();
       }
@@ -188,17 +188,17 @@ public class UseStoreActivity extends BaseActivity {
 
 
     adapter = new UserStoreAdapter(null);
-    adapter.m();
-    adapter.a((b_2.b_3) (adapter, view, position) -> onStoreClick(adapter, view, position));
+    adapter.openLoadAnimation();
+    adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onStoreClick(adapter, view, position));
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
   }
 
 
-  private void onStoreClick(b_2 adapter, View view, int position) {
+  private void onStoreClick(BaseQuickAdapter adapter, View view, int position) {
     // The position indexes the adapter's data, which only holds MapEntity items from the store
     // response.
-    MapEntity storeEntity = (MapEntity) adapter.f().get(position);
+    MapEntity storeEntity = (MapEntity) adapter.getData().get(position);
     WebViewActivity.show(this, storeEntity.getUrl(), 0);
   }
 
@@ -212,8 +212,8 @@ public class UseStoreActivity extends BaseActivity {
   public void onReceive(Message msg) {
     // reload the stores around the current location
     if (msg.what == 3){
-      params.a("lng", locationHelper.getLocation().getLongitude());
-      params.a("lat", locationHelper.getLocation().getLatitude());
+      params.addProperty("lng", locationHelper.getLocation().getLongitude());
+      params.addProperty("lat", locationHelper.getLocation().getLatitude());
 
       requestStores();
     }
@@ -223,25 +223,25 @@ public class UseStoreActivity extends BaseActivity {
 
     // The params object is reused across requests, so the page number must be rewritten before
     // each one.
-    params.a("pageNo", pageNo);
+    params.addProperty("pageNo", pageNo);
 
     // The call runs on the io scheduler and results arrive on the main thread, where the adapter
     // and views can be touched.
     appComponent
-            .c()
-            .a(UserApi.class)
+            .repositoryManager()
+            .obtainRetrofitService(UserApi.class)
             .getMapsByProduct(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(i.a(this))
+            .compose(RxLifecycleUtils.bindToLifecycle(this))
             .doFinally(this::finishRefresh)
-            .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<MapEntity>>>(appComponent.d()) {
+            .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<MapEntity>>>(appComponent.rxErrorHandler()) {
               @Override
               public void onNext(BaseResponse<ArrayList<MapEntity>> baseResponse) {
                 // A failed, null or empty response only shows a toast and leaves the adapter's
                 // current list unchanged.
                 if (baseResponse.isSuccess() && baseResponse.getData() != null && baseResponse.getData().size() != 0){
-                  adapter.a(baseResponse.getData());
+                  adapter.setNewData(baseResponse.getData());
                 }else{
                   ToastUtils.showToast(getApplicationContext(),"没有数据");
                 }
@@ -254,8 +254,8 @@ public class UseStoreActivity extends BaseActivity {
    * always stop.
    */
   private void finishRefresh() throws Exception {
-    smartRefreshLayout.c();
-    smartRefreshLayout.b();
+    smartRefreshLayout.finishLoadMore();
+    smartRefreshLayout.finishRefresh();
   }
 
 

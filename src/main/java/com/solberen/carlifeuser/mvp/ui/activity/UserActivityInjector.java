@@ -18,7 +18,7 @@ public final class UserActivityInjector {
    * Injects the layout manager {@code instance} into the specified
    * {@link UserActivity} {@code target}.
    */
-  public static void injectLayoutManager(UserActivity target, RecyclerView.i instance) {
+  public static void injectLayoutManager(UserActivity target, RecyclerView.LayoutManager instance) {
     target.layoutManager = instance;
   }
 
@@ -26,7 +26,7 @@ public final class UserActivityInjector {
    * Injects the adapter {@code instance} into the specified
    * {@link UserActivity} {@code target}.
    */
-  public static void injectAdapter(UserActivity target, RecyclerView.a_2 instance) {
+  public static void injectAdapter(UserActivity target, RecyclerView.Adapter instance) {
     target.adapter = instance;
   }
 }

@@ -31,8 +31,8 @@ import com.solberen.carlifeuser.mvp.model.jsbridge.JsBridge;
 import com.solberen.carlifeuser.mvp.ui.dialog.CallServiceDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d;
-import com.jess.arms.c.g;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -47,7 +47,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import wendu.dsbridge.DWebView;
-import wendu.dsbridge.b_2;
+import wendu.dsbridge.OnReturnValue;
 
 public class WebViewActivity extends BaseActivity {
     private String url;
@@ -55,7 +55,7 @@ public class WebViewActivity extends BaseActivity {
     @BindView(R.id.web_view)
     DWebView dwebView;
     private JsBridge cityModel;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -71,11 +71,11 @@ public class WebViewActivity extends BaseActivity {
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("isBack", backMode);
-        com.jess.arms.c.a_2.a(activity, intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(activity, intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -86,11 +86,11 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loadingPopup = new com.lxj.xpopup.a_2.a_3(this)
-                .a(Boolean.valueOf(false))
-                .a("正在加载中");
+        loadingPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnTouchOutside(Boolean.valueOf(false))
+                .asLoading("正在加载中");
         url = getIntent().getStringExtra("url");
-        b.a.a_2.b("网络请求地址= " + url);
+        timber.log.Timber.e("网络请求地址= " + url);
         backMode = getIntent().getIntExtra("isBack", 1);
         cityModel = new JsBridge();
         dwebView.getSettings().setGeolocationEnabled(true);
@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseActivity {
         dwebView.addJavascriptInterface(extraInfoJsBridge, "czb");
 
         if (AppUtils.isValidString(url)) {
-            dwebView.a(cityModel, null);
+            dwebView.addJavascriptObject(cityModel, null);
             dwebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -145,7 +145,7 @@ public class WebViewActivity extends BaseActivity {
             });
             dwebView.loadUrl(url);
         }
-        loadingPopup.j();
+        loadingPopup.show();
         dwebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -153,7 +153,7 @@ public class WebViewActivity extends BaseActivity {
                     if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);
                         // WebView 加载完成，关闭加载动画
-                        loadingPopup.r();
+                        loadingPopup.dismiss();
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                         progressBar.setProgress(newProgress);
@@ -235,7 +235,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "web_view_back")
     public void onReceive(Message message) {
-        b.a.a_2.a("webView=  " + message.what, new Object[0]);
+        timber.log.Timber.i("webView=  " + message.what, new Object[0]);
         // 检查 Activity 是否 finished
         if (isFinishing())
             return;
@@ -256,32 +256,32 @@ public class WebViewActivity extends BaseActivity {
                     ToastUtils.showToast("电话号码不能为空");
                     return;
                 } else {
-                    g.a(new g.a_2() {
+                    PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                         @Override
-                        public void a() {
+                        public void onRequestPermissionSuccess() {
                             AppUtils.callPhone(phoneNumber);
                         }
 
                         @Override
-                        public void a(List<String> list) {
+                        public void onRequestPermissionFailure(List<String> list) {
                             ToastUtils.showToast(getApplicationContext(), "权限请求失败");
                         }
 
                         @Override
-                        public void b(List<String> list) {
+                        public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                             ToastUtils.showToast(getApplicationContext(), "权限请求失败，请在试一次");
                         }
-                    }, new RxPermissions(this), appComponent.d(), Manifest.permission.CALL_PHONE);
+                    }, new RxPermissions(this), appComponent.rxErrorHandler(), Manifest.permission.CALL_PHONE);
                 }
                 break;
             case 3:
                 if (message != null) {
                     int version = (int) message.obj;
                     if (version == 2) { //将城市信息传给 JS
-                        dwebView.a("getCityName", new Object[]{cityModel.cityInfo}, new b_2<String>() {
+                        dwebView.callHandler("getCityName", new Object[]{cityModel.cityInfo}, new OnReturnValue<String>() {
                             @Override
-                            public void a(String retValue) {
-                                b.a.a_2.b("传给JS成功= " + cityModel.cityInfo + " retValue= " + retValue);
+                            public void onValue(String retValue) {
+                                timber.log.Timber.e("传给JS成功= " + cityModel.cityInfo + " retValue= " + retValue);
                             }
                         });
                     }
@@ -296,10 +296,10 @@ public class WebViewActivity extends BaseActivity {
                 }
                 break;
             case 5:
-                CallServiceDialog dialog = (CallServiceDialog) new com.lxj.xpopup.a_2.a_3(this)
-                        .a(new CallServiceDialog(this));
+                CallServiceDialog dialog = (CallServiceDialog) new com.lxj.xpopup.XPopup.Builder(this)
+                        .asCustom(new CallServiceDialog(this));
                 dialog.setTvContent("客服电话：400-0000-000\n\n（工作日：9:00-18:00)");
-                dialog.j();
+                dialog.show();
                 dialog.setClickCallback(this::dialCustomerService);
                 break;
         }
@@ -331,23 +331,23 @@ public class WebViewActivity extends BaseActivity {
 
     //拨打客服电话
     private void dialCustomerService(Dialog dialog, String msg) {
-        g.a(new g.a_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 AppUtils.callPhone("4000000000");
             }
 
             @Override
-            public void a(List<String> list) {
-                ToastUtils.showToast(appComponent.a(), "权限请求失败");
+            public void onRequestPermissionFailure(List<String> list) {
+                ToastUtils.showToast(appComponent.application(), "权限请求失败");
             }
 
             @Override
-            public void b(List<String> list) {
-                ToastUtils.showToast(appComponent.a(), "权限请求失败，请在试一次");
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
+                ToastUtils.showToast(appComponent.application(), "权限请求失败，请在试一次");
             }
 
-        }, new RxPermissions(this), appComponent.d(), Manifest.permission.CALL_PHONE);
+        }, new RxPermissions(this), appComponent.rxErrorHandler(), Manifest.permission.CALL_PHONE);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        d.a(this.getApplicationContext(), dwebView);
+        DeviceUtils.hideSoftKeyboard(this.getApplicationContext(), dwebView);
     }
 
     //android 按返回键处理
