@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.baidu.location.BDLocation;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.SpHelper;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
@@ -13,33 +13,33 @@ import com.solberen.carlifeuser.mvp.model.LocationHelper;
 import com.solberen.carlifeuser.mvp.model.entity.MemberDetails;
 import com.solberen.carlifeuser.mvp.ui.activity.StoreListActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.WebViewActivity;
-import com.jess.arms.b.d;
+import com.jess.arms.integration.AppManager;
 
 import java.util.List;
 
 /**
  * Card rows whose tap target is chosen from the card's title text.
  */
-public class AdCardAdapter extends b_2<MemberDetails, c_2> {
+public class AdCardAdapter extends BaseQuickAdapter<MemberDetails, BaseViewHolder> {
     public AdCardAdapter(List<MemberDetails> data) {
         super(R.layout.ad_card_item, data);
     }
 
     @Override
-    protected void a(c_2 helper, MemberDetails item) {
+    protected void convert(BaseViewHolder helper, MemberDetails item) {
         bindCard(helper, item);
     }
 
-    private void bindCard(c_2 holder, MemberDetails card) {
+    private void bindCard(BaseViewHolder holder, MemberDetails card) {
 
-        ImageView view = holder.a(R.id.iv);
+        ImageView view = holder.getView(R.id.iv);
 
         // The icon is found by resource name in the mipmap folder. A name with no matching
         // resource gives id 0.
-        int image = b.getResources().getIdentifier(card.getImage(), "mipmap", b.getPackageName());
+        int image = mContext.getResources().getIdentifier(card.getImage(), "mipmap", mContext.getPackageName());
         view.setImageResource(image);
-        holder.a(R.id.tv_title, card.getTitle());
-        holder.a(R.id.tv_des, card.getDes());
+        holder.setText(R.id.tv_title, card.getTitle());
+        holder.setText(R.id.tv_des, card.getDes());
         // The card is kept as the view tag so the shared click handler can read it back without a
         // position lookup.
         holder.itemView.setTag(card);
@@ -69,11 +69,11 @@ public class AdCardAdapter extends b_2<MemberDetails, c_2> {
     private void openRedirectPage(BDLocation location) {
         // A null location still opens the page, only without latitude and longitude.
         if (location != null) {
-            String oilUrl = "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE&platformCode=" + SpHelper.getInstance(b).getUser().getMobile() + "&latitude=" + location.getLatitude() + "&longitude=" + location.getLongitude();
-            WebViewActivity.show( d.a().b(), oilUrl, 1);
+            String oilUrl = "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE&platformCode=" + SpHelper.getInstance(mContext).getUser().getMobile() + "&latitude=" + location.getLatitude() + "&longitude=" + location.getLongitude();
+            WebViewActivity.show( AppManager.getAppManager().getCurrentActivity(), oilUrl, 1);
         } else {
-            String oilUrl = "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE&platformCode=" + SpHelper.getInstance(b).getUser().getMobile();
-            WebViewActivity.show( d.a().b(), oilUrl, 1);
+            String oilUrl = "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE&platformCode=" + SpHelper.getInstance(mContext).getUser().getMobile();
+            WebViewActivity.show( AppManager.getAppManager().getCurrentActivity(), oilUrl, 1);
         }
 
     }

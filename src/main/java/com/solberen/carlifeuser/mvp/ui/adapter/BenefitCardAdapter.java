@@ -31,10 +31,10 @@ public class BenefitCardAdapter extends BaseQuickAdapter<BenefitCard, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, BenefitCard item) {
         renderCard(helper, item);
-        helper.a(new int[]{R.id.tv_set_default})
-                .a(new int[]{R.id.tv_renew})
-                .a(new int[]{R.id.rl})
-                .a(new int[]{R.id.tv_card_recording});
+        helper.addOnClickListener(new int[]{R.id.tv_set_default})
+                .addOnClickListener(new int[]{R.id.tv_renew})
+                .addOnClickListener(new int[]{R.id.rl})
+                .addOnClickListener(new int[]{R.id.tv_card_recording});
     }
 
 

@@ -12,19 +12,19 @@ import java.util.List;
  * Both overrides ignore viewType: every row gets R.layout.edit_user_item and a
  * LayoutEditUserItemHolder.
  */
-public class EditUserAdapter extends com.jess.arms.base.f<LayoutValue> {
+public class EditUserAdapter extends com.jess.arms.base.DefaultAdapter<LayoutValue> {
 
     public EditUserAdapter(List<LayoutValue> infos) {
         super(infos);
     }
 
     @Override
-    public com.jess.arms.base.d<LayoutValue> a(View view, int viewType) {
+    public com.jess.arms.base.BaseHolder<LayoutValue> getHolder(View view, int viewType) {
         return new LayoutEditUserItemHolder(view);
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.edit_user_item;
     }
 }

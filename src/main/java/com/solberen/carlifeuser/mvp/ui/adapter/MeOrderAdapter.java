@@ -12,19 +12,19 @@ import java.util.List;
  * Both overrides ignore viewType: every row gets R.layout.me_order_item and a
  * LayoutMeOrderItemHolder.
  */
-public class MeOrderAdapter extends com.jess.arms.base.f<LayoutValue> {
+public class MeOrderAdapter extends com.jess.arms.base.DefaultAdapter<LayoutValue> {
 
     public MeOrderAdapter(List<LayoutValue> infos) {
         super(infos);
     }
 
     @Override
-    public com.jess.arms.base.d<LayoutValue> a(View view, int viewType) {
+    public com.jess.arms.base.BaseHolder<LayoutValue> getHolder(View view, int viewType) {
         return new LayoutMeOrderItemHolder(view);
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.me_order_item;
     }
 }

@@ -12,19 +12,19 @@ import java.util.List;
  * Both overrides ignore viewType: every row gets R.layout.me_tools_item and a
  * LayoutMeToolsItemHolder.
  */
-public class MeToolsAdapter extends com.jess.arms.base.f<LayoutValue> {
+public class MeToolsAdapter extends com.jess.arms.base.DefaultAdapter<LayoutValue> {
 
     public MeToolsAdapter(List<LayoutValue> infos) {
         super(infos);
     }
 
     @Override
-    public com.jess.arms.base.d<LayoutValue> a(View view, int viewType) {
+    public com.jess.arms.base.BaseHolder<LayoutValue> getHolder(View view, int viewType) {
         return new LayoutMeToolsItemHolder(view);
     }
 
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.me_tools_item;
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.mvp.model.entity.InterestValid;
 
 import java.util.List;
 
-public class MemberPlanAdapter extends b_2<InterestValid, c_2> {
+public class MemberPlanAdapter extends BaseQuickAdapter<InterestValid, BaseViewHolder> {
 
 
     /**
@@ -28,27 +28,27 @@ public class MemberPlanAdapter extends b_2<InterestValid, c_2> {
     }
 
     @Override
-    protected void a(c_2 holder, InterestValid item) {
+    protected void convert(BaseViewHolder holder, InterestValid item) {
 
-        holder.a(R.id.tv_title, item.getInterestName());
-        holder.a(R.id.tv_money,item.getSellingPrice());
+        holder.setText(R.id.tv_title, item.getInterestName());
+        holder.setText(R.id.tv_money,item.getSellingPrice());
 
         // The market price goes to tv_old2 only when AppUtils.isValidString accepts it.
         if(AppUtils.isValidString(item.getMarketPrice())){
-            holder.b(R.id.ll_one,true);
-            holder.a(R.id.tv_old2, item.getMarketPrice());
+            holder.setVisible(R.id.ll_one,true);
+            holder.setText(R.id.tv_old2, item.getMarketPrice());
         }else{
-            holder.b(R.id.ll_one,false);
+            holder.setVisible(R.id.ll_one,false);
         }
 
-        TextView oldTv=holder.a(R.id.tv_old1);
-        TextView oldTv1= (holder.a(R.id.tv_old2));
+        TextView oldTv=holder.getView(R.id.tv_old1);
+        TextView oldTv1= (holder.getView(R.id.tv_old2));
         // This replaces the paint's flags instead of adding strike-through to them.
         oldTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         oldTv1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
 
-        ImageView iv=holder.a(R.id.iv_select);
+        ImageView iv=holder.getView(R.id.iv_select);
         // Each branch writes both states, so a recycled row shows only its own selection and
         // badge.
         if (selectedPosition == holder.getAdapterPosition()) {
@@ -57,9 +57,9 @@ public class MemberPlanAdapter extends b_2<InterestValid, c_2> {
             iv.setImageResource(R.mipmap.weigouq);
         }
         if (highlightPosition == holder.getAdapterPosition()) {
-            holder.a(R.id.iv_chao_di).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_chao_di).setVisibility(View.VISIBLE);
         } else {
-            holder.a(R.id.iv_chao_di).setVisibility(View.GONE);
+            holder.getView(R.id.iv_chao_di).setVisibility(View.GONE);
         }
     }
 

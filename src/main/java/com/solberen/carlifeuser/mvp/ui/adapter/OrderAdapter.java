@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
@@ -16,7 +16,7 @@ import com.solberen.carlifeuser.mvp.model.entity.Order;
 
 import java.util.List;
 
-public class OrderAdapter extends b_2<Order, c_2> {
+public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
 
     /**
@@ -35,33 +35,33 @@ public class OrderAdapter extends b_2<Order, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, Order item) {
+    protected void convert(BaseViewHolder helper, Order item) {
         // Runs first because it resets the action area to visible before the status switch decides
         // what to hide.
         bindActions(helper, item);
 
-        helper.a(R.id.tv_type,item.getSourceName());
-        helper.a(R.id.tv_switch_type,item.getOrderStatusTitle());
+        helper.setText(R.id.tv_type,item.getSourceName());
+        helper.setText(R.id.tv_switch_type,item.getOrderStatusTitle());
         // register the option button as a child click target
-        helper.a(new int[]{R.id.tv_option});
-        TextView totalPrice = helper.a(R.id.tv_total_price);
+        helper.addOnClickListener(new int[]{R.id.tv_option});
+        TextView totalPrice = helper.getView(R.id.tv_total_price);
         AppUtils.setPriceText(item.getOrderPrice(), totalPrice);
 
-        ImageView iv = helper.a(R.id.iv_image);
-        ImageUtils.loadAvatar(b, item.getProductImg(), iv);
-        helper.a(R.id.tv_title, item.getProductName());
-        TextView tv_price = helper.a(R.id.tv_price);
+        ImageView iv = helper.getView(R.id.iv_image);
+        ImageUtils.loadAvatar(mContext, item.getProductImg(), iv);
+        helper.setText(R.id.tv_title, item.getProductName());
+        TextView tv_price = helper.getView(R.id.tv_price);
 
         AppUtils.setPriceText(item.getMarketPrice(), tv_price);
         // For example, a product count of 3 shows "x3".
-        helper.a(R.id.tv_number, "x" + item.getProductNum());
+        helper.setText(R.id.tv_number, "x" + item.getProductNum());
 
     }
 
-    private void bindActions(c_2 helper, Order item) {
-        View view1 = helper.a(R.id.view1);
-        View ll_option = helper.a(R.id.ll_option);
-        TextView tv_option = helper.a(R.id.tv_option);
+    private void bindActions(BaseViewHolder helper, Order item) {
+        View view1 = helper.getView(R.id.view1);
+        View ll_option = helper.getView(R.id.ll_option);
+        TextView tv_option = helper.getView(R.id.tv_option);
         view1.setVisibility(View.VISIBLE);
         ll_option.setVisibility(View.VISIBLE);
         // The order is kept on the button so a child click handler can read it from the view.

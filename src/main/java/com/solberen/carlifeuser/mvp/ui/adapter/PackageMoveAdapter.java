@@ -3,8 +3,8 @@ package com.solberen.carlifeuser.mvp.ui.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Gift package rows. The raw List constructor accepts any element list without a type check.
  */
-public class PackageMoveAdapter extends b_2<PackageMove, c_2> {
+public class PackageMoveAdapter extends BaseQuickAdapter<PackageMove, BaseViewHolder> {
 
 
     public PackageMoveAdapter(List data) {
@@ -23,24 +23,24 @@ public class PackageMoveAdapter extends b_2<PackageMove, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, PackageMove entity) {
+    protected void convert(BaseViewHolder helper, PackageMove entity) {
 
-        helper.a(R.id.tv_name, entity.getGiftName());
-        helper.a(R.id.tv_des, entity.getGiftIntroduction());
+        helper.setText(R.id.tv_name, entity.getGiftName());
+        helper.setText(R.id.tv_des, entity.getGiftIntroduction());
         // For example, a sales volume of 12 shows "已售 12", with a space after the label.
-        helper.a(R.id.tv_number, "已售 " + entity.getSalesVolume());
-        TextView tv_old_money = helper.a(R.id.tv_old_money);
+        helper.setText(R.id.tv_number, "已售 " + entity.getSalesVolume());
+        TextView tv_old_money = helper.getView(R.id.tv_old_money);
 
         // Both prices go through AppUtils.setPriceText, so the market price and the sale price
         // share one format.
         AppUtils.setPriceText(entity.getMarketPrice(),tv_old_money);
 
-        TextView tv_money = helper.a(R.id.tv_money);
+        TextView tv_money = helper.getView(R.id.tv_money);
 
         AppUtils.setPriceText(entity.getSalePrice(),tv_money);
 
 
-        ImageView imageView = helper.a(R.id.iv_image);
-        ImageUtils.loadAvatar(b, entity.getMainImg(), imageView);
+        ImageView imageView = helper.getView(R.id.iv_image);
+        ImageUtils.loadAvatar(mContext, entity.getMainImg(), imageView);
     }
 }

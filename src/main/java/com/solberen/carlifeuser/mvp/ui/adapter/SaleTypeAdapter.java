@@ -4,14 +4,14 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.mvp.model.entity.SaleType;
 
 import java.util.List;
 
-public class SaleTypeAdapter extends b_2<SaleType, c_2> {
+public class SaleTypeAdapter extends BaseQuickAdapter<SaleType, BaseViewHolder> {
 
 
     /**
@@ -33,8 +33,8 @@ public class SaleTypeAdapter extends b_2<SaleType, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, SaleType item) {
-        TextView textView=helper.a(R.id.tv_title);
+    protected void convert(BaseViewHolder helper, SaleType item) {
+        TextView textView=helper.getView(R.id.tv_title);
         textView.setText(item.getCategoryName());
         // Each branch sets text colour, background, left icon and typeface, so no selected styling
         // leaks into recycled rows.

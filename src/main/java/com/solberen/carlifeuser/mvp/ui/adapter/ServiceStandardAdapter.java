@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.mvp.model.entity.ServicesEntity;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * One adapter per standard group. standardIndex is this group's index, and selectedSkus and
  * selectedSkuIndex come from setSelectedSkus.
  */
-public class ServiceStandardAdapter extends b_2<ServicesEntity.StandardsBean.RecordsBean, c_2> {
+public class ServiceStandardAdapter extends BaseQuickAdapter<ServicesEntity.StandardsBean.RecordsBean, BaseViewHolder> {
     HashMap<String, ServicesEntity.SkusBean> selectedSkus = new HashMap<>();
     private List<ServicesEntity.SkusBean> skus;
     int standardIndex;
@@ -31,8 +31,8 @@ public class ServiceStandardAdapter extends b_2<ServicesEntity.StandardsBean.Rec
     }
 
     @Override
-    protected void a(c_2 holder, ServicesEntity.StandardsBean.RecordsBean item) {
-        TextView tv_title = holder.a(R.id.tv_title);
+    protected void convert(BaseViewHolder holder, ServicesEntity.StandardsBean.RecordsBean item) {
+        TextView tv_title = holder.getView(R.id.tv_title);
         // Text, colour, background, flags and enabled state are all reset first, so a recycled row
         // carries nothing over. The checks below only override them.
         tv_title.getPaint().setFlags(0);
@@ -102,11 +102,11 @@ public class ServiceStandardAdapter extends b_2<ServicesEntity.StandardsBean.Rec
 
     /**
      * Returns null when nothing is selected. Otherwise selectedPosition must be a valid index into
-     * f().
+     * getData().
      */
     public ServicesEntity.StandardsBean.RecordsBean getSelectedRecord() {
         if (selectedPosition != -1) {
-            return f().get(selectedPosition);
+            return getData().get(selectedPosition);
         } else {
             return null;
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.mvp.model.entity.SopMallTile;
 import com.solberen.carlifeuser.mvp.ui.holder.SopClassItemHolder;
-import com.jess.arms.base.d;
-import com.jess.arms.base.f;
+import com.jess.arms.base.BaseHolder;
+import com.jess.arms.base.DefaultAdapter;
 
 import java.util.List;
 
 /**
  * Keeps spanCount as a public field. Each holder is given this adapter and can read it.
  */
-public class SopClassAdapter extends f<SopMallTile> {
+public class SopClassAdapter extends DefaultAdapter<SopMallTile> {
     public int spanCount;
     public SopClassAdapter(List<SopMallTile> infos, int spanCount) {
         super(infos);
@@ -24,13 +24,13 @@ public class SopClassAdapter extends f<SopMallTile> {
      * Every view type uses the same sop_class_item layout.
      */
     @Override
-    public int a(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.sop_class_item;
     }
 
 
     @Override
-    public d<SopMallTile> a(View view, int viewType) {
+    public BaseHolder<SopMallTile> getHolder(View view, int viewType) {
 
         return new SopClassItemHolder(view,this);
     }

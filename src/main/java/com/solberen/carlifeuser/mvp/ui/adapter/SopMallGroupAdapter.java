@@ -18,8 +18,8 @@ import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
 import com.solberen.carlifeuser.mvp.model.entity.SopMallList;
 import com.solberen.carlifeuser.mvp.ui.activity.WebViewActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class SopMallGroupAdapter extends BaseQuickAdapter<List<SopMallList>, Bas
     public SopMallGroupAdapter(List<List<SopMallList>> data, Context context) {
         super(R.layout.ad_sop_maill_list_5, data);
         inflater = LayoutInflater.from(context);
-        // Example: if a_2.b gives 1080 and d.a gives 240, each image is (1080 - 240) / 3 = 280.
-        itemSize = (int) ((a_2.b(context) - d.a(context, 80f)) / 3f);
+        // Example: if ArmsUtils.getScreenWidth gives 1080 and DeviceUtils.dpToPixel gives 240, each image is (1080 - 240) / 3 = 280.
+        itemSize = (int) ((ArmsUtils.getScreenWidth(context) - DeviceUtils.dpToPixel(context, 80f)) / 3f);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SopMallGroupAdapter extends BaseQuickAdapter<List<SopMallList>, Bas
                 params1.weight = 1;
                 // Only slots 1 and 2 get a right margin, so the last slot ends flush.
                 if (i <= 2) {
-                    params1.rightMargin = (int) d.a(mContext, 14f);
+                    params1.rightMargin = (int) DeviceUtils.dpToPixel(mContext, 14f);
                 }
                 items.addView(vvView, params1);
                 // A null entry or a missing index gives an INVISIBLE slot, not a GONE one. The

@@ -12,8 +12,8 @@ import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
 import com.solberen.carlifeuser.mvp.model.entity.SopMallList;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -29,9 +29,9 @@ public class SopMallListAdapter extends BaseQuickAdapter<SopMallList, BaseViewHo
 
     public SopMallListAdapter(List<SopMallList> data, Context context) {
         super(R.layout.ad_sop_maill_list_1, data);
-        // Two equal columns, truncated to an int. Example: if a_2.b gives 1080 and d.a gives 90,
+        // Two equal columns, truncated to an int. Example: if ArmsUtils.getScreenWidth gives 1080 and DeviceUtils.dpToPixel gives 90,
         // each square image is (1080 - 90) / 2 = 495.
-        itemWidth = (int) ((a_2.b(context) - d.a(context, 30f)) / 2f);
+        itemWidth = (int) ((ArmsUtils.getScreenWidth(context) - DeviceUtils.dpToPixel(context, 30f)) / 2f);
     }
 
     @Override

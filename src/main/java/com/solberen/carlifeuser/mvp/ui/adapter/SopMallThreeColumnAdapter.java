@@ -11,8 +11,8 @@ import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
 import com.solberen.carlifeuser.mvp.model.entity.SopMallList;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -25,9 +25,9 @@ public class SopMallThreeColumnAdapter extends BaseQuickAdapter<SopMallList, Bas
 
     public SopMallThreeColumnAdapter(List<SopMallList> data, Context context) {
         super(R.layout.ad_sop_maill_list_3, data);
-        // Three equal columns, truncated to an int. Example: if a_2.b gives 1080 and d.a gives
+        // Three equal columns, truncated to an int. Example: if ArmsUtils.getScreenWidth gives 1080 and DeviceUtils.dpToPixel gives
         // 132, each image is (1080 - 132) / 3 = 316. No sales count is bound in this layout.
-        itemWidth = (int) ((a_2.b(context) - d.a(context, 44f)) / 3f);
+        itemWidth = (int) ((ArmsUtils.getScreenWidth(context) - DeviceUtils.dpToPixel(context, 44f)) / 3f);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
 import com.solberen.carlifeuser.mvp.model.entity.SopMallList;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.d;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class SopMallWideAdapter extends BaseQuickAdapter<SopMallList, BaseViewHo
         super(R.layout.ad_sop_maill_list_4, data);
         // One full-width column, not divided. Example: 1080 - 162 = 918 wide, and 918 / 1.8764706
         // ≈ 489.2 gives a height of 489 after truncation.
-        itemWidth = (int) (a_2.b(context) - d.a(context, 54f));
+        itemWidth = (int) (ArmsUtils.getScreenWidth(context) - DeviceUtils.dpToPixel(context, 54f));
         // the image keeps a fixed width-to-height ratio
         itemHeight = (int) (itemWidth / 1.8764705882352941f);
     }

@@ -17,7 +17,7 @@ public class StoreListAdapter extends BaseQuickAdapter<Store, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Store item) {
-        helper.a(new int[]{R.id.tv_pay});
+        helper.addOnClickListener(new int[]{R.id.tv_pay});
         ImageUtils.loadAvatar(mContext, item.getStoreImg(), (ImageView) helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_title, item.getStoreName());
         helper.setText(R.id.tv_score, item.getScore());

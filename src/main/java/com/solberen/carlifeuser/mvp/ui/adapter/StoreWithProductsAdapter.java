@@ -23,7 +23,7 @@ public class StoreWithProductsAdapter extends BaseQuickAdapter<Store, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, Store item) {
-        helper.a(new int[]{R.id.tv_pay});
+        helper.addOnClickListener(new int[]{R.id.tv_pay});
         ImageUtils.loadAvatar(mContext, item.getStoreImg(), (ImageView) helper.getView(R.id.iv_store_icon));
 
         helper.setText(R.id.tv_store_score, item.getScore());
@@ -36,7 +36,7 @@ public class StoreWithProductsAdapter extends BaseQuickAdapter<Store, BaseViewHo
 
         RecyclerView recyclerView = helper.getView(R.id.linear_commodity);
         TextView moreView = helper.getView(R.id.tv_move_pro);
-        helper.a(new int[]{R.id.tv_move_pro});
+        helper.addOnClickListener(new int[]{R.id.tv_move_pro});
         // A fresh layout manager and product adapter are built on every bind. Nothing from the
         // recycled row's previous store carries over.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

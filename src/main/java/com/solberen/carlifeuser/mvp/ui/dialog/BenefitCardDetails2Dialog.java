@@ -16,7 +16,7 @@ public class BenefitCardDetails2Dialog extends CenterPopupView {
 
 
     /**
-     * The month string is stored here and only inserted into the label when a() runs.
+     * The month string is stored here and only inserted into the label when onCreate() runs.
      */
     public BenefitCardDetails2Dialog(Context context, String month) {
         super(context);
@@ -24,8 +24,8 @@ public class BenefitCardDetails2Dialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         TextView textView = (TextView) findViewById(R.id.tv_yue);
         // For a month of "6" the label reads 享本店【最大折扣】到6月底.
         textView.setText(String.format("享本店【最大折扣】到%s月底", mMonth));
@@ -33,7 +33,7 @@ public class BenefitCardDetails2Dialog extends CenterPopupView {
     }
 
     private void onLookDetailClick(View view) {
-        r();
+        dismiss();
     }
 
     @Override

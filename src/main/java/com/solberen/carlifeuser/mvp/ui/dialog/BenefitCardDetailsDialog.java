@@ -19,23 +19,23 @@ public class BenefitCardDetailsDialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         contentView = (TextView) findViewById(R.id.tv_content);
         findViewById(R.id.iv_closes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BenefitCardDetailsDialog.this.r();
+                BenefitCardDetailsDialog.this.dismiss();
             }
         });
 
-        // The value passed to setValue before a() runs is shown here.
+        // The value passed to setValue before onCreate() runs is shown here.
         contentView.setText(content);
 
     }
 
     /**
-     * This only stores the text. It reaches tv_content once, in a(), so later calls do not change
+     * This only stores the text. It reaches tv_content once, in onCreate(), so later calls do not change
      * the view.
      */
     public void setValue(String content) {

@@ -23,15 +23,15 @@ public class CallServiceDialog extends CenterPopupView {
   }
 
   @Override
-  protected void a() {
-    super.a();
+  protected void onCreate() {
+    super.onCreate();
     etContent = (EditText) findViewById(R.id.content);
     btnConfirm = (TextView) findViewById(R.id.btn_confirm);
     tvTitle = (TextView) findViewById(R.id.title);
     findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        CallServiceDialog.this.r();
+        CallServiceDialog.this.dismiss();
       }
     });
     etContent.setText(content);
@@ -39,20 +39,20 @@ public class CallServiceDialog extends CenterPopupView {
     btnConfirm.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // With no callback set, the confirm button does nothing. r() is only called after the
+        // With no callback set, the confirm button does nothing. dismiss() is only called after the
         // callback runs, so set the callback before showing.
         if (clickCallback != null) {
           // Both arguments are always null, so the text typed into etContent is not passed to the
           // callback.
           clickCallback.onConfirmClick(null, null);
-          CallServiceDialog.this.r();
+          CallServiceDialog.this.dismiss();
         }
       }
     });
   }
 
   /**
-   * Title and content are stored and only applied in a(), so they must be set before it runs.
+   * Title and content are stored and only applied in onCreate(), so they must be set before it runs.
    */
   public void setTvContent(String content) {
     this.content = content;

@@ -48,9 +48,9 @@ public class CancelOrderDialogFragment extends BaseDialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // a() is called first, then listener2 is told which button was pressed. A null
+                // dismiss() is called first, then listener2 is told which button was pressed. A null
                 // listener2 only skips the report.
-                a();
+                dismiss();
                 if (listener2 != null) {
                     Message message = new Message();
                     message.what = 1;
@@ -61,7 +61,7 @@ public class CancelOrderDialogFragment extends BaseDialogFragment {
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
                 if (listener2 != null) {
                     Message message = new Message();
                     message.what = 2;

@@ -11,15 +11,15 @@ import com.lxj.xpopup.core.PositionPopupView;
 public class ContactMerchantDialog extends PositionPopupView {
 
     @Override
-    protected void b() {
-        super.b();
+    protected void beforeShow() {
+        super.beforeShow();
 
-        // The whole rl area takes the click, and tapping it calls r() and nothing else.
+        // The whole rl area takes the click, and tapping it calls dismiss() and nothing else.
         findViewById(R.id.rl).setOnClickListener(this::onContactClick);
     }
 
     private void onContactClick(View view) {
-        r();
+        dismiss();
     }
 
 

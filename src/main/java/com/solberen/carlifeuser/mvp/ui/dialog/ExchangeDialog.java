@@ -34,11 +34,11 @@ public class ExchangeDialog extends CenterPopupView {
     private String exchangeCode;
 
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private MembershipCardActivity mActivity;
 
-    public ExchangeDialog(Context context, com.jess.arms.a.a.a_2 appComponent) {
+    public ExchangeDialog(Context context, com.jess.arms.di.component.AppComponent appComponent) {
         super(context);
         this.appComponent = appComponent;
         // The context is cast to MembershipCardActivity, so this dialog can only be built from
@@ -48,16 +48,16 @@ public class ExchangeDialog extends CenterPopupView {
 
 
     @Override
-    protected void b() {
-        super.b();
+    protected void beforeShow() {
+        super.beforeShow();
         // The success dialog is built once here, with an empty callback. Its setExchange is called
         // only after a successful exchange response.
-        successfulDialog = (ExchangeSuccessfulDialog) new com.lxj.xpopup.a_2.a_3(mActivity).a(new com.lxj.xpopup.b.h() {
+        successfulDialog = (ExchangeSuccessfulDialog) new com.lxj.xpopup.XPopup.Builder(mActivity).setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
-            public void a() {
+            public void onDismiss() {
             }
         })
-                .a(new ExchangeSuccessfulDialog(mActivity));
+                .asCustom(new ExchangeSuccessfulDialog(mActivity));
 
         findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
 
@@ -68,7 +68,7 @@ public class ExchangeDialog extends CenterPopupView {
     }
 
     private void onCancelClick(View view) {
-        r();
+        dismiss();
     }
 
     private void onOkClick(View view) {
@@ -83,21 +83,21 @@ public class ExchangeDialog extends CenterPopupView {
         // toast appears.
         exchangeCode = etContent.getText().toString();
         if (AppUtils.isValidString(exchangeCode)) {
-            appComponent.c()
-                    .a(UserApi.class)
+            appComponent.repositoryManager()
+                    .obtainRetrofitService(UserApi.class)
                     .useExchangeCode(exchangeCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                    .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(Object o) {
                             // The response is cast to BaseResponse<Exchange>. Only on success is
-                            // its data handed to the success dialog and r() called. Otherwise the
+                            // its data handed to the success dialog and dismiss() called. Otherwise the
                             // server message is toasted and this dialog stays.
                             BaseResponse<Exchange> response = (BaseResponse<Exchange>) o;
                             if (response.isSuccess()) {
                                 successfulDialog.setExchange(response.getData());
-                                ExchangeDialog.this.r();
+                                ExchangeDialog.this.dismiss();
                             } else {
                                 ToastUtils.showToast(response.getMsg());
                             }

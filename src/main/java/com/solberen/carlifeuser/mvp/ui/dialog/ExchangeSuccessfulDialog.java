@@ -26,32 +26,32 @@ public class ExchangeSuccessfulDialog extends CenterPopupView {
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void beforeShow() {
+        super.beforeShow();
         tvDay = (TextView) findViewById(R.id.tv_day);
         findViewById(R.id.tv_tq).setOnClickListener(this::onConfirmClick);
-        // exchange must be set before b() runs. The day count gets a 天 suffix, so 30 shows as
+        // exchange must be set before beforeShow() runs. The day count gets a 天 suffix, so 30 shows as
         // "30天".
         tvDay.setText(exchange.getExpirationDate() + "天");
     }
 
     private void onConfirmClick(View view) {
-        r();
+        dismiss();
         // Member details open with the new card's member id before both exchange activities are
         // passed on. EFragment is then flagged to refresh.
-        MemberDetailsActivity.show(com.jess.arms.b.d.a().b(), exchange.getMemberId());
-        com.jess.arms.b.d.a().b(Exchange2Activity.class);
-        com.jess.arms.b.d.a().b(MembershipCardActivity.class);
+        MemberDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), exchange.getMemberId());
+        com.jess.arms.integration.AppManager.getAppManager().killActivity(Exchange2Activity.class);
+        com.jess.arms.integration.AppManager.getAppManager().killActivity(MembershipCardActivity.class);
 
         EFragment.needRefresh = true;
     }
 
     /**
-     * The exchange is stored before j() runs, so it is already in place for b().
+     * The exchange is stored before show() runs, so it is already in place for beforeShow().
      */
     public void setExchange(Exchange exchange) {
         this.exchange = exchange;
-        j();
+        show();
     }
 
     @Override

@@ -20,8 +20,8 @@ public class HomeEquityCardDialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
 
         RoundedImageView ivImg = (RoundedImageView) findViewById(R.id.iv_bg);
         ivImg.setOnClickListener(this::onBgClick);
@@ -37,22 +37,22 @@ public class HomeEquityCardDialog extends CenterPopupView {
      */
     private void onBgClick(View view) {
         //点击背景
-        r();
+        dismiss();
 
         //点击跳转到会员详情或者买卡页
         if (SpHelper.getInstance(getContext()).getUserMember().equals("0")) {
-            MembershipCardActivity.show(com.jess.arms.b.d.a().b());
+            MembershipCardActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
         } else {
-            MemberDetailsActivity.show(com.jess.arms.b.d.a().b(), SpHelper.getInstance(getContext()).getUserMemberId());
+            MemberDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), SpHelper.getInstance(getContext()).getUserMemberId());
         }
     }
 
     private void onCloseClick(View view) {
-        r();
+        dismiss();
     }
 
     /**
-     * home must be set before a() runs, because its image URL is loaded there.
+     * home must be set before onCreate() runs, because its image URL is loaded there.
      */
     public void setValue(Home home) {
         this.home = home;

@@ -21,7 +21,7 @@ import com.solberen.carlifeuser.mvp.ui.activity.BenefitCardConfirmOrderActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.OrderConfirmActivity;
 import com.solberen.carlifeuser.mvp.ui.adapter.ServiceStandardAdapter;
 import com.solberen.carlifeuser.mvp.ui.widget.EquityCardPriceView;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,8 +71,8 @@ public class MServiceBuyDialog extends BottomPopupView {
   }
 
   @Override
-  protected void a() {
-    super.a();
+  protected void onCreate() {
+    super.onCreate();
 
     // Maps each standard id to a SKU that matches the current selections. It is rebuilt on every
     // spec click.
@@ -85,7 +85,7 @@ public class MServiceBuyDialog extends BottomPopupView {
     LayoutInflater from = LayoutInflater.from(getContext());
 
     isAdapterList = new ArrayList<>();
-    // serviceData must be set before a(). One row with its own adapter is added per standard
+    // serviceData must be set before onCreate(). One row with its own adapter is added per standard
     // group, in list order.
     final List<ServicesEntity.StandardsBean> standards = serviceData.getStandards();
     //标准集合布局
@@ -108,9 +108,9 @@ public class MServiceBuyDialog extends BottomPopupView {
       // itself.
       recyclerView.setNestedScrollingEnabled(false);
       isAdapterList.add(serviceStandardAdapter);
-      serviceStandardAdapter.a(standards.get(a).getRecords());
+      serviceStandardAdapter.setNewData(standards.get(a).getRecords());
 
-      serviceStandardAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position1) -> MServiceBuyDialog.this.a(adapter, view, position1));
+      serviceStandardAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position1) -> MServiceBuyDialog.this.a(adapter, view, position1));
     }
 
     tvContactMerchant = (TextView) findViewById(R.id.tv_contact_merchant);
@@ -129,7 +129,7 @@ public class MServiceBuyDialog extends BottomPopupView {
    * Clicking the selected chip again clears it (-1), otherwise it selects that chip. Groups are
    * then checked in order, and checking stops at the first group with nothing selected.
    */
-  private void a(com.chad.library.a.a.b_2 adapter, View view, int position1) {
+  private void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position1) {
     ServiceStandardAdapter a = (ServiceStandardAdapter) adapter;
     position = a.getStandardIndex();
     if (a.getSelectedPosition() == position1) {
@@ -202,7 +202,7 @@ public class MServiceBuyDialog extends BottomPopupView {
   }
 
   private void onCloseClick(View view) {
-    r();
+    dismiss();
   }
 
   private void onPayClick(View view) {
@@ -226,13 +226,13 @@ public class MServiceBuyDialog extends BottomPopupView {
   public void submitOrder(int type) {
     // productId and sourceId both carry the store commodity id. Any type other than 1 takes the
     // spec path, which requires a complete selection and adds skuRecordId.
-    m gsonObject = new m();
+    JsonObject gsonObject = new JsonObject();
 
     if (type == 1) {
       //不需要规格
-      gsonObject.a("productId", serviceData.getStoreCommodityId());
-      gsonObject.a("sourceId", serviceData.getStoreCommodityId());
-      gsonObject.a("sourceType", serviceData.getSourceType());
+      gsonObject.addProperty("productId", serviceData.getStoreCommodityId());
+      gsonObject.addProperty("sourceId", serviceData.getStoreCommodityId());
+      gsonObject.addProperty("sourceType", serviceData.getSourceType());
     } else {
 
       if (!isSelectionComplete()) {
@@ -241,22 +241,22 @@ public class MServiceBuyDialog extends BottomPopupView {
       }
 
       //需要规格
-      gsonObject.a("productId", serviceData.getStoreCommodityId());
-      gsonObject.a("sourceId", serviceData.getStoreCommodityId());
-      gsonObject.a("sourceType", serviceData.getSourceType());
-      gsonObject.a("skuRecordId", selectValue.getSkuId());
+      gsonObject.addProperty("productId", serviceData.getStoreCommodityId());
+      gsonObject.addProperty("sourceId", serviceData.getStoreCommodityId());
+      gsonObject.addProperty("sourceType", serviceData.getSourceType());
+      gsonObject.addProperty("skuRecordId", selectValue.getSkuId());
     }
 
-    // doFinally runs after success or error. dismissAfterOrder calls r() only when a SKU was
+    // doFinally runs after success or error. dismissAfterOrder calls dismiss() only when a SKU was
     // selected, so without one the dialog stays open.
-    com.jess.arms.c.a_2.c(getContext())
-        .c()
-        .a(OrderApi.class)
+    com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext())
+        .repositoryManager()
+        .obtainRetrofitService(OrderApi.class)
         .confirmOrder(gsonObject)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(this::dismissAfterOrder)
-        .subscribe(new ErrorHandleSubscriber(com.jess.arms.c.a_2.c(getContext()).d()) {
+        .subscribe(new ErrorHandleSubscriber(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler()) {
           @Override
           public void onNext(Object o) {
             BaseResponse<OrderParameter> baseResponse = (BaseResponse<OrderParameter>) o;
@@ -271,7 +271,7 @@ public class MServiceBuyDialog extends BottomPopupView {
                 if (serviceData.getSourceType().equals("12")
                     || serviceData.getSourceType().equals("5")) {
                   BenefitCardConfirmOrderActivity
-                      .show(com.jess.arms.b.d.a().b(), baseResponse.getData());
+                      .show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), baseResponse.getData());
                 } else {
                   OrderConfirmActivity.show(baseResponse.getData());
                 }
@@ -283,12 +283,12 @@ public class MServiceBuyDialog extends BottomPopupView {
 
   private void dismissAfterOrder() throws Exception {
     if (selectValue != null) {
-      r();
+      dismiss();
     }
   }
 
   /**
-   * This can be called before or after a(). The price view is refreshed right away only once it
+   * This can be called before or after onCreate(). The price view is refreshed right away only once it
    * exists.
    */
   public void setValue(EquityCardEntry equityCard) {
@@ -303,8 +303,8 @@ public class MServiceBuyDialog extends BottomPopupView {
   }
 
   /**
-   * The listener is not attached to this view. a() puts it on the contact-merchant text, so it
-   * must be set before a() runs.
+   * The listener is not attached to this view. onCreate() puts it on the contact-merchant text, so it
+   * must be set before onCreate() runs.
    */
   @Override
   public void setOnClickListener(View.OnClickListener onClickListener) {

@@ -14,17 +14,17 @@ public class MapDrivingRulesDialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
 
 
-        // The close icon is the only control wired here, and it calls r().
+        // The close icon is the only control wired here, and it calls dismiss().
         findViewById(R.id.iv_closes).setOnClickListener(this::onCloseClick);
     }
 
 
     private void onCloseClick(View view) {
-        r();
+        dismiss();
     }
 
     @Override

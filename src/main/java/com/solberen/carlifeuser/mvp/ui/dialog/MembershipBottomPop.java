@@ -66,8 +66,8 @@ public class MembershipBottomPop extends BottomPopupView {
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void beforeShow() {
+        super.beforeShow();
         findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         requestParams = new JsonObject();
         recyclerView = findViewById(R.id.recyclerView);
@@ -104,7 +104,7 @@ public class MembershipBottomPop extends BottomPopupView {
                 }
             }
 
-            adapter.a((BaseQuickAdapter.b_3) this::onItemClick);
+            adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
         }
         buyButton = findViewById(R.id.tv_buy);
         buyButton.setOnClickListener(this::onBuyClick);
@@ -118,16 +118,16 @@ public class MembershipBottomPop extends BottomPopupView {
 
 
     private void onCloseClick(View v) {
-        r();
+        dismiss();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A paused plan ("1") is refused and leaves the current selection unchanged.
-        if(this.adapter.f().get(position).getIsPause().equals("1")){
+        if(this.adapter.getData().get(position).getIsPause().equals("1")){
             ToastUtils.showToast("暂时不能购买");
             return;
         }
-        selectedInterest = this.adapter.f().get(position);
+        selectedInterest = this.adapter.getData().get(position);
         this.adapter.selectedPosition = position;
         // Rebinds every row so that the previously selected row loses its mark.
         this.adapter.notifyDataSetChanged();
@@ -151,10 +151,10 @@ public class MembershipBottomPop extends BottomPopupView {
             requestParams.addProperty("sourceId", selectedInterest.getInterestValidId());
             requestParams.addProperty("productPrice", selectedInterest.getSellingPrice());
             requestParams.addProperty("isBuyInterest", "0");
-            appComponent.c().a(OrderApi.class).buyFree(requestParams)
+            appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).buyFree(requestParams)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.d()) {
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<OrderPay> orderPayBaseResponse) {
                             if (orderPayBaseResponse.isSuccess()) {
@@ -162,17 +162,17 @@ public class MembershipBottomPop extends BottomPopupView {
                                 // PayActivity with the returned data. Every other successful type
                                 // counts as a completed activation.
                                 if (orderPayBaseResponse.getData().getType() == 4) {
-                                    Activity activity = AppManager.a().b();
+                                    Activity activity = AppManager.getAppManager().getCurrentActivity();
                                     new XPopup.Builder(activity)
                                             .asConfirm("温馨提示", orderPayBaseResponse.getData().getMessage(), "取消"
                                                     , "查看", new OnConfirmListener() {
                                                         @Override
-                                                        public void a() {
+                                                        public void onConfirm() {
 
                                                             PayActivity.show(activity, orderPayBaseResponse.getData());
                                                         }
                                                     }, null, false)
-                                            .j();
+                                            .show();
 
 
                                 } else {
@@ -181,9 +181,9 @@ public class MembershipBottomPop extends BottomPopupView {
                                     Message message = new Message();
                                     message.what = 101;
                                     EventBus.getDefault().post(message, "message_push");
-                                    MembershipBottomPop.this.r();
+                                    MembershipBottomPop.this.dismiss();
                                     purchaseStatus = 1;
-                                    MemberDetailsActivity.show(AppManager.a().b(), orderPayBaseResponse.getData().getMemberId());
+                                    MemberDetailsActivity.show(AppManager.getAppManager().getCurrentActivity(), orderPayBaseResponse.getData().getMemberId());
 
                                 }
 
@@ -202,10 +202,10 @@ public class MembershipBottomPop extends BottomPopupView {
             requestParams.addProperty("sourceId", selectedInterest.getInterestValidId());
             requestParams.addProperty("isBuyInterest","0");
 
-            appComponent.c().a(OrderApi.class).createOrder(requestParams)
+            appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).createOrder(requestParams)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.d()) {
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<OrderPay> orderPayBaseResponse) {
                             if (orderPayBaseResponse.isSuccess()) {
@@ -225,31 +225,31 @@ public class MembershipBottomPop extends BottomPopupView {
      * PayActivity receives the data.
      */
     private void handlePayResult(BaseResponse<OrderPay> orderPayBaseResponse) {
-        Activity activity = AppManager.a().b();
+        Activity activity = AppManager.getAppManager().getCurrentActivity();
         orderPayBaseResponse.getData().setFromLoc(1);
 
         switch (orderPayBaseResponse.getData().getType()) {
             case 1:
-                r();
+                dismiss();
                 PayActivity.show(activity, orderPayBaseResponse.getData());
                 break;
-            // Type 3 only shows the server message and does not call r(), unlike types 1 and 4.
+            // Type 3 only shows the server message and does not call dismiss(), unlike types 1 and 4.
             case 3:
 
                 ToastUtils.showToast(orderPayBaseResponse.getData().getMessage());
                 break;
             case 4:
-                r();
+                dismiss();
                 new XPopup.Builder(activity)
                         .asConfirm("温馨提示", orderPayBaseResponse.getData().getMessage(), "取消"
                                 , "查看", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
 
                                 PayActivity.show(activity, orderPayBaseResponse.getData());
                             }
                         }, null, false)
-                        .j();
+                        .show();
                 break;
         }
     }

@@ -20,8 +20,8 @@ public class PublicPopupDialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
 
     }
 }

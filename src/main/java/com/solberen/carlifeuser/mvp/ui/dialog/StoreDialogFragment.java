@@ -57,14 +57,14 @@ public class StoreDialogFragment extends PartShadowPopupView {
     public StoreDialogFragment(Context context,String typeId) {
         super(context);
         this.typeId = typeId;
-        // Called here and again in a(). The first call usually finds leftAdapter still null, so
+        // Called here and again in onCreate(). The first call usually finds leftAdapter still null, so
         // the list reaches the adapter only on a later call, once the response has arrived.
         getData();
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         leftRecyclerView = findViewById(R.id.recyclerView_left);
         rightRecyclerView = findViewById(R.id.recyclerView_right);
         initLeftList();
@@ -93,26 +93,26 @@ public class StoreDialogFragment extends PartShadowPopupView {
                 }
             }
             private void setRightCategories(StoreType storeType){
-                rightAdapter.a(storeType.getThreeCategoryList());
+                rightAdapter.setNewData(storeType.getThreeCategoryList());
 
             }
         };
 
         leftRecyclerView.setAdapter(leftAdapter);
-        leftAdapter.a((BaseQuickAdapter.b_3) this::onLeftItemClick);
+        leftAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onLeftItemClick);
     }
 
     private void onLeftItemClick(BaseQuickAdapter adapter, View view, int position) {
-        typeId = leftAdapter.f().get(position).getId();
+        typeId = leftAdapter.getData().get(position).getId();
         // Clears the right highlight because the right list is about to be replaced by the new
         // type's categories.
         selectedPosition = -1;
-        categoryName=  leftAdapter.f().get(position).getName();
+        categoryName=  leftAdapter.getData().get(position).getName();
         leftAdapter.notifyDataSetChanged();
         // "0" is the id given to the "全部分类" entry inserted at index 0 of the response list.
         if(typeId.equals("0")){
            categoryId = "0";
-           r();
+           dismiss();
         }
     }
 
@@ -136,14 +136,14 @@ public class StoreDialogFragment extends PartShadowPopupView {
         };
 
         rightRecyclerView.setAdapter(rightAdapter);
-        rightAdapter.a((BaseQuickAdapter.b_3) this::onRightItemClick);
+        rightAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onRightItemClick);
 
     }
     private void onRightItemClick(BaseQuickAdapter adapter, View view, int position){
         selectedPosition=position;
         rightAdapter.notifyDataSetChanged();
-        categoryId=rightAdapter.f().get(position).getId();
-        r();
+        categoryId=rightAdapter.getData().get(position).getId();
+        dismiss();
     }
 
 
@@ -157,10 +157,10 @@ public class StoreDialogFragment extends PartShadowPopupView {
         // request.
         if (storeTypes == null || storeTypes.size() == 0) {
             AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(getContext());
-            appComponent.c().a(ProductApi.class).getKkCategory("")
+            appComponent.repositoryManager().obtainRetrofitService(ProductApi.class).getKkCategory("")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<StoreType>>>(appComponent.d()) {
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<StoreType>>>(appComponent.rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<ArrayList<StoreType>> arrayListBaseResponse) {
                             handleCategoryResponse(arrayListBaseResponse);
@@ -180,7 +180,7 @@ public class StoreDialogFragment extends PartShadowPopupView {
                     });
         }
         if (leftAdapter != null && storeTypes != null) {
-            leftAdapter.a((Collection<StoreType>) storeTypes);
+            leftAdapter.addData((Collection<StoreType>) storeTypes);
         }
     }
 }

@@ -42,11 +42,11 @@ public class StoreLeftDialogFragment extends PartShadowPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.recyclerView);
 
-        // The list is rebuilt every time a() runs, so it always holds exactly these two entries.
+        // The list is rebuilt every time onCreate() runs, so it always holds exactly these two entries.
         storeTypes = new ArrayList<>();
         StoreType storeType = new StoreType();
         storeType.setId("0");
@@ -82,18 +82,18 @@ public class StoreLeftDialogFragment extends PartShadowPopupView {
             }
         };
         recyclerView.setAdapter(adapter);
-        adapter.a((BaseQuickAdapter.b_3) this::onItemClick);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this::onItemClick);
     }
 
     /**
-     * Records position, id and the selectionMade flag before calling r(), then rebinds the rows so
+     * Records position, id and the selectionMade flag before calling dismiss(), then rebinds the rows so
      * the highlight moves.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition=position;
-        selectedId = StoreLeftDialogFragment.this.adapter.f().get(position).getId();
+        selectedId = StoreLeftDialogFragment.this.adapter.getData().get(position).getId();
         selectionMade=true;
-        r();
+        dismiss();
         StoreLeftDialogFragment.this.adapter.notifyDataSetChanged();
     }
 
@@ -103,15 +103,15 @@ public class StoreLeftDialogFragment extends PartShadowPopupView {
     }
 
     @Override
-    protected void c_() {
-        super.c_();
+    protected void onShow() {
+        super.onShow();
         //完全可见执行
         Log.e("tag", "CustomPartShadowPopupView onShow");
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onDismiss() {
+        super.onDismiss();
         //完全消失执行
         Log.e("tag", "CustomPartShadowPopupView onDismiss");
     }

@@ -33,8 +33,8 @@ public class startPrivacy2Dialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         confirmView = findViewById(R.id.tv_yes);
         cancelView = findViewById(R.id.tv_no);
         confirmView.setOnClickListener(this::onConfirmClick);

@@ -45,8 +45,8 @@ public class startPrivacyDialog extends CenterPopupView {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         contentView = findViewById(R.id.tv_content);
         yesButton = findViewById(R.id.tv_yes);
         noButton = findViewById(R.id.tv_no);
@@ -73,15 +73,15 @@ public class startPrivacyDialog extends CenterPopupView {
     }
 
     private void onYesClicked(View v) {
-        // r() runs before the listener. With no listener set, a tap only runs r().
-        r();
+        // dismiss() runs before the listener. With no listener set, a tap only runs dismiss().
+        dismiss();
         if (clickListener != null) {
             clickListener.onclick(true);
         }
     }
 
     private void onNoClicked(View v) {
-        r();
+        dismiss();
         if (clickListener != null) {
             clickListener.onclick(false);
         }
@@ -95,7 +95,7 @@ public class startPrivacyDialog extends CenterPopupView {
 
         @Override
         public void onClick(View widget) {
-            WebViewActivity.show(com.jess.arms.b.d.a().b(), "https://h5.example/agreement/service_agreement_ys.html", 1);
+            WebViewActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), "https://h5.example/agreement/service_agreement_ys.html", 1);
         }
     }
 
@@ -107,7 +107,7 @@ public class startPrivacyDialog extends CenterPopupView {
 
         @Override
         public void onClick(View widget) {
-            WebViewActivity.show(com.jess.arms.b.d.a().b(), "https://h5.example/agreement/service_agreement_yc.html", 1);
+            WebViewActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), "https://h5.example/agreement/service_agreement_yc.html", 1);
         }
     }
 }

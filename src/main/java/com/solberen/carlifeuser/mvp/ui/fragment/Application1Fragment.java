@@ -27,10 +27,10 @@ import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
 import com.solberen.carlifeuser.mvp.ui.activity.ApplicationPackageActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.CommunityDetailsActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.PackageDetailsActivity;
-import com.google.gson.m;
-import com.jess.arms.b.d;
-import com.jess.arms.base.c;
-import com.jess.arms.c.i;
+import com.google.gson.JsonObject;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -48,10 +48,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Order form page. Position 0 submits a bill code; other positions first upload a payment image
  * and a bill image.
  */
-public class Application1Fragment extends c {
+public class Application1Fragment extends BaseFragment {
 
     /**
-     * pos selects the variant. id and receiverAddressId are read back in a(Bundle).
+     * pos selects the variant. id and receiverAddressId are read back in initData(Bundle).
      */
     public static Application1Fragment newInstance(int pos, String id, String receiverAddressId) {
         Application1Fragment fragment = new Application1Fragment();
@@ -63,15 +63,15 @@ public class Application1Fragment extends c {
         return fragment;
     }
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_application1, container, false);
     }
 
@@ -113,15 +113,15 @@ public class Application1Fragment extends c {
 
     private OrderParameter orderParameter;
 
-    private m gson;
+    private JsonObject gson;
 
     private String orderId;
    private String    receiverAddressId;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // One gson object is created per setup and reused by every submit click.
-        gson = new m();
+        gson = new JsonObject();
         AppUtils.setHighlightText("退款须知：甲方与乙方签定本服务协议后，获取产品不符合国家《产品质量法》，甲方有权申请退货退款。详请查阅《示例平台协议》", "《示例平台协议》", "#3072E9", tvHint);
         this.position = getArguments().getInt("pos");
         orderId = getArguments().getString("id");
@@ -153,27 +153,27 @@ public class Application1Fragment extends c {
                 // Position 0 sends billCode. Other positions send payImg and billImg, which stay
                 // null until their uploads report back.
                 if (position == 0) {
-                    gson.a("billCode", "92939393");
+                    gson.addProperty("billCode", "92939393");
                 } else {
-                    gson.a("payImg", payImage);
-                    gson.a("billImg", billImage);
+                    gson.addProperty("payImg", payImage);
+                    gson.addProperty("billImg", billImage);
                 }
-                gson.a("orderPrice", orderParameter.getOrderPrice());
-                gson.a("productId", orderParameter.getProductId());
-                gson.a("sourceId", orderParameter.getSourceId());
+                gson.addProperty("orderPrice", orderParameter.getOrderPrice());
+                gson.addProperty("productId", orderParameter.getProductId());
+                gson.addProperty("sourceId", orderParameter.getSourceId());
                 // productNum is always "1".
-                gson.a("productNum", "1");
-                gson.a("productPrice", orderParameter.getProductPrice());
-                gson.a("sourceType", orderParameter.getSourceType());
-                gson.a("storeId", orderParameter.getStoreId());
-                gson.a("skuRecordId", orderParameter.getSkuRecordId());
-                gson.a("shipPrice", orderParameter.getShipPrice());
-                gson.a("shipPrice", orderParameter.getShipPrice());
-                gson.a("receiverAddressId", receiverAddressId);
-                appComponent.c().a(OrderApi.class).createOrder(gson).subscribeOn(Schedulers.io())
+                gson.addProperty("productNum", "1");
+                gson.addProperty("productPrice", orderParameter.getProductPrice());
+                gson.addProperty("sourceType", orderParameter.getSourceType());
+                gson.addProperty("storeId", orderParameter.getStoreId());
+                gson.addProperty("skuRecordId", orderParameter.getSkuRecordId());
+                gson.addProperty("shipPrice", orderParameter.getShipPrice());
+                gson.addProperty("shipPrice", orderParameter.getShipPrice());
+                gson.addProperty("receiverAddressId", receiverAddressId);
+                appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).createOrder(gson).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(i.a(this))
-                        .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.d()) {
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
+                        .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.rxErrorHandler()) {
 
                             @Override
                             public void onNext(BaseResponse<OrderPay> orderDeatilsEntityBaseResponse) {
@@ -182,8 +182,8 @@ public class Application1Fragment extends c {
                                 // data.
                                 ToastUtils.showToast(getActivity(), orderDeatilsEntityBaseResponse.getMsg());
                                 if (orderDeatilsEntityBaseResponse.isSuccess() && orderDeatilsEntityBaseResponse.getData() != null) {
-                                    d.a().b(ApplicationPackageActivity.class);
-                                    d.a().b(CommunityDetailsActivity.class);
+                                    AppManager.getAppManager().killActivity(ApplicationPackageActivity.class);
+                                    AppManager.getAppManager().killActivity(CommunityDetailsActivity.class);
                                     getActivity().finish();
                                 }
                             }
@@ -192,7 +192,7 @@ public class Application1Fragment extends c {
             case R.id.tv_look_mx:
                 // orderParameter may be null, so the details page opens only once it is set.
                 if (orderParameter != null) {
-                    PackageDetailsActivity.show((Activity) d_3, orderParameter.getProductId(), orderParameter.getSourceType());
+                    PackageDetailsActivity.show((Activity) mContext, orderParameter.getProductId(), orderParameter.getSourceType());
                 }
                 break;
         }

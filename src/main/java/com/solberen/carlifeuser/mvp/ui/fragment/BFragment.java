@@ -49,22 +49,22 @@ public class BFragment extends ImmersiveBaseFragment {
     ImageView ivMove;
     private List<Fragment> fragments;
 
-    private com.jess.arms.b.i dataManager;
+    private com.jess.arms.integration.IRepositoryManager dataManager;
     private SopClassPopup searchDialog;
     private List<SopMallTile> tiles;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public void onLazyBeforeView() {
         super.onLazyBeforeView();
-        b.a.a_2.d("onLazyBeforeView= ");
+        timber.log.Timber.d("onLazyBeforeView= ");
     }
 
     @Override
     public void onLazyAfterView() {
         super.onLazyAfterView();
 
-        b.a.a_2.d("onLazyAfterView= ");
+        timber.log.Timber.d("onLazyAfterView= ");
         // Loading is shown before each request. Retry repeats the same two steps.
         cancelAction.showLoading();
         cancelAction.setOnRetryClickListener(this::onRetryClick);
@@ -79,10 +79,10 @@ public class BFragment extends ImmersiveBaseFragment {
     public void setupStatusBar() {
         // buildFragments runs in map on the io thread, before observeOn. So the fragments list is
         // already filled when onNext sets the adapter.
-        dataManager.a(ProductApi.class).getProprietaryCategories().subscribeOn(Schedulers.io())
+        dataManager.obtainRetrofitService(ProductApi.class).getProprietaryCategories().subscribeOn(Schedulers.io())
                 .map(BFragment.this::buildFragments)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SopMallTile>>>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SopMallTile>>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<List<SopMallTile>> sopMall) {
                         // Null or empty data shows the empty view. Errors, including a categoryId
@@ -153,8 +153,8 @@ public class BFragment extends ImmersiveBaseFragment {
         // setupStatusBar and its subscriber rely on these lists and components.
         fragments = new ArrayList<>();
         tiles = new ArrayList<>();
-        appComponent = com.jess.arms.c.a_2.c(getContext());
-        dataManager = appComponent.c();
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext());
+        dataManager = appComponent.repositoryManager();
     }
 
 

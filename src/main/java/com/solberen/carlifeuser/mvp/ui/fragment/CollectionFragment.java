@@ -20,11 +20,11 @@ import com.solberen.carlifeuser.mvp.ui.adapter.CollectionCommodityAdapter;
 import com.solberen.carlifeuser.mvp.ui.activity.MServicesDetailsActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsActivity;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
-import com.jess.arms.base.c;
-import com.jess.arms.c.i;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +35,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Lists the user's collected items in pages of 20. Type 0 shows commodities; any other type shows
  * merchants.
  */
-public class CollectionFragment extends c {
+public class CollectionFragment extends BaseFragment {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -43,7 +43,7 @@ public class CollectionFragment extends c {
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.cancel_action)
     CarStatusView cancelAction;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private int type;
     private CollectionCardAdapter merchantAdapter;
     private CollectionCommodityAdapter collectionAdapter;
@@ -63,17 +63,17 @@ public class CollectionFragment extends c {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_collection, container, false); //fragment的布局
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         // getArguments() is not null-checked, so this fragment must be created through
         // newInstance.
@@ -90,11 +90,11 @@ public class CollectionFragment extends c {
         if (type == 0) {
             collectionAdapter = new CollectionCommodityAdapter(null);
 
-            collectionAdapter.m();
+            collectionAdapter.openLoadAnimation();
             recyclerView.setAdapter(collectionAdapter);
 
-            collectionAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> {
-                Collection collection = collectionAdapter.f().get(position);
+            collectionAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
+                Collection collection = collectionAdapter.getData().get(position);
                 if (collection.getSourceType().equals("100") || collection.getSourceType().equals("111")) {
                     MServicesDetailsActivity.show(getActivity(), collection.getSourceId());
                 } else {
@@ -104,19 +104,19 @@ public class CollectionFragment extends c {
         } else {
             merchantAdapter = new CollectionCardAdapter(null);
 
-            merchantAdapter.m();
+            merchantAdapter.openLoadAnimation();
             recyclerView.setAdapter(merchantAdapter);
 
-            merchantAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> onMerchantItemClick(adapter, view, position));
+            merchantAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onMerchantItemClick(adapter, view, position));
         }
 
         // The first request uses page 1 and is sent before the refresh listener is attached.
         requestCollections();
 
 
-        smartRefreshLayout.a(new e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request. Nothing here lowers it again if the
                 // request fails.
                 page++;
@@ -124,7 +124,7 @@ public class CollectionFragment extends c {
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestCollections();
             }
@@ -136,8 +136,8 @@ public class CollectionFragment extends c {
         requestCollections();
     }
 
-    private void onMerchantItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
-        Collection v = merchantAdapter.f().get(position);
+    private void onMerchantItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        Collection v = merchantAdapter.getData().get(position);
         MerchantDetailsActivity.show(getActivity(), v.getSourceId());
     }
 
@@ -147,12 +147,12 @@ public class CollectionFragment extends c {
      * success and on error alike.
      */
     private void requestCollections() {
-        appComponent.c().a(UserApi.class).getCollectBox(type, page, 20)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getCollectBox(type, page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishRefreshing())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(Object baseResponse) {
                         BaseResponse<BaseList<Collection>> response = (BaseResponse<BaseList<Collection>>) baseResponse;
@@ -160,14 +160,14 @@ public class CollectionFragment extends c {
                             if (type == 0) {
                                 // Page 1 replaces the list, and later pages append to it.
                                 if (page == 1) {
-                                    collectionAdapter.a(response.getData().getList());
+                                    collectionAdapter.setNewData(response.getData().getList());
                                 } else {
-                                    collectionAdapter.a((java.util.Collection) response.getData().getList());
+                                    collectionAdapter.addData((java.util.Collection) response.getData().getList());
                                 }
 
                                 // The empty state depends on the whole accumulated list. An empty
                                 // later page therefore keeps existing content visible.
-                                if (collectionAdapter == null || collectionAdapter.f() == null || collectionAdapter.f().size() == 0) {
+                                if (collectionAdapter == null || collectionAdapter.getData() == null || collectionAdapter.getData().size() == 0) {
                                     //显示空页面
                                     cancelAction.showEmpty();
                                 } else {
@@ -175,12 +175,12 @@ public class CollectionFragment extends c {
                                 }
                             } else {
                                 if (page == 1) {
-                                    merchantAdapter.a(response.getData().getList());
+                                    merchantAdapter.setNewData(response.getData().getList());
                                 } else {
-                                    merchantAdapter.a((java.util.Collection) response.getData().getList());
+                                    merchantAdapter.addData((java.util.Collection) response.getData().getList());
                                 }
 
-                                if (merchantAdapter == null || merchantAdapter.f() == null || merchantAdapter.f().size() == 0) {
+                                if (merchantAdapter == null || merchantAdapter.getData() == null || merchantAdapter.getData().size() == 0) {
                                     //显示空页面
                                     cancelAction.showEmpty();
                                 } else {
@@ -207,8 +207,8 @@ public class CollectionFragment extends c {
     private void finishRefreshing() throws Exception {
         // Guards against the view field having already been cleared by unbind.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b();
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -21,8 +21,8 @@ import com.solberen.carlifeuser.mvp.model.entity.Community;
 import com.solberen.carlifeuser.mvp.model.entity.CommunityList;
 import com.solberen.carlifeuser.mvp.ui.adapter.CommunityAdapter;
 import com.solberen.carlifeuser.mvp.ui.activity.TestActivity;
-import com.jess.arms.base.e;
-import com.jess.arms.c.i;
+import com.jess.arms.base.BaseLazyLoadFragment;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -39,11 +39,11 @@ import org.simple.eventbus.EventBus;
  * One level of a cascading area picker. Positions 0 to 2 list areas from getAreas, and position 3
  * lists the communities of the chosen area.
  */
-public class CommunityMenuListFragment extends e {
+public class CommunityMenuListFragment extends BaseLazyLoadFragment {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private CommunityAdapter menuAdapter;
     private int position;
     /**
@@ -72,22 +72,22 @@ public class CommunityMenuListFragment extends e {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_community_menu, container, false);
     }
 
     @Override
-    protected void a() {
+    protected void lazyLoadData() {
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Arguments must come from newInstance because getArguments() is not null-checked.
         Bundle arguments = getArguments();
         position = arguments.getInt("pos");
@@ -97,19 +97,19 @@ public class CommunityMenuListFragment extends e {
         items = new ArrayList<>();
         menuAdapter = new CommunityAdapter(items);
 
-        menuAdapter.m();
+        menuAdapter.openLoadAnimation();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(menuAdapter);
 
         resolveMenuLevel();
 
-        menuAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> onMenuItemClick(adapter, view, position));
+        menuAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onMenuItemClick(adapter, view, position));
     }
 
     /**
      * The host activity must be TestActivity, or this cast throws.
      */
-    private void onMenuItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onMenuItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Object obj = items.get(position);
         TestActivity activity = (TestActivity) getActivity();
         // In type 2, picking a city at position 2 posts the accumulated names and finishes. At
@@ -144,14 +144,14 @@ public class CommunityMenuListFragment extends e {
                 Community community = (Community) obj;
                 // The dialog is shown on subscribe and dismissed in doFinally, so it closes on
                 // success, on error and on disposal.
-                appComponent.c().a(UserApi.class).increaseCommunity(community.getCommunityId())
+                appComponent.repositoryManager().obtainRetrofitService(UserApi.class).increaseCommunity(community.getCommunityId())
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> showLoading(disposable))
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> dismissLoading())
-                        .compose(i.a(this))
-                        .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
+                        .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                             @Override
                             public void onNext(Object baseResponse) {
                                 BaseResponse<Community> response = (BaseResponse<Community>) baseResponse;
@@ -205,33 +205,33 @@ public class CommunityMenuListFragment extends e {
     }
 
     private void loadCommunities() {
-        appComponent.c().a(UserApi.class).getCommunities(areaId, 1, 20)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getCommunities(areaId, 1, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(Object baseResponse) {
                         BaseResponse<CommunityList> response = (BaseResponse<CommunityList>) baseResponse;
                         if (response.isSuccess()) {
                             // Results are appended rather than replacing the list.
                             // onCommunityEvent clears the list before reloading.
-                            menuAdapter.a((Collection) response.getData().getList());
+                            menuAdapter.addData((Collection) response.getData().getList());
                         }
                     }
                 });
     }
 
     private void loadCities() {
-        appComponent.c().a(UserApi.class).getAreas(menuLevel, areaId).subscribeOn(Schedulers.io())
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getAreas(menuLevel, areaId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber(appComponent.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(Object baseResponse) {
                         BaseResponse<ArrayList<City>> response = (BaseResponse<ArrayList<City>>) baseResponse;
                         if (response.isSuccess()) {
-                            menuAdapter.a((Collection) response.getData());
+                            menuAdapter.addData((Collection) response.getData());
                         }
                     }
                 });
@@ -239,13 +239,13 @@ public class CommunityMenuListFragment extends e {
 
     /**
      * Expects a Message whose what is the new position and whose obj is an Integer area id. The
-     * unboxing cast throws for any other obj. The event is ignored until a(Bundle) has built the
+     * unboxing cast throws for any other obj. The event is ignored until initData(Bundle) has built the
      * adapter.
      */
     public void onCommunityEvent(Object obj) {
         if (menuAdapter != null) {
             // Clearing first stops the reload from appending onto the previous level's entries.
-            menuAdapter.f().clear();
+            menuAdapter.getData().clear();
 
             Message message = (Message) obj;
             position = message.what;

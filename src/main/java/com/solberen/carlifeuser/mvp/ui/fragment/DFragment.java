@@ -24,11 +24,11 @@ import com.solberen.carlifeuser.mvp.ui.adapter.SaleTypeAdapter;
 import com.solberen.carlifeuser.mvp.ui.activity.CashCouponsActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.SaleDetailsActivity;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -56,11 +56,11 @@ public class DFragment extends ImmersiveBaseFragment{
     EditText etSearch;
     private SaleTypeAdapter leftAdapter;
     private SaleListAdapter rightAdapter;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private int pageNo=1;
     private SaleType selectedType;
-    private m saleListParams;
-    private m searchParams;
+    private JsonObject saleListParams;
+    private JsonObject searchParams;
     private String categoryName;
     private int selectedPosition=-1;
     /**
@@ -102,12 +102,12 @@ public class DFragment extends ImmersiveBaseFragment{
         loadSaleTypes();
     }
 
-    private void requestSaleList(m mParams) {
-       appComponent.c().a(UserApi.class).f(mParams)
+    private void requestSaleList(JsonObject mParams) {
+       appComponent.repositoryManager().obtainRetrofitService(UserApi.class).f(mParams)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .doFinally(this::hideRefreshing)
-               .subscribe(new ErrorHandleSubscriber<Object>(appComponent.d()) {
+               .subscribe(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
         @Override
         public void onNext(Object data) {
             handleSaleList((BaseResponse<BaseList<SaleList>>) data);
@@ -122,9 +122,9 @@ public class DFragment extends ImmersiveBaseFragment{
                 // pageNo is 1 after any type selection or pull-to-refresh, so later pages only
                 // come from load-more.
                 if(pageNo==1){
-                    rightAdapter.b(response.getData().getList());
+                    rightAdapter.replaceData(response.getData().getList());
                 }else{
-                    rightAdapter.a((Collection) response.getData().getList());
+                    rightAdapter.addData((Collection) response.getData().getList());
                 }
             }else{
                 // A failed or list-less reply resets the count to 0 but leaves the current list
@@ -140,16 +140,16 @@ public class DFragment extends ImmersiveBaseFragment{
         });
     }
     private void hideRefreshing() throws Exception {
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         cancelAction.showContent();
     }
     private void loadSaleTypes() {
         if(appComponent!=null){
-            appComponent.c().a(UserApi.class).d()
+            appComponent.repositoryManager().obtainRetrofitService(UserApi.class).d()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber<Object>(appComponent.d()) {
+                    .subscribe(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
                 @Override
                 public void onNext(Object data) {
                     handleSaleTypes((BaseResponse<List<SaleType>>) data);
@@ -158,7 +158,7 @@ public class DFragment extends ImmersiveBaseFragment{
                 public void handleSaleTypes(BaseResponse<List<SaleType>> response){
                     // An empty type list shows the empty state instead of selecting anything.
                     if(response.isSuccess()&&getActivity()!=null&&response!=null&&response.getData()!=null&&response.getData().size()!=0){
-                        leftAdapter.a(response.getData());
+                        leftAdapter.setNewData(response.getData());
                         // Reselects the last clicked type on a reload; it falls back to the first
                         // type only after onResume clears it.
                         if(selectedType!=null){
@@ -182,22 +182,22 @@ public class DFragment extends ImmersiveBaseFragment{
     }
 
     private void selectSaleType(SaleType saleType) {
-        b.a.a_2.d("use= "+saleType.toString());
+        timber.log.Timber.d("use= "+saleType.toString());
         pageNo=1;
         categoryName=saleType.getCategoryName();
         // An empty category id filters by type, otherwise by categoryId. Both keys are written
         // each time because the same params object is reused across selections.
         if(AppUtils.isNullOrEmpty(saleType.getCategoryId())){
-            saleListParams.a("categoryId");
-            saleListParams.a("type",saleType.getType());
+            saleListParams.remove("categoryId");
+            saleListParams.addProperty("type",saleType.getType());
         }else{
-            saleListParams.a("type");
-            saleListParams.a("categoryId",saleType.getCategoryId());
+            saleListParams.remove("type");
+            saleListParams.addProperty("categoryId",saleType.getCategoryId());
         }
 
-        saleListParams.a("pageNo",pageNo);
+        saleListParams.addProperty("pageNo",pageNo);
         // Every selection restarts at page 1 with a fixed page size of 20.
-        saleListParams.a("pageSize",20);
+        saleListParams.addProperty("pageSize",20);
         requestSaleList(saleListParams);
     }
 
@@ -205,45 +205,45 @@ public class DFragment extends ImmersiveBaseFragment{
     protected void initListeners() {
         super.initListeners();
         // Until this assignment, loadSaleTypes does nothing.
-        this.appComponent  = com.jess.arms.c.a_2.c(getActivity());
+        this.appComponent  = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity());
         leftAdapter=new SaleTypeAdapter(null);
-        leftAdapter.m();
+        leftAdapter.openLoadAnimation();
         recLeftSort.setLayoutManager(new LinearLayoutManager(getActivity()));
         recLeftSort.setAdapter(leftAdapter);
-        saleListParams=new m();
-        searchParams=new m();
+        saleListParams=new JsonObject();
+        searchParams=new JsonObject();
         etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v,actionId,event));
-        leftAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> onLeftItemClick(adapter,view,position));
+        leftAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onLeftItemClick(adapter,view,position));
         rightAdapter=new SaleListAdapter(null);
         recRightList.setLayoutManager(new LinearLayoutManager(getActivity()));
         recRightList.setAdapter(rightAdapter);
-        rightAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> onRightItemClick(adapter,view,position));
+        rightAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> onRightItemClick(adapter,view,position));
         // With a null root, layout params from the root of empty_view are not applied.
         View emptyView=LayoutInflater.from(getContext()).inflate(R.layout.empty_view,null);
 
-        rightAdapter.c(emptyView);
+        rightAdapter.setEmptyView(emptyView);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
             }
         });
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the next page with the current type filter. handleSaleList appends the
                 // result because pageNo is above 1.
                 pageNo=pageNo+1;
-                saleListParams.a("pageNo",pageNo);
+                saleListParams.addProperty("pageNo",pageNo);
                 requestSaleList(saleListParams);
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reloading the types reselects a type, which also resets pageNo and requests page
                 // 1.
                 pageNo=1;
-                saleListParams.a("pageNo",pageNo);
+                saleListParams.addProperty("pageNo",pageNo);
                 loadSaleTypes();
             }
         });
@@ -257,30 +257,30 @@ public class DFragment extends ImmersiveBaseFragment{
                 // last categoryName.
                 leftAdapter.selectedPosition=0;
                 leftAdapter.notifyDataSetChanged();
-                searchParams.a("productName",searchText);
+                searchParams.addProperty("productName",searchText);
                 requestSaleList(searchParams);
 
             }
-            com.jess.arms.c.d.a(getActivity(),v);
+            com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(getActivity(),v);
             // Consumes the search action even when the text is rejected.
             return true;
         }
         return false;
     }
 
-    private void onLeftItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onLeftItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         leftAdapter.selectedPosition=position;
         leftAdapter.notifyDataSetChanged();
-        selectedType=(SaleType)leftAdapter.f().get(position);
-        selectSaleType((SaleType) leftAdapter.f().get(position));
+        selectedType=(SaleType)leftAdapter.getData().get(position);
+        selectSaleType((SaleType) leftAdapter.getData().get(position));
         // A type click replaces any search in progress.
         etSearch.setText("");
     }
 
-    private void onRightItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onRightItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Remembered so setupStatusBar can later remove this item.
         selectedPosition=position;
-        SaleList vo=(SaleList)rightAdapter.f().get(position);
+        SaleList vo=(SaleList)rightAdapter.getData().get(position);
         // enterType 0 opens the cash coupon screen; every other value opens the sale details.
         if(vo.getEnterType()==0){
             CashCouponsActivity.show(getActivity(),vo.getUserProductId());
@@ -297,9 +297,9 @@ public class DFragment extends ImmersiveBaseFragment{
     }
     // Removes the item that was last opened from the list, if it is still in range.
     public void setupStatusBar(){
-        if(rightAdapter!=null&&rightAdapter.f().size()!=0){
-            if(selectedPosition!=-1&&rightAdapter.f().size()>selectedPosition){
-                rightAdapter.b(selectedPosition);
+        if(rightAdapter!=null&&rightAdapter.getData().size()!=0){
+            if(selectedPosition!=-1&&rightAdapter.getData().size()>selectedPosition){
+                rightAdapter.remove(selectedPosition);
                 selectedPosition=-1;
             }
 

@@ -43,9 +43,9 @@ import com.solberen.carlifeuser.mvp.ui.activity.OrderRefundActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.SetActivity;
 import com.solberen.carlifeuser.mvp.ui.dialog.CallServiceDialog;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.d;
-import com.jess.arms.b.f;
-import com.jess.arms.c.g;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.utils.PermissionUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -122,7 +122,7 @@ public class EFragment extends ImmersiveBaseFragment {
      * check it before use.
      */
     private User user;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     /**
      * Other screens can set this static flag. onResume clears it and reloads once.
      */
@@ -139,9 +139,9 @@ public class EFragment extends ImmersiveBaseFragment {
     protected void initView() {
         super.initView();
         // Must be assigned before loadUserInfo, which reads appComponent to build the request.
-        appComponent = com.jess.arms.c.a_2.c(getContext());
-        // Paired with f.a().b(this) in onDestroy; the two calls must stay balanced.
-        f.a().a(this);
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext());
+        // Paired with EventBusManager.getInstance().unregister(this) in onDestroy; the two calls must stay balanced.
+        EventBusManager.getInstance().register(this);
         loadUserInfo();
     }
 
@@ -151,11 +151,11 @@ public class EFragment extends ImmersiveBaseFragment {
 
         // Pull-to-refresh reruns the full load. The doFinally in loadUserInfo stops the indicator
         // on both success and error.
-        smartRefreshLayout.a(refreshLayout -> loadUserInfo());
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadUserInfo());
 
         // The dialog is built once here, so showCallServiceDialog must not run before
         // initListeners.
-        callServiceDialog = (CallServiceDialog) new com.lxj.xpopup.a_2.a_3(getActivity()).a(new CallServiceDialog(getActivity()));
+        callServiceDialog = (CallServiceDialog) new com.lxj.xpopup.XPopup.Builder(getActivity()).asCustom(new CallServiceDialog(getActivity()));
 
         callServiceDialog.setTvContent("客服电话：400-0000-000\n\n（工作日：9:00-18:00)");
 
@@ -171,11 +171,11 @@ public class EFragment extends ImmersiveBaseFragment {
     }
 
     /**
-     * Does nothing when d.a().b() returns null.
+     * Does nothing when AppManager.getAppManager().getCurrentActivity() returns null.
      */
     public void showCallServiceDialog() {
-        if (d.a().b() != null) {
-            callServiceDialog.j();
+        if (AppManager.getAppManager().getCurrentActivity() != null) {
+            callServiceDialog.show();
         }
     }
 
@@ -193,7 +193,7 @@ public class EFragment extends ImmersiveBaseFragment {
                 else OrderActivity.show(getActivity(), 0);
                 break;
             case R.id.tv_edit_info:
-                b.a.a_2.d("tv_edit_info");
+                timber.log.Timber.d("tv_edit_info");
                 // If the profile has not loaded yet, a tap retries the load instead of opening the
                 // editor.
                 if (user != null) EditUserActivity.show(getActivity(), user);
@@ -219,22 +219,22 @@ public class EFragment extends ImmersiveBaseFragment {
      */
     private void requestCallPermission() {
         // Only the no-argument callback dials. Both list callbacks just show a toast.
-        g.a(new g.a_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 AppUtils.callPhone("4000000000");
             }
 
             @Override
-            public void a(List<String> deniedPermission) {
-                ToastUtils.showToast(appComponent.a(), "权限请求失败");
+            public void onRequestPermissionFailure(List<String> deniedPermission) {
+                ToastUtils.showToast(appComponent.application(), "权限请求失败");
             }
 
             @Override
-            public void b(List<String> deniedPermission) {
-                ToastUtils.showToast(appComponent.a(), "权限请求失败，请在试一次");
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermission) {
+                ToastUtils.showToast(appComponent.application(), "权限请求失败，请在试一次");
             }
-        }, new RxPermissions(getActivity()), appComponent.d(), Manifest.permission.CALL_PHONE);
+        }, new RxPermissions(getActivity()), appComponent.rxErrorHandler(), Manifest.permission.CALL_PHONE);
     }
 
 
@@ -262,7 +262,7 @@ public class EFragment extends ImmersiveBaseFragment {
         toolAdapter = new MeToolsAdapter(toolItems);
 
         // Five columns, so the five order entries fit in one row.
-        com.jess.arms.c.a_2.a(meRecyclerOrder, new GridLayoutManager(getContext(), 5));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(meRecyclerOrder, new GridLayoutManager(getContext(), 5));
         // Turns off the tool list's own vertical scrolling.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()) {
             @Override
@@ -271,13 +271,13 @@ public class EFragment extends ImmersiveBaseFragment {
             }
         };
         AppUtils.addLineDecoration(getContext(), meRecyclerTools);
-        com.jess.arms.c.a_2.a(meRecyclerTools, linearLayoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(meRecyclerTools, linearLayoutManager);
 
         meRecyclerOrder.setAdapter(orderAdapter);
 
         // Every order entry needs a loaded, logged-in user. Entries 0 to 2 open OrderActivity at
         // index + 1, so entry 0 maps to tab 1.
-        orderAdapter.a((view, position, item, index) -> {
+        orderAdapter.setOnItemClickListener((view, position, item, index) -> {
             if (user == null || user.getLogin() == 0) Login1Activity.show(getActivity());
             else
                 switch (index) {
@@ -295,7 +295,7 @@ public class EFragment extends ImmersiveBaseFragment {
 
         meRecyclerTools.setAdapter(toolAdapter);
 
-        toolAdapter.a((view, position, item, index) -> {
+        toolAdapter.setOnItemClickListener((view, position, item, index) -> {
             switch (index) {
                 case 0:
                     // Tools 0 and 1 check the saved login state, not the user field, so they work
@@ -336,12 +336,12 @@ public class EFragment extends ImmersiveBaseFragment {
         loadMemberInfo();
 
         // doFinally also runs on error or dispose, so the refresh indicator always stops.
-        appComponent.c().a(UserApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishRefresh())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<User>>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<User>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<User> response) {
                         // The response is dropped once the fragment is detached or its views are
@@ -386,16 +386,16 @@ public class EFragment extends ImmersiveBaseFragment {
                                     PushServiceFactory.getCloudPushService().bindAccount(user.getMobile(), new CommonCallback() {
                                         @Override
                                         public void onSuccess(String s) {
-                                            b.a.a_2.d("onSuccess= " + s + " mobile= " + user.getMobile());
+                                            timber.log.Timber.d("onSuccess= " + s + " mobile= " + user.getMobile());
                                         }
 
                                         @Override
                                         public void onFailed(String s, String s1) {
-                                            b.a.a_2.d("onFailed= " + s + " s1= " + s1);
+                                            timber.log.Timber.d("onFailed= " + s + " s1= " + s1);
                                         }
                                     });
                                 } else {
-                                    b.a.a_2.d("手机号为空");
+                                    timber.log.Timber.d("手机号为空");
                                 }
                             }
                             // Saved in both branches, so the cache also records the guest state.
@@ -410,7 +410,7 @@ public class EFragment extends ImmersiveBaseFragment {
      */
     private void finishRefresh() throws Exception {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -490,7 +490,7 @@ public class EFragment extends ImmersiveBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Matches the registration in initView.
-        f.a().b(this);
+        EventBusManager.getInstance().unregister(this);
     }
 
     @Override
@@ -504,24 +504,24 @@ public class EFragment extends ImmersiveBaseFragment {
     }
 
     /**
-     * Static, so it can run without an instance. It gets its context from d.a().b() and returns
+     * Static, so it can run without an instance. It gets its context from AppManager.getAppManager().getCurrentActivity() and returns
      * silently if that is null. It requests only for a logged-in user, and a failed response
      * leaves the saved member values unchanged.
      */
     public static void loadMemberInfo() {
-        if (d.a().b() == null)
+        if (AppManager.getAppManager().getCurrentActivity() == null)
             return;
-        if (SpHelper.getInstance(d.a().b()).isLoggedIn()) {
-            com.jess.arms.c.a_2.c(d.a().b()).c().a(UserApi.class)
+        if (SpHelper.getInstance(AppManager.getAppManager().getCurrentActivity()).isLoggedIn()) {
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getCurrentActivity()).repositoryManager().obtainRetrofitService(UserApi.class)
                     .getPlatformMember()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(com.jess.arms.c.a_2.c(d.a().b()).d()) {
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getCurrentActivity()).rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<NoResult> response) {
                             if (response.isSuccess()) {
-                                SpHelper.getInstance(d.a().b()).saveUserMember(response.getData().getMember());
-                                SpHelper.getInstance(d.a().b()).saveUserMemberId(response.getData().getMemberId());
+                                SpHelper.getInstance(AppManager.getAppManager().getCurrentActivity()).saveUserMember(response.getData().getMember());
+                                SpHelper.getInstance(AppManager.getAppManager().getCurrentActivity()).saveUserMemberId(response.getData().getMemberId());
                             }
                         }
                     });

@@ -20,10 +20,10 @@ import com.solberen.carlifeuser.mvp.ui.adapter.EvaluationAdapter;
 import com.solberen.carlifeuser.mvp.ui.adapter.OrderCommentAdapter;
 import com.solberen.carlifeuser.mvp.ui.activity.OrderEvaluationActivity;
 import com.google.gson.JsonObject;
-import com.jess.arms.base.e;
-import com.jess.arms.c.i;
+import com.jess.arms.base.BaseLazyLoadFragment;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -37,9 +37,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * entries from getPendingEvaluations and 1 lists Comment entries from getEvaluations. Any other
  * value sets no adapter and loads nothing.
  */
-public class EvaluationCenterFragment extends e {
+public class EvaluationCenterFragment extends BaseLazyLoadFragment {
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.smart_refresh_layout)
@@ -64,17 +64,17 @@ public class EvaluationCenterFragment extends e {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_order, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // getArguments() must be non-null, so the fragment has to be created through newInstance.
         position = getArguments().getInt("position");
         params = new JsonObject();
@@ -83,19 +83,19 @@ public class EvaluationCenterFragment extends e {
         params.addProperty("pageSize",20);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         initAdapter();
-        // Both callbacks share a(). onRefresh restarts at page 1, and the other callback advances
+        // Both callbacks share lazyLoadData(). onRefresh restarts at page 1, and the other callback advances
         // one page, e.g. 1 → 2 → 3.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
-                EvaluationCenterFragment.this.a();
+                EvaluationCenterFragment.this.lazyLoadData();
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo=1;
-                EvaluationCenterFragment.this.a();
+                EvaluationCenterFragment.this.lazyLoadData();
             }
         });
     }
@@ -105,20 +105,20 @@ public class EvaluationCenterFragment extends e {
             case 0:
                 //待评价
                 orderAdapter=new OrderCommentAdapter(null);
-                orderAdapter.m();
+                orderAdapter.openLoadAnimation();
                 recyclerView.setAdapter(orderAdapter);
                 break;
             case 1:
                 //已评价
                 commentAdapter=new EvaluationAdapter(getActivity(),null);
-                commentAdapter.m();
+                commentAdapter.openLoadAnimation();
                 recyclerView.setAdapter(commentAdapter);
                 break;
         }
     }
 
     @Override
-    protected void a() {
+    protected void lazyLoadData() {
         // addProperty replaces the previous pageNo value, so the request always carries the
         // current page only.
         params.addProperty("pageNo",pageNo);
@@ -126,13 +126,13 @@ public class EvaluationCenterFragment extends e {
             case 0:
                 // doFinally runs after success, error or disposal, so the refresh layout is
                 // released even when the request fails.
-                appComponent.c().a(UserApi.class)
+                appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                         .getPendingEvaluations(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(i.a(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .doFinally(() -> finishOrderLoad())
-                        .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Comment2>>>(appComponent.d()) {
+                        .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Comment2>>>(appComponent.rxErrorHandler()) {
                             @Override
                             public void onNext(BaseResponse<BaseList<Comment2>> commentBaseResponse) {
                                 // The response can arrive after the fragment has left its
@@ -144,9 +144,9 @@ public class EvaluationCenterFragment extends e {
                                         // overloads. A null list leaves the adapter untouched on
                                         // any page.
                                         if (pageNo == 1) {
-                                            orderAdapter.a(commentBaseResponse.getData().getList());
+                                            orderAdapter.setNewData(commentBaseResponse.getData().getList());
                                         } else {
-                                            orderAdapter.a((Collection) commentBaseResponse.getData().getList());
+                                            orderAdapter.addData((Collection) commentBaseResponse.getData().getList());
                                         }
                                     }
                                 }
@@ -154,32 +154,32 @@ public class EvaluationCenterFragment extends e {
                         });
                 // The child-click listener is set again on every load. It reads the row from the
                 // adapter at click time.
-                orderAdapter.a((com.chad.library.a.a.b_2.a_2) (adapter, view, position) -> {
+                orderAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
                     onCommentOptionClick(adapter,view,position);
                 });
                 break;
             case 1:
-                appComponent.c().a(UserApi.class)
+                appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                         .getEvaluations(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(i.a(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .doFinally(() -> finishCommentLoad())
-                        .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Comment>>>(appComponent.d()) {
+                        .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Comment>>>(appComponent.rxErrorHandler()) {
                             @Override
                             public void onNext(BaseResponse<BaseList<Comment>> commentBaseResponse) {
                                 if (commentBaseResponse.isSuccess()&&getActivity()!=null){
                                     if (commentBaseResponse.getData().getList() != null) {
                                         if (pageNo == 1) {
-                                            commentAdapter.a(commentBaseResponse.getData().getList());
+                                            commentAdapter.setNewData(commentBaseResponse.getData().getList());
                                         } else {
-                                            commentAdapter.a((Collection) commentBaseResponse.getData().getList());
+                                            commentAdapter.addData((Collection) commentBaseResponse.getData().getList());
                                         }
                                     }
                                 }
                             }
                         });
-                commentAdapter.a((com.chad.library.a.a.b_2.a_2) (adapter, view, position) -> {
+                commentAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
                     onEditCommentClick(adapter, view, position);
                 });
                 break;
@@ -187,24 +187,24 @@ public class EvaluationCenterFragment extends e {
     }
 
     /**
-     * Same steps as finishCommentLoad. Both call b() then c() on the refresh layout.
+     * Same steps as finishCommentLoad. Both call finishRefresh() then finishLoadMore() on the refresh layout.
      */
     private void finishOrderLoad() throws Exception {
-        smartRefreshLayout.b();
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     /**
      * Converts a pending Comment2 into a Comment so OrderEvaluationActivity can take one type from
      * both tabs.
      */
-    private void onCommentOptionClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onCommentOptionClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.tv_option_com:
                 // Remembered so updateComment can find this row again. That row index must not
                 // change before the result comes back.
                 editPosition=position;
-                Comment2 comment2 = orderAdapter.f().get(position);
+                Comment2 comment2 = orderAdapter.getData().get(position);
                 Comment comment=new Comment();
                 // The order id is carried in the commentId field, and type "0" marks this as
                 // coming from the pending tab.
@@ -224,18 +224,18 @@ public class EvaluationCenterFragment extends e {
     }
 
     private void finishCommentLoad() throws Exception {
-        smartRefreshLayout.b();
-        smartRefreshLayout.c();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     /**
      * A submitted comment is passed on as is, with mode 1.
      */
-    private void onEditCommentClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onEditCommentClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.tv_edit_com:
                 editPosition=position;
-                Comment comment= commentAdapter.f().get(position);
+                Comment comment= commentAdapter.getData().get(position);
                 OrderEvaluationActivity.show(getActivity(),comment,1);
                 break;
         }
@@ -249,10 +249,10 @@ public class EvaluationCenterFragment extends e {
     public void updateComment(Comment comment) {
         switch (position){
             case 0:
-                orderAdapter.b(editPosition);
+                orderAdapter.remove(editPosition);
                 break;
             case 1:
-                Comment comment1 = commentAdapter.f().get(editPosition);
+                Comment comment1 = commentAdapter.getData().get(editPosition);
                 comment1.setLabels(comment.getLabels());
                 comment1.setType("1");
                 comment1.setStar(comment.getStar());

@@ -114,7 +114,7 @@ public class HomeFragment extends ImmersiveBaseFragment{
     private ArrayList<HomeData> homeDataList;
 
     private LayoutInflater layoutInflater;
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private JsonObject requestParams;
     private BDLocation location;
@@ -122,8 +122,8 @@ public class HomeFragment extends ImmersiveBaseFragment{
     protected void initView() {
         super.initView();
         requestParams = new JsonObject();
-        appComponent = com.jess.arms.c.a_2.c(getContext());
-        SpHelper spHelper = SpHelper.getInstance(com.jess.arms.b.d.a().b());
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext());
+        SpHelper spHelper = SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
         // Seeds the request with the last stored coordinates. onLocationChanged overwrites them
         // once a fix arrives.
         requestParams.addProperty("lat", spHelper.getLatitude());
@@ -135,16 +135,16 @@ public class HomeFragment extends ImmersiveBaseFragment{
         setupStatusBar();
         // Load-more only reaches recommendHolder, which is created after the first successful home
         // load that has category5. Before that, pulling up does nothing.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if(recommendHolder!=null){
                     recommendHolder.loadNextPage();
                 }
             }
 
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-down reloads membership, location and home data, then restarts the
                 // recommendation list.
                 setupStatusBar();
@@ -168,7 +168,7 @@ public class HomeFragment extends ImmersiveBaseFragment{
         tvSearch.startFlipping();
         // Shows the stored membership state right away, before getMemberInfo answers. The stored
         // value must not be null.
-        SpHelper sp = SpHelper.getInstance(com.jess.arms.b.d.a().b());
+        SpHelper sp = SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
         String uMember = sp.getUserMember();
         updateCardState(uMember);
     }
@@ -205,20 +205,20 @@ public class HomeFragment extends ImmersiveBaseFragment{
      */
     public void setupStatusBar(){
         //判断用户是否开通会员
-        if (com.jess.arms.b.d.a().b()!=null&&SpHelper.getInstance(com.jess.arms.b.d.a().b()).isLoggedIn()) {
+        if (com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()!=null&&SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).isLoggedIn()) {
             //判断是否有该会员
-            com.jess.arms.c.a_2.c(com.jess.arms.b.d.a().b()).c().a(UserApi.class).getMemberInfo()
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).repositoryManager().obtainRetrofitService(UserApi.class).getMemberInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(com.jess.arms.c.a_2.c(com.jess.arms.b.d.a().b()).d()) {
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<NoResult> noResultBaseResponse) {
                             if (noResultBaseResponse.isSuccess()){
                                 memberId=noResultBaseResponse.getData().getMemberId();
                                 // Member flag and id are persisted, so the next initView starts
                                 // from this state.
-                                SpHelper.getInstance(com.jess.arms.b.d.a().b()).saveUserMember(noResultBaseResponse.getData().getMember());
-                                SpHelper.getInstance(com.jess.arms.b.d.a().b()).saveUserMemberId(noResultBaseResponse.getData().getMemberId());
+                                SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).saveUserMember(noResultBaseResponse.getData().getMember());
+                                SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).saveUserMemberId(noResultBaseResponse.getData().getMemberId());
                                 updateCardState(noResultBaseResponse.getData().getMember());
                             }
                         }
@@ -230,12 +230,12 @@ public class HomeFragment extends ImmersiveBaseFragment{
         LocationHelper.getInstance().requestLocation(this::onLocationChanged);
 
         //获取首页数据
-        appComponent.c().a(ProductApi.class)
+        appComponent.repositoryManager().obtainRetrofitService(ProductApi.class)
                 .getHomeData(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishRefresh())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<HomeData>>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<HomeData>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<HomeData> response) {
                         // Each section holder is created on the first response that has its data.
@@ -360,7 +360,7 @@ public class HomeFragment extends ImmersiveBaseFragment{
      * Runs through doFinally, so pull-down ends on success and failure alike.
      */
     private void finishRefresh() throws Exception {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

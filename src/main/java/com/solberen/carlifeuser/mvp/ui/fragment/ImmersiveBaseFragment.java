@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * 描述: 沉浸式 Fragment 基类
  */
-public abstract class ImmersiveBaseFragment extends com.gyf.immersionbar.a.a_2 {
+public abstract class ImmersiveBaseFragment extends com.gyf.immersionbar.components.ImmersionFragment {
 
     protected String tag;
     protected Activity activity;
@@ -153,7 +153,7 @@ public abstract class ImmersiveBaseFragment extends com.gyf.immersionbar.a.a_2 {
      * 初始化沉浸式状态栏，并启用键盘适配
      */
     @Override
-    public void f() {
+    public void initImmersionBar() {
         // keyboardEnable lets the immersive bar adjust the layout when the soft keyboard opens.
         ImmersionBar.with(this)
                 .keyboardEnable(true)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.mvp.model.api.UserApi;
 import com.solberen.carlifeuser.mvp.model.entity.BaseList;
@@ -21,12 +21,12 @@ import com.solberen.carlifeuser.mvp.ui.activity.MessageActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.WebViewActivity;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
 import com.google.gson.JsonObject;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.c;
-import com.jess.arms.c.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,10 +39,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Paged list of platform messages of one type, 20 entries per page. Page 1 and later pages reach
  * the adapter through different overloads of a.
  */
-public class MessageFragment extends c {
+public class MessageFragment extends BaseFragment {
     @BindView(R.id.cancel_action)
     CarStatusView cancelAction;
-    private a_2 appComponent;
+    private AppComponent appComponent;
     private MessageDetailsAdapter adapter;
     private JsonObject params;
     @BindView(R.id.recyclerView)
@@ -53,7 +53,7 @@ public class MessageFragment extends c {
     private int type;
 
     /**
-     * Create it only through this method: a(Bundle) reads "type" from getArguments(), which would
+     * Create it only through this method: initData(Bundle) reads "type" from getArguments(), which would
      * be null otherwise.
      */
     public static MessageFragment newInstance(int type) {
@@ -66,25 +66,25 @@ public class MessageFragment extends c {
 
     // Keeps the app component for service and error handler access
     @Override
-    public void a(a_2 appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     // Inflates the fragment layout
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_collection, container, false);
     }
 
     // Sets up the list, the listeners and the first load
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         this.type = getArguments().getInt("type");
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new MessageDetailsAdapter(null);
-        this.adapter.m();
+        this.adapter.openLoadAnimation();
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.a((b_2.b_3) (quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        this.adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         // One JsonObject is reused for every request. loadMessages overwrites pageNo on it each
         // time, while pageSize and type stay fixed.
         this.params = new JsonObject();
@@ -102,21 +102,21 @@ public class MessageFragment extends c {
         loadMessages();
         // Refresh resets to page 1. The other callback moves pageNo forward before loading, so
         // pageNo always names the page being requested.
-        this.smartRefreshLayout.a(new e() {
+        this.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 MessageFragment.this.pageNo++;
                 MessageFragment.this.loadMessages();
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 MessageFragment.this.pageNo = 1;
                 MessageFragment.this.loadMessages();
             }
         });
         View empty = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null);
-        this.adapter.c(empty);
+        this.adapter.setEmptyView(empty);
         empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,9 +129,9 @@ public class MessageFragment extends c {
      * Marks the entry as examined locally and hides its dot without reloading the list. The host
      * activity must be MessageActivity, or the cast below throws.
      */
-    private void onItemClick(b_2 quickAdapter, View view, int position) {
-        this.adapter.f().get(position).setIsExamine(1);
-        WebViewActivity.show(getActivity(), this.adapter.f().get(position).getDetailsUrl(), 1);
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        this.adapter.getData().get(position).setIsExamine(1);
+        WebViewActivity.show(getActivity(), this.adapter.getData().get(position).getDetailsUrl(), 1);
         // Posted, so the dot is hidden on a later pass of the main loop rather than inside the
         // click callback.
         view.post(new Runnable() {
@@ -151,7 +151,7 @@ public class MessageFragment extends c {
         this.params.addProperty("pageNo", Integer.valueOf(this.pageNo));
         // doFinally runs on success, error and cancellation, so the refresh indicator is stopped
         // however the request ends.
-        this.appComponent.c().a(UserApi.class).getPlatformMessages(this.params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshing()).compose(i.a(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<MessageEntity>>>(this.appComponent.d()) {
+        this.appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getPlatformMessages(this.params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshing()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<MessageEntity>>>(this.appComponent.rxErrorHandler()) {
             @Override
             public void onNext(BaseResponse<BaseList<MessageEntity>> baseListBaseResponse) {
                 handleResponse(baseListBaseResponse);
@@ -177,11 +177,11 @@ public class MessageFragment extends c {
                 }
                 MessageFragment.this.cancelAction.showContent();
                 if (MessageFragment.this.pageNo == 1) {
-                    MessageFragment.this.adapter.a(response.getData().getList());
+                    MessageFragment.this.adapter.setNewData(response.getData().getList());
                 } else {
                     // The Collection cast selects the other overload of a, which keeps later pages
                     // apart from page 1.
-                    MessageFragment.this.adapter.a((Collection<MessageEntity>) response.getData().getList());
+                    MessageFragment.this.adapter.addData((Collection<MessageEntity>) response.getData().getList());
                 }
             }
         });
@@ -192,8 +192,8 @@ public class MessageFragment extends c {
         // The field is null once the view binding has been cleared, which can happen before the
         // request finishes.
         if (refreshLayout != null) {
-            refreshLayout.b();
-            this.smartRefreshLayout.c();
+            refreshLayout.finishRefresh();
+            this.smartRefreshLayout.finishLoadMore();
         }
     }
 }

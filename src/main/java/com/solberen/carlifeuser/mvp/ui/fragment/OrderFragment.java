@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
 import com.solberen.carlifeuser.mvp.model.api.OrderApi;
@@ -23,12 +23,12 @@ import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
 import com.solberen.carlifeuser.mvp.ui.adapter.OrderAdapter;
 import com.solberen.carlifeuser.mvp.ui.activity.OrderDetailsActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.PayActivity;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.c;
-import com.jess.arms.c.i;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,8 +41,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Paged order list filtered by position and keyword, 20 orders per request. A type of 1 uses
  * getOrderList; any other value uses getOtherOrderList.
  */
-public class OrderFragment extends c {
-    private a_2 appComponent;
+public class OrderFragment extends BaseFragment {
+    private AppComponent appComponent;
     private OrderAdapter orderAdapter;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -60,12 +60,12 @@ public class OrderFragment extends c {
      */
     private int selectedPosition = -1;
     /**
-     * The default 1 is overwritten by the argument in a(Bundle).
+     * The default 1 is overwritten by the argument in initData(Bundle).
      */
     private int type = 1;
 
     /**
-     * Create it only through this method: a(Bundle) reads both values from getArguments().
+     * Create it only through this method: initData(Bundle) reads both values from getArguments().
      */
     public static OrderFragment newInstance(int position, int type) {
         OrderFragment fragment = new OrderFragment();
@@ -78,27 +78,27 @@ public class OrderFragment extends c {
 
     // Keeps the app component for service and error handler access
     @Override
-    public void a(a_2 appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     // Inflates the fragment layout
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_order, container, false);
     }
 
     // Sets up the list, the listeners and starts the first refresh
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         this.position = getArguments().getInt("position");
         this.type = getArguments().getInt("type");
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.orderAdapter = new OrderAdapter(this.d_3, null);
+        this.orderAdapter = new OrderAdapter(this.mContext, null);
         this.recyclerView.setAdapter(this.orderAdapter);
-        this.orderAdapter.a((b_2.b_3) (quickAdapter, view, itemPosition) -> onItemClick(quickAdapter, view, itemPosition));
+        this.orderAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, itemPosition) -> onItemClick(quickAdapter, view, itemPosition));
         View empty = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null);
-        this.orderAdapter.c(empty);
+        this.orderAdapter.setEmptyView(empty);
         empty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,10 +107,10 @@ public class OrderFragment extends c {
         });
         // Button clicks inside a row go to onItemChildClick, separate from clicks on the row
         // itself.
-        this.orderAdapter.a((b_2.a_2) (quickAdapter, view, itemPosition) -> onItemChildClick(quickAdapter, view, itemPosition));
-        this.smartRefreshLayout.a(new e() {
+        this.orderAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (quickAdapter, view, itemPosition) -> onItemChildClick(quickAdapter, view, itemPosition));
+        this.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 OrderFragment orderFragment = OrderFragment.this;
                 // pageNo moves forward before the request, so the response handler sees the page
                 // it asked for.
@@ -119,21 +119,21 @@ public class OrderFragment extends c {
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 OrderFragment.this.pageNo = 1;
                 OrderFragment.this.loadOrders();
             }
         });
-        this.smartRefreshLayout.f();
+        this.smartRefreshLayout.autoRefresh();
     }
 
-    private void onItemClick(b_2 adapter, View view, int itemPosition) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int itemPosition) {
         this.selectedPosition = itemPosition;
-        OrderDetailsActivity.show(getActivity(), ((Order) adapter.c(itemPosition)).getOrderId());
+        OrderDetailsActivity.show(getActivity(), ((Order) adapter.getItem(itemPosition)).getOrderId());
     }
 
     private void onEmptyClick(View view) {
-        this.smartRefreshLayout.f();
+        this.smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -141,7 +141,7 @@ public class OrderFragment extends c {
      * button in the adapter changes or disables its action. Unlisted labels do nothing. The order
      * comes from the view's tag, which the adapter must set.
      */
-    private void onItemChildClick(b_2 adapter, View view, int itemPosition) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int itemPosition) {
         if (view.getId() == R.id.tv_option) {
             String option = ((TextView) view).getText().toString();
             Order order = (Order) view.getTag();
@@ -170,7 +170,7 @@ public class OrderFragment extends c {
     private void confirmReceipt(String orderId, final int itemPosition) {
         // Without an app component, nothing is sent and no feedback is shown.
         if (this.appComponent != null) {
-            this.appComponent.c().a(OrderApi.class).confirmReceiving(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(i.a(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.appComponent.d()) {
+            this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).confirmReceiving(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.appComponent.rxErrorHandler()) {
                 @Override
                 public void onNext(BaseResponse<NoResult> baseResponse) {
                     handleResponse(baseResponse);
@@ -180,7 +180,7 @@ public class OrderFragment extends c {
                     // Skipped when the fragment is no longer attached, because the toast needs the
                     // activity.
                     if (response.isSuccess() && OrderFragment.this.getActivity() != null) {
-                        OrderFragment.this.orderAdapter.b(itemPosition);
+                        OrderFragment.this.orderAdapter.remove(itemPosition);
                         ToastUtils.showToast(OrderFragment.this.getActivity(), response.getMsg());
                     }
                 }
@@ -190,7 +190,7 @@ public class OrderFragment extends c {
 
     private void deleteOrder(String orderId, final int itemPosition) {
         if (this.appComponent != null) {
-            this.appComponent.c().a(OrderApi.class).removeOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(i.a(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.appComponent.d()) {
+            this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).removeOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.appComponent.rxErrorHandler()) {
                 @Override
                 public void onNext(BaseResponse<NoResult> baseResponse) {
                     handleResponse(baseResponse);
@@ -198,7 +198,7 @@ public class OrderFragment extends c {
 
                 public void handleResponse(BaseResponse<NoResult> response) {
                     if (response.isSuccess() && OrderFragment.this.getActivity() != null) {
-                        OrderFragment.this.orderAdapter.b(itemPosition);
+                        OrderFragment.this.orderAdapter.remove(itemPosition);
                         ToastUtils.showToast(OrderFragment.this.getActivity(), response.getMsg());
                     }
                 }
@@ -213,7 +213,7 @@ public class OrderFragment extends c {
         if (this.appComponent != null) {
             if (this.type == 1) {
                 // doFinally stops the refresh indicator however the request ends.
-                this.appComponent.c().a(OrderApi.class).getOrderList(this.pageNo, 20, this.position, this.keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshing()).compose(i.a(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(this.appComponent.d()) {
+                this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getOrderList(this.pageNo, 20, this.position, this.keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshing()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(this.appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<BaseList<Order>> baseListBaseResponse) {
                         handleResponse(baseListBaseResponse);
@@ -224,17 +224,17 @@ public class OrderFragment extends c {
                         // unchanged.
                         if (response.isSuccess() && OrderFragment.this.getActivity() != null) {
                             if (OrderFragment.this.pageNo == 1) {
-                                OrderFragment.this.orderAdapter.a(response.getData().getList());
+                                OrderFragment.this.orderAdapter.setNewData(response.getData().getList());
                             } else {
                                 // The Collection cast selects the other overload of a, used for
                                 // pages after the first.
-                                OrderFragment.this.orderAdapter.a((Collection<Order>) response.getData().getList());
+                                OrderFragment.this.orderAdapter.addData((Collection<Order>) response.getData().getList());
                             }
                         }
                     }
                 });
             } else {
-                this.appComponent.c().a(OrderApi.class).getOtherOrderList(this.pageNo, 20, this.position, this.keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshingSecond()).compose(i.a(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(this.appComponent.d()) {
+                this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getOtherOrderList(this.pageNo, 20, this.position, this.keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshingSecond()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(this.appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<BaseList<Order>> baseListBaseResponse) {
                         handleResponse(baseListBaseResponse);
@@ -242,9 +242,9 @@ public class OrderFragment extends c {
 
                     public void handleResponse(BaseResponse<BaseList<Order>> response) {
                         if (OrderFragment.this.pageNo == 1) {
-                            OrderFragment.this.orderAdapter.a(response.getData().getList());
+                            OrderFragment.this.orderAdapter.setNewData(response.getData().getList());
                         } else {
-                            OrderFragment.this.orderAdapter.a((Collection<Order>) response.getData().getList());
+                            OrderFragment.this.orderAdapter.addData((Collection<Order>) response.getData().getList());
                         }
                     }
                 });
@@ -256,16 +256,16 @@ public class OrderFragment extends c {
         // Null after the view binding is cleared, which may happen before the request ends.
         SmartRefreshLayout refreshLayout = this.smartRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.b();
-            this.smartRefreshLayout.c();
+            refreshLayout.finishRefresh();
+            this.smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void finishRefreshingSecond() throws Exception {
         SmartRefreshLayout refreshLayout = this.smartRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.b();
-            this.smartRefreshLayout.c();
+            refreshLayout.finishRefresh();
+            this.smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -275,7 +275,7 @@ public class OrderFragment extends c {
      */
     public void resetSelectedPosition() {
         if (this.selectedPosition != -1) {
-            this.orderAdapter.b(this.selectedPosition);
+            this.orderAdapter.remove(this.selectedPosition);
             this.selectedPosition = -1;
         }
     }

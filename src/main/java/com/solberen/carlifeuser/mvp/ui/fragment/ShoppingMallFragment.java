@@ -28,11 +28,11 @@ import com.solberen.carlifeuser.mvp.ui.adapter.SopMallGroupAdapter;
 import com.solberen.carlifeuser.mvp.ui.activity.WebViewActivity;
 import com.solberen.carlifeuser.mvp.ui.widget.CarStatusView;
 import com.google.gson.JsonObject;
-import com.jess.arms.base.e;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
+import com.jess.arms.base.BaseLazyLoadFragment;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -49,7 +49,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * 商店页面
  */
-public class ShoppingMallFragment extends e {
+public class ShoppingMallFragment extends BaseLazyLoadFragment {
 
     @BindView(R.id.recyclerView_shopping)
     RecyclerView recyclerViewShopping;
@@ -67,8 +67,8 @@ public class ShoppingMallFragment extends e {
 
     private ArrayList<Banners> banners;
     private String categoryType;
-    private com.chad.library.a.a.b_2 adapter;
-    private com.jess.arms.a.a.a_2 repositoryManager;
+    private com.chad.library.adapter.base.BaseQuickAdapter adapter;
+    private com.jess.arms.di.component.AppComponent repositoryManager;
 
 
     /**
@@ -87,17 +87,17 @@ public class ShoppingMallFragment extends e {
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         this.repositoryManager = appComponent;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shopping_mall, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         cancelAction.showLoading();
         cancelAction.setOnRetryClickListener(this::onRetry);
         cancelAction.setEntryValue("该分类商品正在上架中！");
@@ -143,15 +143,15 @@ public class ShoppingMallFragment extends e {
 
         addBannerHeader(adapter);
         recyclerViewShopping.setAdapter(adapter);
-        adapter.m();
+        adapter.openLoadAnimation();
 
-        adapter.a((com.chad.library.a.a.b_2.b_3) (baseAdapter, view, position) -> this.onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseAdapter, view, position) -> this.onItemClick(baseAdapter, view, position));
 
         // Load-more moves to the next page and appends to the list. Refresh goes back to page 1
         // and replaces the list.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNo is incremented before the request because requestProducts copies it into
                 // requestParams.
                 pageNo++;
@@ -159,7 +159,7 @@ public class ShoppingMallFragment extends e {
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 requestProducts(true);
             }
@@ -167,7 +167,7 @@ public class ShoppingMallFragment extends e {
     }
 
     @Override
-    protected void a() {
+    protected void lazyLoadData() {
     }
 
     /**
@@ -178,39 +178,39 @@ public class ShoppingMallFragment extends e {
         requestProducts(true);
     }
 
-    private void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // In layout 5 each item is a group of up to four products, and a tap opens the first
         // product of the group.
-        Object item = adapter.f().get(position);
+        Object item = adapter.getData().get(position);
 
         if (categoryType.equals("5")) {
             SopMallList product = ((List<SopMallList>) item).get(0);
-            b.a.a_2.d("详情页面ID= " + product.getProductId());
+            timber.log.Timber.d("详情页面ID= " + product.getProductId());
             WebViewActivity.show(getActivity(), product.getH5Url(), 0);
         } else {
             // Other layouts normally hold single products, but a list item is still handled as a
             // group.
             if (item instanceof SopMallList) {
                 SopMallList product = (SopMallList) item;
-                b.a.a_2.d("详情页面ID= " + product.getProductId());
+                timber.log.Timber.d("详情页面ID= " + product.getProductId());
                 WebViewActivity.show(getActivity(), product.getH5Url(), 0);
             } else {
                 SopMallList product = ((List<SopMallList>) item).get(0);
-                b.a.a_2.d("详情页面ID= " + product.getProductId());
+                timber.log.Timber.d("详情页面ID= " + product.getProductId());
                 WebViewActivity.show(getActivity(), product.getH5Url(), 0);
             }
         }
     }
 
-    private void addBannerHeader(com.chad.library.a.a.b_2 baseQuickAdapter) {
+    private void addBannerHeader(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter) {
         // The header is added only when at least one banner was passed.
         if (banners != null && banners.size() != 0){
-            Banner banner = (Banner) LayoutInflater.from(d_3).inflate(R.layout.shopping_banner, null);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.jess.arms.c.a_2.a(getActivity(), 130.0F));
+            Banner banner = (Banner) LayoutInflater.from(mContext).inflate(R.layout.shopping_banner, null);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.jess.arms.utils.ArmsUtils.dip2px(getActivity(), 130.0F));
             banner.setLayoutParams(layoutParams);
-            layoutParams.bottomMargin = (int) d.a(getContext(), 16.0F);
-            layoutParams.rightMargin = (int) d.a(getContext(), 10.0F);
-            baseQuickAdapter.b(banner);
+            layoutParams.bottomMargin = (int) DeviceUtils.dpToPixel(getContext(), 16.0F);
+            layoutParams.rightMargin = (int) DeviceUtils.dpToPixel(getContext(), 10.0F);
+            baseQuickAdapter.addHeaderView(banner);
             banner.setAdapter(new BannerImageAdapter(banners) {
                 @Override
                 public void onBindView(Object object, Object data, int position, int size) {
@@ -250,14 +250,14 @@ public class ShoppingMallFragment extends e {
         // requestParams is reused across pages, so the current page is written in again on every
         // call.
         requestParams.addProperty("pageNo", pageNo);
-        repositoryManager.c().a(ProductApi.class)
+        repositoryManager.repositoryManager().obtainRetrofitService(ProductApi.class)
                 .getProductList(requestParams)
                 .map(products -> collectGroups(isRefresh, products))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> finishLoading(isRefresh))
-                .compose(i.a(this))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<SopMallList>>>(repositoryManager.d()) {
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<SopMallList>>>(repositoryManager.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<ArrayList<SopMallList>> result) {
                         if (result.isSuccess()) {
@@ -317,9 +317,9 @@ public class ShoppingMallFragment extends e {
         // The views may already be unbound and null when the request finishes.
         if (smartRefreshLayout != null) {
             if (isRefresh) {
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishRefresh();
             } else {
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }

@@ -81,7 +81,7 @@ public class BannerHolder extends BaseHolder {
 
         if (AppUtils.isValidString(((HomeData.Category10Bean.ChildsBeanXX.AppHomeBannerBean) banners.get(position)).getLinkUrl()))
          {
-            WebViewActivity.show(com.jess.arms.b.d.a().b(),
+            WebViewActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(),
                     ((HomeData.Category10Bean.ChildsBeanXX.AppHomeBannerBean) banners.get(position)).getLinkUrl(), 1);
         }
     }
@@ -101,7 +101,7 @@ public class BannerHolder extends BaseHolder {
             LinearLayout.LayoutParams layoutParams =
                     new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = (int) com.jess.arms.c.d.a(mContext, 5);
+            layoutParams.rightMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext, 5);
             pointView.setLayoutParams(layoutParams);
             if (selectPosition == i) {
                 pointView.setImageResource(R.mipmap.huadongyi);

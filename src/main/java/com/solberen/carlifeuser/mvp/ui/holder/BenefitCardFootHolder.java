@@ -40,27 +40,27 @@ public class BenefitCardFootHolder extends BaseHolder {
         // With nested scrolling off, the list moves with its parent instead of scrolling on its
         // own.
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.a((com.chad.library.a.a.b_2.a_2) (baseAdapter, view, position) -> onBuyClick(baseAdapter, view, position));
-        adapter.a((com.chad.library.a.a.b_2.b_3) (baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (baseAdapter, view, position) -> onBuyClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
     }
 
     /**
      * Only a tap on tv_buy acts; taps on other child views are ignored. The entry at position must
      * be a VoListBean, or the cast throws ClassCastException.
      */
-    private static void onBuyClick(com.chad.library.a.a.b_2 baseAdapter, View view, int position) {
+    private static void onBuyClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         if (view.getId() == R.id.tv_buy) {
-            VoListBean voListBean = (VoListBean) baseAdapter.f().get(position);
-            MServicesDetailsActivity.show(com.jess.arms.b.d.a().b(), voListBean.getStoreProductId());
+            VoListBean voListBean = (VoListBean) baseAdapter.getData().get(position);
+            MServicesDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), voListBean.getStoreProductId());
         }
     }
 
     /**
      * Any row tap opens the same details screen as the buy button does.
      */
-    private static void onItemClick(com.chad.library.a.a.b_2 baseAdapter, View view, int position) {
-        VoListBean voListBean = (VoListBean) baseAdapter.f().get(position);
-        MServicesDetailsActivity.show(com.jess.arms.b.d.a().b(), voListBean.getStoreProductId());
+    private static void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
+        VoListBean voListBean = (VoListBean) baseAdapter.getData().get(position);
+        MServicesDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), voListBean.getStoreProductId());
     }
 
     /**
@@ -76,7 +76,7 @@ public class BenefitCardFootHolder extends BaseHolder {
      * The list and both interest values go to the adapter, which must already exist from init.
      */
     public void setData(ArrayList<VoListBean> data, int storeInterest, String userInterestLv) {
-        adapter.a(data);
+        adapter.setNewData(data);
         adapter.setStoreInterest(storeInterest);
         adapter.setUserInterestLv(userInterestLv);
     }

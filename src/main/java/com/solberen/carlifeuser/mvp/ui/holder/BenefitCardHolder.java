@@ -72,7 +72,7 @@ public class BenefitCardHolder extends BaseHolder {
 
     private void onDetailsClick(View v) {
         if (cardDetails != null) {
-         WebViewActivity.show(com.jess.arms.b.d.a().b(), cardDetails.getInterestDescription(), 1);
+         WebViewActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), cardDetails.getInterestDescription(), 1);
         }
     }
 

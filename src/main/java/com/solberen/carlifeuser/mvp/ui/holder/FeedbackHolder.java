@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.mvp.model.entity.Opinion;
 
@@ -29,7 +29,7 @@ public class FeedbackHolder extends BaseHolder {
     private EditText etContent;
     private TextView tvNumber;
 
-    public b_2<Opinion, c_2> optionAdapter;
+    public BaseQuickAdapter<Opinion, BaseViewHolder> optionAdapter;
     public RecyclerView optionList;
     private TextView tvInTitle;
 
@@ -57,11 +57,11 @@ public class FeedbackHolder extends BaseHolder {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         optionList.setLayoutManager(manager);
 
-        optionAdapter = new b_2<Opinion, c_2>(R.layout.ad_feed_back_list) {
+        optionAdapter = new BaseQuickAdapter<Opinion, BaseViewHolder>(R.layout.ad_feed_back_list) {
 
             @Override
-            protected void a(c_2 helper, Opinion item) {
-                TextView tvTitle = helper.a(R.id.tv_title);
+            protected void convert(BaseViewHolder helper, Opinion item) {
+                TextView tvTitle = helper.getView(R.id.tv_title);
                 tvTitle.setText(item.getText());
                 // Multi-select mode draws each option from its own flag. Single mode marks only
                 // the position equal to selectedIndex.
@@ -80,7 +80,7 @@ public class FeedbackHolder extends BaseHolder {
                 }
             }
         };
-        optionAdapter.a((b_2.b_3) (baseAdapter, view, position) -> {
+        optionAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseAdapter, view, position) -> {
             onOptionClick(baseAdapter, view, position);
         });
         optionList.setAdapter(optionAdapter);
@@ -90,9 +90,9 @@ public class FeedbackHolder extends BaseHolder {
      * Multi-select mode toggles the tapped option. Single mode moves the selection to it. The
      * whole list is redrawn so the old check mark clears.
      */
-    private void onOptionClick(b_2 baseAdapter, View view, int position) {
+    private void onOptionClick(BaseQuickAdapter baseAdapter, View view, int position) {
         if (selectedIndex == -1) {
-            Opinion opinion = optionAdapter.f().get(position);
+            Opinion opinion = optionAdapter.getData().get(position);
             if (opinion.isSelect()) {
                 opinion.setSelect(false);
             } else {
@@ -129,7 +129,7 @@ public class FeedbackHolder extends BaseHolder {
     }
 
     public void setOptions(ArrayList<Opinion> options) {
-        optionAdapter.a((Collection<Opinion>) options);
+        optionAdapter.addData((Collection<Opinion>) options);
     }
 
     public String getContent() {
@@ -150,8 +150,8 @@ public class FeedbackHolder extends BaseHolder {
 
     public String getSelectedOption(){
         // Returns an empty string when there is no adapter yet or no options.
-        if (optionAdapter == null || optionAdapter.f().size() == 0)return "";
-        return optionAdapter.c(selectedIndex).getText();
+        if (optionAdapter == null || optionAdapter.getData().size() == 0)return "";
+        return optionAdapter.getItem(selectedIndex).getText();
     }
 
     @Override

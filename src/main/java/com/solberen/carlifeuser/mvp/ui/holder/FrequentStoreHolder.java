@@ -85,9 +85,9 @@ public class FrequentStoreHolder extends BaseHolder {
                 View divider = new View(mContext);
                 divider.setBackgroundColor(Color.parseColor("#F1F1F1"));
                 LinearLayout.LayoutParams layoutParams =
-                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) com.jess.arms.c.d.a(mContext, 1));
-                layoutParams.topMargin = (int) com.jess.arms.c.d.a(mContext, 15);
-                layoutParams.bottomMargin = (int) com.jess.arms.c.d.a(mContext, 15);
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext, 1));
+                layoutParams.topMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext, 15);
+                layoutParams.bottomMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext, 15);
                 divider.setLayoutParams(layoutParams);
                 listContainer.addView(divider);
             }
@@ -97,7 +97,7 @@ public class FrequentStoreHolder extends BaseHolder {
             _convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MerchantDetailsActivity.show(com.jess.arms.b.d.a().b(), (String) v.getTag());
+                    MerchantDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), (String) v.getTag());
                 }
             });
         }

@@ -11,7 +11,7 @@ import com.solberen.carlifeuser.mvp.model.entity.LayoutValue;
 /**
  * Row holder that shows one title and value pair.
  */
-public class LayoutEditUserItemHolder extends com.jess.arms.base.d<LayoutValue> {
+public class LayoutEditUserItemHolder extends com.jess.arms.base.BaseHolder<LayoutValue> {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -26,7 +26,7 @@ public class LayoutEditUserItemHolder extends com.jess.arms.base.d<LayoutValue> 
      * Fills the row from data; position is not used.
      */
     @Override
-    public void a(LayoutValue data, int position) {
+    public void setData(LayoutValue data, int position) {
         tvName.setText(data.getValue());
         tvTitle.setText(data.getTitle());
     }
@@ -35,7 +35,7 @@ public class LayoutEditUserItemHolder extends com.jess.arms.base.d<LayoutValue> 
      * Clears both view fields, so the holder cannot fill a row again afterwards.
      */
     @Override
-    protected void a() {
+    protected void onRelease() {
         tvTitle = null;
         tvName = null;
     }

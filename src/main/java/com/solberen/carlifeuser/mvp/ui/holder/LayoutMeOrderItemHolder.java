@@ -12,9 +12,9 @@ import com.solberen.carlifeuser.mvp.model.entity.LayoutValue;
 /**
  * Row holder with an icon, a title and a message dot.
  */
-public class LayoutMeOrderItemHolder extends com.jess.arms.base.d<LayoutValue> {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.imageloader.c imageLoader;//图片管理器, 用于加载图片的管理类
+public class LayoutMeOrderItemHolder extends com.jess.arms.base.BaseHolder<LayoutValue> {
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;//图片管理器, 用于加载图片的管理类
 
     @BindView(R.id.iv_icon)
     ImageView ivIcon;
@@ -28,15 +28,15 @@ public class LayoutMeOrderItemHolder extends com.jess.arms.base.d<LayoutValue> {
      */
     public LayoutMeOrderItemHolder(View itemView) {
         super(itemView);
-        appComponent = com.jess.arms.c.a_2.c(itemView.getContext());
-        imageLoader = appComponent.e();
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
+        imageLoader = appComponent.imageLoader();
     }
 
     /**
      * data.getIcon() is passed to setImageResource, so it must be a drawable resource id.
      */
     @Override
-    public void a(LayoutValue data, int position) {
+    public void setData(LayoutValue data, int position) {
         tvName.setText(data.getTitle());
         ivIcon.setImageResource(data.getIcon());
         // Any non-zero count shows the dot, negative ones included; only zero hides it.
@@ -51,7 +51,7 @@ public class LayoutMeOrderItemHolder extends com.jess.arms.base.d<LayoutValue> {
      * Drops views and component references; the holder must not be filled again after this.
      */
     @Override
-    protected void a() {
+    protected void onRelease() {
         ivIcon = null;
         tvName = null;
         tvMsgPoint = null;

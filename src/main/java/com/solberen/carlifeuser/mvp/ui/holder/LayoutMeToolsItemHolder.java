@@ -12,9 +12,9 @@ import com.solberen.carlifeuser.mvp.model.entity.LayoutValue;
 /**
  * Row holder with an icon and a title only.
  */
-public class LayoutMeToolsItemHolder extends com.jess.arms.base.d<LayoutValue> {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.imageloader.c imageLoader;//图片管理器, 用于加载图片的管理类
+public class LayoutMeToolsItemHolder extends com.jess.arms.base.BaseHolder<LayoutValue> {
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;//图片管理器, 用于加载图片的管理类
 
     @BindView(R.id.iv_icon)
     ImageView ivIcon;
@@ -26,15 +26,15 @@ public class LayoutMeToolsItemHolder extends com.jess.arms.base.d<LayoutValue> {
      */
     public LayoutMeToolsItemHolder(View itemView) {
         super(itemView);
-        appComponent = com.jess.arms.c.a_2.c(itemView.getContext());
-        imageLoader = appComponent.e();
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
+        imageLoader = appComponent.imageLoader();
     }
 
     /**
      * data.getIcon() must be a drawable resource id, since it goes to setImageResource.
      */
     @Override
-    public void a(LayoutValue data, int position) {
+    public void setData(LayoutValue data, int position) {
         tvName.setText(data.getTitle());
         ivIcon.setImageResource(data.getIcon());
     }
@@ -43,7 +43,7 @@ public class LayoutMeToolsItemHolder extends com.jess.arms.base.d<LayoutValue> {
      * Releases views and component references; no further filling after this.
      */
     @Override
-    protected void a() {
+    protected void onRelease() {
         ivIcon = null;
         tvName = null;
         appComponent = null;

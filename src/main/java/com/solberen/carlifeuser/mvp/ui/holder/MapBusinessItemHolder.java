@@ -10,9 +10,9 @@ import com.solberen.carlifeuser.mvp.model.entity.Sort;
 /**
  * Holder for a Sort entry showing only its title.
  */
-public class MapBusinessItemHolder extends com.jess.arms.base.d<Sort> {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.imageloader.c imageLoader;//图片管理器, 用于加载图片的管理类
+public class MapBusinessItemHolder extends com.jess.arms.base.BaseHolder<Sort> {
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;//图片管理器, 用于加载图片的管理类
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -21,7 +21,7 @@ public class MapBusinessItemHolder extends com.jess.arms.base.d<Sort> {
      * Fills the title from data; position is not used.
      */
     @Override
-    public void a(Sort data, int position) {
+    public void setData(Sort data, int position) {
         tvTitle.setText(data.getTitle());
     }
 
@@ -29,7 +29,7 @@ public class MapBusinessItemHolder extends com.jess.arms.base.d<Sort> {
      * Clears the title view along with both component fields.
      */
     @Override
-    protected void a() {
+    protected void onRelease() {
         tvTitle = null;
         appComponent = null;
         imageLoader = null;

@@ -144,9 +144,9 @@ public class MenuStoreHolder extends BaseHolder {
         mask = findViewById(R.id.btn_dismiss);
         mask.setOnClickListener(view -> onDismissClick(view));
         menuAdapter = new MenuAdapter(this.menus);
-        menuAdapter.m();
+        menuAdapter.openLoadAnimation();
         home_type.setAdapter(menuAdapter);
-        menuAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter2, view, position) -> {
+        menuAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter2, view, position) -> {
             onMenuSelected(adapter2,view,position);
         });
 
@@ -154,8 +154,8 @@ public class MenuStoreHolder extends BaseHolder {
 
         for (Menu menu : this.menus) {
             StoreListAdapter2 storeAdapter = new StoreListAdapter2(menu.getList());
-            storeAdapter.m();
-            storeAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter2, view, position) -> {
+            storeAdapter.openLoadAnimation();
+            storeAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter2, view, position) -> {
                 onStoreSelected(storeAdapter, adapter2, view, position);
             });
             storeAdapters.add(storeAdapter);
@@ -173,7 +173,7 @@ public class MenuStoreHolder extends BaseHolder {
      * A tap toggles one shared expanded flag rather than a per-item one, so tapping any menu while
      * the panel is open closes it. The list is then switched to the tapped menu's stores.
      */
-    private void onMenuSelected(com.chad.library.a.a.b_2 adapter, View view, int index){
+    private void onMenuSelected(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int index){
         if (canClick()){
             menuAdapter.selectedPosition = index;
             if (menuAdapter.expanded) {
@@ -187,11 +187,11 @@ public class MenuStoreHolder extends BaseHolder {
             this.index = index;
             StoreListAdapter2 storeAdapter = (StoreListAdapter2) storeAdapters.get(index);
             recyclerView.setAdapter(storeAdapter);
-            storeAdapter.b(menus.get(index).getList());
+            storeAdapter.replaceData(menus.get(index).getList());
 
             // Panel height is the converted 50-unit row value times the store count. For example,
             // 4 stores give four times that value.
-            int menuHeight = com.jess.arms.c.a_2.a(mContext, 50.0F) * storeAdapter.f().size();
+            int menuHeight = com.jess.arms.utils.ArmsUtils.dip2px(mContext, 50.0F) * storeAdapter.getData().size();
             // The animators are rebuilt before show or hide so they use the new height.
             animatePanel(menuHeight);
 
@@ -208,13 +208,13 @@ public class MenuStoreHolder extends BaseHolder {
      * Marks the chosen store, closes the panel and reports the choice to the listener, if one is
      * set.
      */
-    private void onStoreSelected(StoreListAdapter2 storeAdapter, com.chad.library.a.a.b_2 adapter2, View view, int position) {
+    private void onStoreSelected(StoreListAdapter2 storeAdapter, com.chad.library.adapter.base.BaseQuickAdapter adapter2, View view, int position) {
         storeAdapter.selectedPosition = position;
         storeAdapter.notifyDataSetChanged();
         showAnimator.cancel();
         hideAnimator.start();
         if (listener != null) {
-            City city = (City) storeAdapter.f().get(position);
+            City city = (City) storeAdapter.getData().get(position);
 
             Message message = new Message();
             // what is the last menu opened in onMenuSelected, and obj is the chosen City's id.

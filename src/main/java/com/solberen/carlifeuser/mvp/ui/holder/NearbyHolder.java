@@ -64,7 +64,7 @@ public class NearbyHolder extends BaseHolder {
     private FragmentActivity activity;
     private SmartRefreshLayout refreshLayout;
     public LocationHelper2 model;
-    private com.jess.arms.a.a.a_2 repositoryManager;
+    private com.jess.arms.di.component.AppComponent repositoryManager;
     private String distance = "10000";
     private JsonObject requestParams;
     private int pageNo = 1;
@@ -86,7 +86,7 @@ public class NearbyHolder extends BaseHolder {
     @Override
     public void init() {
         // The current activity must be a FragmentActivity; RxPermissions below is built from it.
-        activity = (FragmentActivity) com.jess.arms.b.d.a().b();
+        activity = (FragmentActivity) com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity();
 
         locationClient = new LocationClient(mContext);
         locationClient.registerLocationListener(new NearbyLocationListener());
@@ -107,7 +107,7 @@ public class NearbyHolder extends BaseHolder {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
 
-        repositoryManager = com.jess.arms.c.a_2.c(mContext);
+        repositoryManager = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
 
         recyclerView = (RecyclerView) findViewById(R.id.rcy_home_eight_list);
         tabGroup = (RadioGroup) findViewById(R.id.rg_home_eight_mi);
@@ -127,7 +127,7 @@ public class NearbyHolder extends BaseHolder {
 
         model = new LocationHelper2((Application) mContext,100);
 
-        adapter.a((com.chad.library.a.a.b_2.a_2) this::onItemClick);
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this::onItemClick);
 
         emptyLayout.setOnClickListener(this::onLocationButtonClick);
 
@@ -145,11 +145,11 @@ public class NearbyHolder extends BaseHolder {
 
     }
 
-    private void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
 
-        MerchantDetailsActivity.show(com.jess.arms.b.d.a().b(),
-                ((HomeNearby.ListBean) this.adapter.f().get(position)).getStoreId());
+        MerchantDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(),
+                ((HomeNearby.ListBean) this.adapter.getData().get(position)).getStoreId());
     }
 
     /**
@@ -167,7 +167,7 @@ public class NearbyHolder extends BaseHolder {
             if (!AppUtils.isLocationEnabled(mContext)) {
                 //定位未开启，就开启
                 Intent i = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                com.jess.arms.b.d.a().b().startActivityForResult(i, 887);
+                com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity().startActivityForResult(i, 887);
             }
         }
 
@@ -231,26 +231,26 @@ public class NearbyHolder extends BaseHolder {
 
         // The client starts only if both location permissions are granted; each fix then arrives
         // in NearbyLocationListener.
-        com.jess.arms.c.g.a(new com.jess.arms.c.g.a_2() {
+        com.jess.arms.utils.PermissionUtil.requestPermission(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
 
-                b.a.a_2.b("openMap获取定位权限成功");
+                timber.log.Timber.e("openMap获取定位权限成功");
                 locationClient.start();
             }
 
             @Override
-            public void a(List<String> deniedList) {
+            public void onRequestPermissionFailure(List<String> deniedList) {
 
                 ToastUtils.showToast(mContext, "权限请求失败");
             }
 
             @Override
-            public void b(List<String> deniedList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedList) {
                 ToastUtils.showToast(mContext, "权限请求失败，请在试一次");
             }
         }, new RxPermissions(activity),
-                repositoryManager.d(),
+                repositoryManager.rxErrorHandler(),
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -291,13 +291,13 @@ public class NearbyHolder extends BaseHolder {
         requestParams.addProperty("pageNo", pageNo);
         // Fixed page size of 10 per request.
         requestParams.addProperty("pageSize", 10);
-        repositoryManager.c()
-                .a(ProductApi.class)
+        repositoryManager.repositoryManager()
+                .obtainRetrofitService(ProductApi.class)
                 .getHomeNearbyStore(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<HomeNearby>>(
-                        repositoryManager.d()) {
+                        repositoryManager.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<HomeNearby> homeNearByBaseResponse) {
                         handleResponse(homeNearByBaseResponse);
@@ -315,16 +315,16 @@ public class NearbyHolder extends BaseHolder {
                         if (response.getData() != null) {
                             // Page 1 replaces the adapter data; later pages append to it.
                             if (pageNo == 1) {
-                                refreshLayout.b(true);
-                                adapter.a(response.getData().getList());
-                                refreshLayout.b();
+                                refreshLayout.setEnableLoadMore(true);
+                                adapter.setNewData(response.getData().getList());
+                                refreshLayout.finishRefresh();
                             } else {
-                                adapter.a((Collection) response.getData().getList());
-                                refreshLayout.c();
+                                adapter.addData((Collection) response.getData().getList());
+                                refreshLayout.finishLoadMore();
                             }
                             // Checked after the merge, so an empty later page keeps earlier rows
                             // visible.
-                            if (adapter.f().size() == 0) {
+                            if (adapter.getData().size() == 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                                 emptyText.setText("暂无数据");

@@ -41,9 +41,9 @@ public class OrderOptionsHolder extends BaseHolder {
         optionContainer = findViewById(R.id.ll_option);
         optionLabels = new ArrayList<>();
         // Width, height and right margin of each option button, taken once at init.
-        optionWidth = com.jess.arms.c.a_2.a(mContext, 81.0F);
-        optionHeight = com.jess.arms.c.a_2.a(mContext, 29.0F);
-        optionMargin = com.jess.arms.c.a_2.a(mContext, 12.0F);
+        optionWidth = com.jess.arms.utils.ArmsUtils.dip2px(mContext, 81.0F);
+        optionHeight = com.jess.arms.utils.ArmsUtils.dip2px(mContext, 29.0F);
+        optionMargin = com.jess.arms.utils.ArmsUtils.dip2px(mContext, 12.0F);
         highlightColor = Color.parseColor("#fffa5d43");
     }
 

@@ -78,7 +78,7 @@ public class OrderTypeHolder extends BaseHolder {
             nametext.setText(interestData.getName());
             valuetext.setText(interestData.getValue());
             LinearLayout.LayoutParams viewlp = (LinearLayout.LayoutParams) itemView.getLayoutParams();
-            viewlp.bottomMargin = (int) com.jess.arms.c.d.a(mContext, 20.0F);
+            viewlp.bottomMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext, 20.0F);
             itemView.setLayoutParams(viewlp);
         }
         addPriceRow("订单总价", orderDetails.getOrderPrice(), false);
@@ -100,7 +100,7 @@ public class OrderTypeHolder extends BaseHolder {
             linelp.width = LinearLayout.LayoutParams.MATCH_PARENT;
             // This is one raw pixel, not a scaled size.
             linelp.height = 1;
-            linelp.bottomMargin = (int) com.jess.arms.c.d.a(mContext, 13.0F);
+            linelp.bottomMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext, 13.0F);
             lineView.setLayoutParams(linelp);
         }
         View itemView = inflater.inflate(R.layout.order_type_item, null);
@@ -122,7 +122,7 @@ public class OrderTypeHolder extends BaseHolder {
         }
         if (!title.equals("订单总价")) {
             LinearLayout.LayoutParams viewlp = (LinearLayout.LayoutParams) itemView.getLayoutParams();
-            viewlp.bottomMargin = (int) com.jess.arms.c.d.a(mContext, 20.0F);
+            viewlp.bottomMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext, 20.0F);
             itemView.setLayoutParams(viewlp);
         }
         return itemView;

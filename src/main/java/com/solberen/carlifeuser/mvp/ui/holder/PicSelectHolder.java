@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -25,7 +25,7 @@ import java.util.List;
  * 内容: 图片上传选择控件 <br>
  */
 public class PicSelectHolder extends BaseHolder {
-    public com.chad.library.a.a.b_2<LocalMedia, c_2> adapter;
+    public com.chad.library.adapter.base.BaseQuickAdapter<LocalMedia, BaseViewHolder> adapter;
     public List<LocalMedia> selectedMedia;
     /**
      * Items whose position equals this value (3*4 = 12) are drawn as the add button instead of a
@@ -54,30 +54,30 @@ public class PicSelectHolder extends BaseHolder {
         addButtonPosition = 3 * 4;
         addPlaceholder();
 
-        adapter = new com.chad.library.a.a.b_2<LocalMedia, c_2>(R.layout.ad_feed_back_image, mediaList) {
+        adapter = new com.chad.library.adapter.base.BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.ad_feed_back_image, mediaList) {
 
             @Override
-            protected void a(c_2 helper, LocalMedia item) {
+            protected void convert(BaseViewHolder helper, LocalMedia item) {
                 if (item.getPosition() == addButtonPosition) {
-                    helper.a(R.id.iv_image, R.mipmap.chuantu);
-                    helper.b(R.id.iv_del, false);
+                    helper.setImageResource(R.id.iv_image, R.mipmap.chuantu);
+                    helper.setVisible(R.id.iv_del, false);
                 } else {
-                    ImageUtils.loadAvatar(b, item.getCompressPath(), (ImageView) helper.a(R.id.iv_image));
-                    helper.b(R.id.iv_del, true);
+                    ImageUtils.loadAvatar(mContext, item.getCompressPath(), (ImageView) helper.getView(R.id.iv_image));
+                    helper.setVisible(R.id.iv_del, true);
                 }
-                helper.a(new int[]{R.id.iv_del}).a(new int[]{R.id.iv_image});
+                helper.addOnClickListener(new int[]{R.id.iv_del}).addOnClickListener(new int[]{R.id.iv_image});
 
             }
         };
 
-        adapter.m();
+        adapter.openLoadAnimation();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
-        adapter.a((com.chad.library.a.a.b_2.a_2) (adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
-    private void onItemChildClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
-        LocalMedia localMedia = (LocalMedia) adapter.c(position);
+    private void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        LocalMedia localMedia = (LocalMedia) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.iv_image:
                 // Only the placeholder opens the picker. It allows at most 3 images and passes the
@@ -92,7 +92,7 @@ public class PicSelectHolder extends BaseHolder {
                 // The adapter position doubles as the index into selectedMedia. This holds because
                 // the placeholder is always last.
                 selectedMedia.remove(position);
-                PicSelectHolder.this.adapter.b(position);
+                PicSelectHolder.this.adapter.remove(position);
                 break;
         }
     }
@@ -107,14 +107,14 @@ public class PicSelectHolder extends BaseHolder {
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The picker result replaces the previous selection instead of adding to it.
             selectedMedia = PictureSelector.obtainMultipleResult(data);
-            adapter.f().clear();
-            adapter.a(selectedMedia);
+            adapter.getData().clear();
+            adapter.setNewData(selectedMedia);
             // A fresh placeholder carrying addButtonPosition follows the picked items, so the add
             // button stays after them.
             LocalMedia localMedia = new LocalMedia();
             localMedia.setPosition(addButtonPosition);
-            adapter.f().add(localMedia);
-            adapter.j();
+            adapter.getData().add(localMedia);
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -42,7 +42,7 @@ public class SaleCodeHolder extends BaseHolder {
     private String couponId;
     private CountDownTimer countDownTimer;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     private Gson gson;
 
     public SaleCodeHolder(Context context, ViewGroup viewGroup) {
@@ -56,7 +56,7 @@ public class SaleCodeHolder extends BaseHolder {
 
     @Override
     public void init() {
-        appComponent = com.jess.arms.c.a_2.c(mContext);
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
         qrImage = findViewById(R.id.iv_image);
         codeText = findViewById(R.id.tv_code);
         countdownText = findViewById(R.id.tv_countdown_time);
@@ -66,7 +66,7 @@ public class SaleCodeHolder extends BaseHolder {
 
         codeLayout = findViewById(R.id.ll_code);
         timeLayout = findViewById(R.id.ll_time);
-        gson = com.jess.arms.c.a_2.c(mContext).g();
+        gson = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext).gson();
 
     }
 
@@ -147,7 +147,7 @@ public class SaleCodeHolder extends BaseHolder {
         }
 
         // The QR content is the JSON of the product type and code.
-        Bitmap bitmap = com.king.zxing.a.a_2.a(gson.toJson(new QrCode(coupon.getProductType(), coupon.getCode())), 400);
+        Bitmap bitmap = com.king.zxing.util.CodeUtils.createQRCode(gson.toJson(new QrCode(coupon.getProductType(), coupon.getCode())), 400);
 
         activity.runOnUiThread(() -> {
             setQrBitmap(bitmap);
@@ -162,12 +162,12 @@ public class SaleCodeHolder extends BaseHolder {
     }
 
     private void loadCoupon() {
-        appComponent.c()
-                .a(UserApi.class)
+        appComponent.repositoryManager()
+                .obtainRetrofitService(UserApi.class)
                 .getCashCouponCode(couponId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<CashCoupons>>(appComponent.d()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<CashCoupons>>(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<CashCoupons> response) {
                         handleResponse(response);

@@ -42,9 +42,9 @@ public class ServiceGridHolder extends BaseHolder {
 
     @Override
     public void init() {
-        popupView = new com.lxj.xpopup.a_2.a_3(com.jess.arms.b.d.a().b())
-                .a(false)
-                .a("正在加载中");
+        popupView = new com.lxj.xpopup.XPopup.Builder(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity())
+                .dismissOnTouchOutside(false)
+                .asLoading("正在加载中");
         
         rcyHomeTwoList = findViewById(R.id.rcy_home_two_list);
         childAdapter = new CategoryChildAdapter(mContext,null);
@@ -53,7 +53,7 @@ public class ServiceGridHolder extends BaseHolder {
         // Nested scrolling is off so the grid scrolls together with its parent page.
         rcyHomeTwoList.setNestedScrollingEnabled(false);
 
-        childAdapter.a((com.chad.library.a.a.b_2.b_3) (adapter, view, position) -> {
+        childAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position) -> {
             onItemClick(adapter,view,position);
         });
     }
@@ -61,8 +61,8 @@ public class ServiceGridHolder extends BaseHolder {
     /**
      * 服务栏位置的点击
      */
-    private void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
-        HomeData.Category1Bean.ChildsBean category1Bean = (HomeData.Category1Bean.ChildsBean) adapter.f().get(position);
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        HomeData.Category1Bean.ChildsBean category1Bean = (HomeData.Category1Bean.ChildsBean) adapter.getData().get(position);
         // Items with an invalid type are ignored. Types with no matching case do nothing.
         if (AppUtils.isValidString(category1Bean.getType())) {
             switch (category1Bean.getType()) {
@@ -76,7 +76,7 @@ public class ServiceGridHolder extends BaseHolder {
                     break;
                     // 爆款活动
                 case "3":
-                    ExplosiveActivitiesActivity.show(com.jess.arms.b.d.a().b());
+                    ExplosiveActivitiesActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
                     break;
 
                 // Types 4 to 7 only show a centered "coming soon" toast.
@@ -105,13 +105,13 @@ public class ServiceGridHolder extends BaseHolder {
                 if (category1Bean.getUrl().equals("http://open.czb365.com/redirection/todo")){
                     LocationHelper.getInstance().requestLocation(location -> openTodoWithLocation(user,location));
                 }else {
-                    WebViewActivity.show(com.jess.arms.b.d.a().b(), category1Bean.getUrl(),1);
+                    WebViewActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), category1Bean.getUrl(),1);
                 }
             } else {
-                Login1Activity.show(com.jess.arms.b.d.a().b());
+                Login1Activity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
             }
         } else {
-            Login1Activity.show(com.jess.arms.b.d.a().b());
+            Login1Activity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity());
         }
     }
 
@@ -122,10 +122,10 @@ public class ServiceGridHolder extends BaseHolder {
     private void openTodoWithLocation(User user, BDLocation location) {
         this.mLocation = location;
         if (mLocation != null) {
-            WebViewActivity.show(com.jess.arms.b.d.a().b(), "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE" +
+            WebViewActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE" +
                     "&platformCode=" + user.getMobile() + "&latitude=" + mLocation.getLatitude() + "&longitude=" + mLocation.getLongitude(), 1);
         } else {
-            WebViewActivity.show(com.jess.arms.b.d.a().b(), "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE" +
+            WebViewActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(), "http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE" +
                     "&platformCode=" + user.getMobile(), 1);
         }
     }
@@ -138,7 +138,7 @@ public class ServiceGridHolder extends BaseHolder {
         if (childsBeans == null || childsBeans.size() == 0){
             getContentView().setVisibility(View.GONE);
         }else {
-            childAdapter.a(childsBeans);
+            childAdapter.setNewData(childsBeans);
         }
     }
 

@@ -65,8 +65,8 @@ public class SevenCategoryHolder extends BaseHolder {
                 // Every card gets the same fixed width, height and right-margin values, here 254,
                 // 85 and 8.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                        (int) com.jess.arms.c.d.a(mContext,254.0F), (int) com.jess.arms.c.d.a(mContext,85.0F));
-                layoutParams.rightMargin = (int) com.jess.arms.c.d.a(mContext,8.0F);
+                        (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext,254.0F), (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext,85.0F));
+                layoutParams.rightMargin = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(mContext,8.0F);
                 v.setLayoutParams(layoutParams);
                 llSevenContent.addView(v);
                 Category4Item item = items.get(i);
@@ -89,7 +89,7 @@ public class SevenCategoryHolder extends BaseHolder {
      */
     private static void openMerchantDetail(View v){
         String storeId = (String) v.getTag();
-        MerchantDetailsActivity.show(com.jess.arms.b.d.a().b(),storeId);
+        MerchantDetailsActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(),storeId);
     }
 
     /**

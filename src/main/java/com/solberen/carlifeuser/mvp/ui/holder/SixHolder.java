@@ -52,7 +52,7 @@ public class SixHolder extends BaseHolder {
 
     private static void openInformation(View view){
         Information information = (Information) view.getTag();
-        WebViewActivity.show(com.jess.arms.b.d.a().b(),information.getH5(),0);
+        WebViewActivity.show(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity(),information.getH5(),0);
     }
 
     private final static View.OnClickListener onClickListener = v -> openInformation(v);

@@ -14,7 +14,7 @@ import com.solberen.carlifeuser.mvp.ui.adapter.SopClassAdapter;
 /**
  * Category row whose text colour marks the chosen entry, which is taken from selector.spanCount.
  */
-public class SopClassItemHolder extends com.jess.arms.base.d<SopMallTile> {
+public class SopClassItemHolder extends com.jess.arms.base.BaseHolder<SopMallTile> {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private SopClassAdapter selector;
@@ -29,8 +29,8 @@ public class SopClassItemHolder extends com.jess.arms.base.d<SopMallTile> {
      * c_989898. The colour is set on every call, so recycled rows never keep a stale colour.
      */
     @Override
-    public void a(SopMallTile data, int position) {
-        b.a.a_2.d("setData " + selector.spanCount);
+    public void setData(SopMallTile data, int position) {
+        timber.log.Timber.d("setData " + selector.spanCount);
         tvTitle.setText(data.getCategoryName());
         if (selector.spanCount == position) {
             tvTitle.setTextColor(ContextCompat.getColor(tvTitle.getContext(), R.color.c_3072E9));
@@ -43,7 +43,7 @@ public class SopClassItemHolder extends com.jess.arms.base.d<SopMallTile> {
      * Only the view is cleared; selector is kept.
      */
     @Override
-    protected void a() {
+    protected void onRelease() {
         tvTitle = null;
     }
 

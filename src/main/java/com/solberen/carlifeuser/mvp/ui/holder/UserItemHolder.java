@@ -12,9 +12,9 @@ import com.solberen.carlifeuser.mvp.model.entity.UserTemp;
 /**
  * Row holder showing a user's login and avatar image.
  */
-public class UserItemHolder extends com.jess.arms.base.d<UserTemp> {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.imageloader.c imageLoader;//图片管理器, 用于加载图片的管理类
+public class UserItemHolder extends com.jess.arms.base.BaseHolder<UserTemp> {
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;//图片管理器, 用于加载图片的管理类
 
     @BindView(R.id.iv_avatar)
     ImageView mAvatar;
@@ -26,17 +26,17 @@ public class UserItemHolder extends com.jess.arms.base.d<UserTemp> {
      */
     public UserItemHolder(View itemView) {
         super(itemView);
-        appComponent = com.jess.arms.c.a_2.c(itemView.getContext());
-        imageLoader = appComponent.e();
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(itemView.getContext());
+        imageLoader = appComponent.imageLoader();
     }
 
     /**
      * The avatar URL is loaded into mAvatar through imageLoader, using the item view's context.
      */
     @Override
-    public void a(UserTemp data, int position) {
+    public void setData(UserTemp data, int position) {
         mName.setText(data.getLogin());
-        imageLoader.a(itemView.getContext(), com.jess.arms.http.imageloader.glide.h.r().a(data.getAvatarUrl()).a(mAvatar).a());
+        imageLoader.loadImage(itemView.getContext(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().url(data.getAvatarUrl()).imageView(mAvatar).build());
     }
 
     /**
@@ -44,8 +44,8 @@ public class UserItemHolder extends com.jess.arms.base.d<UserTemp> {
      * set to null; reversing the order would throw NullPointerException.
      */
     @Override
-    protected void a() {
-        imageLoader.b(appComponent.a(), com.jess.arms.http.imageloader.glide.h.r().a(new ImageView[]{mAvatar}).a());
+    protected void onRelease() {
+        imageLoader.clear(appComponent.application(), com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder().imageViews(new ImageView[]{mAvatar}).build());
         mAvatar = null;
         mName = null;
         appComponent = null;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.BezierUtils;
-import com.jess.arms.c.d;
+import com.jess.arms.utils.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -78,12 +78,12 @@ public class EquityCardLineView extends View {
         paintText=new Paint();
         paintText.setColor(Color.parseColor("#ffffff"));
         paintText.setTextSize(getResources().getDimension(R.dimen.dimen_10sp));
-        mStartPointX = d.a(getContext(), 25);
-        mStartPointY = d.a(getContext(), 130);
-        mCtrlPointX = d.a(getContext(), 200);
-        mCtrlPointY = d.a(getContext(), 170);
-        mEndPointY = d.a(getContext(), 115);
-        mEndPointX = d.a(getContext(), 310);
+        mStartPointX = DeviceUtils.dpToPixel(getContext(), 25);
+        mStartPointY = DeviceUtils.dpToPixel(getContext(), 130);
+        mCtrlPointX = DeviceUtils.dpToPixel(getContext(), 200);
+        mCtrlPointY = DeviceUtils.dpToPixel(getContext(), 170);
+        mEndPointY = DeviceUtils.dpToPixel(getContext(), 115);
+        mEndPointX = DeviceUtils.dpToPixel(getContext(), 310);
         path = new Path();
         pointFArrayList=new ArrayList<>();
         paintBit=new Paint();

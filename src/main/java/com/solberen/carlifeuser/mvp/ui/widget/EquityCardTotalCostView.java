@@ -11,7 +11,7 @@ import android.view.View;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.BigDecimalUtils;
 import com.solberen.carlifeuser.mvp.model.entity.TotalCost;
-import com.jess.arms.c.d;
+import com.jess.arms.utils.DeviceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class EquityCardTotalCostView extends View {
 	}
 
 	public void init(){
-		dotPoint = d.a(getContext(), 5);
+		dotPoint = DeviceUtils.dpToPixel(getContext(), 5);
 
 		mPaint = new Paint();
 		mPaint.setStyle(Paint.Style.STROKE);
@@ -71,7 +71,7 @@ public class EquityCardTotalCostView extends View {
 		mPaint.setAntiAlias(true);
 		mPaint.setDither(true);
 
-		leftd = d.a(getContext(),45);
+		leftd = DeviceUtils.dpToPixel(getContext(),45);
         mPaintText = new Paint();
         mPaintText.setColor(0xFFF7E3B0);
         mPaintText.setTextSize(20);
@@ -83,8 +83,8 @@ public class EquityCardTotalCostView extends View {
 
 		// Set here because getWidth() is still zero in init. The arc box in onDraw is a square of
 		// this side.
-		rectangleW = getWidth() - d.a(getContext(), 90);
-		temp = d.a(getContext(),6);
+		rectangleW = getWidth() - DeviceUtils.dpToPixel(getContext(), 90);
+		temp = DeviceUtils.dpToPixel(getContext(),6);
 	}
 
 	@Override
