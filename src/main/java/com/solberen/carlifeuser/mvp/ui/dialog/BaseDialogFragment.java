@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Builds the dialog from the subclass hooks and reports its dismissal to listener when one is set.
@@ -55,6 +56,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    public void showDialog(FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    public Dialog getCurrentDialog() {
+        return getDialog();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class SexSelectDialog extends BaseDialogFragment {
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(getActivity());
         appComponent.repositoryManager()
                 .obtainRetrofitService(UserApi.class)
-                .editUserInfo(params)
+                .changeInformation(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {

@@ -14,12 +14,12 @@ public class startPrivacy2Dialog extends CenterPopupView {
     private TextView cancelView;
     private TextView confirmView;
     /**
-     * The fully qualified name picks the top-level ClickListener in this package, not the nested
+     * The fully qualified name picks the nested ClickListener, the
      * interface declared below.
      */
-    private com.solberen.carlifeuser.mvp.ui.dialog.ClickListener clickListener;
+    private com.solberen.carlifeuser.mvp.ui.dialog.startPrivacy2Dialog.ClickListener clickListener;
 
-    public void setEntryClick(com.solberen.carlifeuser.mvp.ui.dialog.ClickListener clickListener) {
+    public void setEntryClick(com.solberen.carlifeuser.mvp.ui.dialog.startPrivacy2Dialog.ClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -135,7 +135,7 @@ public class BFragment extends ImmersiveBaseFragment {
     /**
      * The data is cast to List<SopMallTile>. Null data leaves fragments untouched.
      */
-    private BaseResponse buildFragments(BaseResponse response) throws Exception {
+    private BaseResponse<List<SopMallTile>> buildFragments(BaseResponse<List<SopMallTile>> response) throws Exception {
         if (response.getData() != null) {
             fragments.clear();
             for (int i = 0; i < ((List<SopMallTile>) response.getData()).size(); i++) {

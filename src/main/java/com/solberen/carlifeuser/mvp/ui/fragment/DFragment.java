@@ -103,7 +103,7 @@ public class DFragment extends ImmersiveBaseFragment{
     }
 
     private void requestSaleList(JsonObject mParams) {
-       appComponent.repositoryManager().obtainRetrofitService(UserApi.class).f(mParams)
+       appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getSaleList(mParams)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .doFinally(this::hideRefreshing)
@@ -146,7 +146,7 @@ public class DFragment extends ImmersiveBaseFragment{
     }
     private void loadSaleTypes() {
         if(appComponent!=null){
-            appComponent.repositoryManager().obtainRetrofitService(UserApi.class).d()
+            appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getSaleTypes()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {

@@ -1,6 +1,7 @@
 package com.solberen.carlifeuser.mvp.ui.fragment;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -239,8 +240,8 @@ public class EFragment extends ImmersiveBaseFragment {
 
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         // The adapters hold these same list objects, so loadUserInfo can change orderItems in
         // place and then notify.

@@ -207,7 +207,7 @@ public class HomeFragment extends ImmersiveBaseFragment{
         //判断用户是否开通会员
         if (com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()!=null&&SpHelper.getInstance(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).isLoggedIn()) {
             //判断是否有该会员
-            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).repositoryManager().obtainRetrofitService(UserApi.class).getMemberInfo()
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).repositoryManager().obtainRetrofitService(UserApi.class).getPlatformMember()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).rxErrorHandler()) {

@@ -63,7 +63,6 @@ public abstract class ImmersiveBaseFragment extends com.gyf.immersionbar.compone
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initData(savedInstanceState);
     }
 
 
@@ -93,6 +92,9 @@ public abstract class ImmersiveBaseFragment extends com.gyf.immersionbar.compone
         statusBarView = view.findViewById(R.id.status_bar_view);
         toolbar = view.findViewById(R.id.toolbar);
         setupStatusBar();
+        initStatusBar();
+        // Runs here, not in onCreate, so bound views are set when initData runs.
+        initData(savedInstanceState);
 
         // 事件监听
         initListeners();
@@ -100,6 +102,7 @@ public abstract class ImmersiveBaseFragment extends com.gyf.immersionbar.compone
         initView();
         // 网络请求
         initRequest();
+        loadData();
     }
 
 
@@ -148,6 +151,24 @@ public abstract class ImmersiveBaseFragment extends com.gyf.immersionbar.compone
 
     }
 
+    /**
+     * 子类在 setupStatusBar 之后对状态栏的设置
+     */
+    protected void initStatusBar() {
+    }
+
+    /**
+     * 子类在 initRequest 之后的加载
+     */
+    protected void loadData() {
+    }
+
+    /**
+     * 子类在 initImmersionBar 之后对沉浸式状态栏的设置
+     */
+    protected void setupImmersionBar() {
+    }
+
 
     /**
      * 初始化沉浸式状态栏，并启用键盘适配
@@ -158,5 +179,6 @@ public abstract class ImmersiveBaseFragment extends com.gyf.immersionbar.compone
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .init();
+        setupImmersionBar();
     }
 }

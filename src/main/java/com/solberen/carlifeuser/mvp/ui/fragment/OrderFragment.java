@@ -170,7 +170,7 @@ public class OrderFragment extends BaseFragment {
     private void confirmReceipt(String orderId, final int itemPosition) {
         // Without an app component, nothing is sent and no feedback is shown.
         if (this.appComponent != null) {
-            this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).confirmReceiving(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.appComponent.rxErrorHandler()) {
+            this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).confirmReceipt(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.appComponent.rxErrorHandler()) {
                 @Override
                 public void onNext(BaseResponse<NoResult> baseResponse) {
                     handleResponse(baseResponse);
@@ -190,7 +190,7 @@ public class OrderFragment extends BaseFragment {
 
     private void deleteOrder(String orderId, final int itemPosition) {
         if (this.appComponent != null) {
-            this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).removeOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.appComponent.rxErrorHandler()) {
+            this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).deleteOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<NoResult>>(this.appComponent.rxErrorHandler()) {
                 @Override
                 public void onNext(BaseResponse<NoResult> baseResponse) {
                     handleResponse(baseResponse);
@@ -234,7 +234,7 @@ public class OrderFragment extends BaseFragment {
                     }
                 });
             } else {
-                this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getOtherOrderList(this.pageNo, 20, this.position, this.keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshingSecond()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(this.appComponent.rxErrorHandler()) {
+                this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getRefundOrderList(this.pageNo, 20, this.position, this.keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshingSecond()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(this.appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<BaseList<Order>> baseListBaseResponse) {
                         handleResponse(baseListBaseResponse);

@@ -48,7 +48,7 @@ public class OrderInfoHolder extends BaseHolder {
         orderList.setNestedScrollingEnabled(false);
         // Starts with no rows; they come from bindOrder.
         orderAdapter = new OrderInfoAdapter(null);
-        orderAdapter.setupAdapter();
+        orderAdapter.openLoadAnimation();
         orderList.setAdapter(orderAdapter);
     }
 

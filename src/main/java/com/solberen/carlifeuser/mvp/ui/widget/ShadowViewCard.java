@@ -135,7 +135,7 @@ public class ShadowViewCard extends FrameLayout {
         // 第二个参数是阴影在X轴上的偏移量，正值往右偏移
         // 第三个参数是阴影在y轴上的偏移量，正值往下偏移
         // 第四个参数是阴影颜色
-        paint.setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetX, shadowColor);
+        paint.setShadowLayer(shadowRadius, shadowOffsetX, shadowOffsetY, shadowColor);
 
         // 定义一个矩形
         RectF r = new RectF(left, top, right, bottom);
