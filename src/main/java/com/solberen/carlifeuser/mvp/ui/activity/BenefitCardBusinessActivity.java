@@ -180,7 +180,7 @@ public class BenefitCardBusinessActivity extends BaseActivity {
           public void handleStoreDetails(BaseResponse<BenefitStore> response) {
             if (response.isSuccess() && response.getData() != null) {
               carStatusView.showContent();
-              storeAdapter.setData(response.getData().getStoreInterestValidList());
+              storeAdapter.setNewData(response.getData().getStoreInterestValidList());
               tvCardDes.setText(response.getData().getDirections());
               footHolder.setData(response.getData().getInterestProductList(),1,"");
               AppUtils.isValidString(response.getData().getHint());

@@ -432,7 +432,7 @@ public class BenefitCardConfirmOrderActivity extends BaseActivity implements Com
     }
 
 
-    @OnClick({R.id.tv_xy, R.id.tv_submit_orders, R.id.tv_coupon})
+    @OnClick({R.id.tv_xy, R.id.tv_submit_orders, R.id.tv_discount})
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.tv_xy:

@@ -71,7 +71,7 @@ public class CommunityDetailsActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder helper, Community2 item) {
                     helper.setText(R.id.tv_title,item.getGiftName());
-                    if(helper.getAdapterPosition()== communityAdapter.getData().size()){
+                    if(helper.getAdapterPosition()== communityAdapter.getData().size() - 1){
                         helper.getView(R.id.view).setVisibility(View.GONE);
                     }else{
                         helper.getView(R.id.view).setVisibility(View.VISIBLE);

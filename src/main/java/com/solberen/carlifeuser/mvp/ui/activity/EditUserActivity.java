@@ -122,7 +122,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
                 .dismissOnTouchOutside(false)
                 .asLoading("正在加载中");
         avatarUploader = new ApiRequestHelper(getApplicationContext());
-        mPresenter.initRecyclerView(recyclerView);
+        mPresenter.initModel(recyclerView);
         // A missing extra falls back to an empty User so the rows can still be built.
         user = getIntent().getParcelableExtra("user");
         if (user == null) {

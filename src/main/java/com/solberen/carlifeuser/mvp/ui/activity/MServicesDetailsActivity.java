@@ -87,13 +87,13 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
     @BindView(R.id.view_top)
     View view_top;
     @BindView(R.id.v)
-    View divider;
+    View v;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
     @BindView(R.id.tv_lx_kf)
     TextView tvLxKf;
     @BindView(R.id.tv_)
-    TextView buyView;
+    TextView tv;
     private TextView collectView;
     private ServicesEntity services;
     private TextView specView;
@@ -141,7 +141,7 @@ public class MServicesDetailsActivity extends BaseActivity<MServicesDetailsPrese
                 .init();
         JsonObject params = new JsonObject();
         params.addProperty("storeCommodityId", storeProductId);
-        mPresenter.getServiceDetails(params);
+        mPresenter.loadServiceDetails(params);
         // The callback depends on specView and equityCard, which only exist after setDataValue.
         // With a spec chosen, it copies that spec's five prices onto the card. With nothing
         // chosen, it restores the product's own prices.

@@ -83,12 +83,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
                 .appComponent(appComponent)
                 .mainModule(new MainModule(this))
                 .build()
-                .injectActivity(this);
+                .inject(this);
         this.appComponent = appComponent;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        mPresenter.init();
         //定位初始化
         locationModel = new LocationHelper2(getApplication(), 1);
 
@@ -136,6 +137,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
                 .build();
         // At startup, a permission grant starts locating rather than opening the map.
         openMap(false);
+        mPresenter.checkHomePromotion();
 
         PhoneLoginHelper.end();
     }

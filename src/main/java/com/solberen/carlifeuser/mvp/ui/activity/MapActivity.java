@@ -109,7 +109,7 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
         mMapView.getMap().setOnMarkerClickListener(this);
         // The holder is created and attached to flTop before listeners are set on its child views.
         topBarHolder = new MapCardHolder(getApplicationContext(), flTop);
-        topBarHolder.setOnLocateClickListener(view -> onLocateClick(view));
+        topBarHolder.setLocationClickListener(view -> onLocateClick(view));
         topBarHolder.addToParent();
         topBarHolder.goYLayout.setOnClickListener(this::onRefreshClick);
         topBarHolder.optionOneText.setOnClickListener(this::onTabOneClick);
@@ -175,24 +175,24 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
      */
     private void navigateToStore(String title, int which) {
         MapEntity mapEntity = oldMarker.getExtraInfo().getParcelable("value");
-        if (mPresenter.location == null) {
+        if (mPresenter.lastLocation == null) {
             return;
         }
         if (which == R.string.app_map_gao) {
             //高德导航
             if (MapNavigationUtils.isAmapInstalled()) {
-                double[] gcj02 = MapNavigationUtils.bdToGcj02(Double.valueOf(mPresenter.location.getLatitude()), Double.valueOf(mPresenter.location.getLongitude()));
+                double[] gcj02 = MapNavigationUtils.bdToGcj02(Double.valueOf(mPresenter.lastLocation.getLatitude()), Double.valueOf(mPresenter.lastLocation.getLongitude()));
                 String gaodeCallAppUri = MapNavigationUtils.amapRouteUri("出行助手", String.valueOf(gcj02[0]), String.valueOf(gcj02[1]), "我的位置", mapEntity.getGdlat(), mapEntity.getGdlng(), mapEntity.getStoreName());
                 MapNavigationUtils.openAmap(gaodeCallAppUri);
             } else ToastUtils.showToast(getApplicationContext(), "未安装高德地图");
         } else {
             //百度导航
-            String myLat = String.valueOf(mPresenter.location.getLatitude());
-            String myLng = String.valueOf(mPresenter.location.getLongitude());
+            String myLat = String.valueOf(mPresenter.lastLocation.getLatitude());
+            String myLng = String.valueOf(mPresenter.lastLocation.getLongitude());
             String lat = mapEntity.getLat();
             String lng = mapEntity.getLng();
             String storeName = mapEntity.getStoreName();
-            String city = mPresenter.location.getCity();
+            String city = mPresenter.lastLocation.getCity();
             String baiduCallAppUri = MapNavigationUtils.baiduMapRouteUri(myLat, myLng, "我的位置", String.valueOf(lat), String.valueOf(lng), storeName, city, "thirdapp.navi.beiing.openlocalmapdemo");
             MapNavigationUtils.openBaiduMap(baiduCallAppUri);
         }
@@ -329,7 +329,7 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
             }
         } else {
             ToastUtils.showToast("请打开定位");
-            mPresenter.handleLocationDisabled();
+            mPresenter.loadLastLocation();
         }
         // The Baidu MapView has to receive the activity's lifecycle calls.
         mMapView.onResume();
@@ -368,10 +368,10 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
             if (user != null && AppUtils.isValidString(user.getMobile())) {
                 // A latitude of exactly 0 counts as having no fix, so coordinates are left out of
                 // the URL.
-                if (mPresenter.location == null || mPresenter.location.getLatitude() == 0) {
+                if (mPresenter.lastLocation == null || mPresenter.lastLocation.getLatitude() == 0) {
                     WebViewActivity.show(this, "https://open.czb365.com/redirection/todo/?platformType=YOUR_PLATFORM_TYPE&platformCode=" + user.getMobile(), 1);
                 } else {
-                    WebViewActivity.show(this, "https://open.czb365.com/redirection/todo/?platformType=YOUR_PLATFORM_TYPE&platformCode=" + user.getMobile() + "&latitude=" + mPresenter.location.getLatitude() + "&longitude=" + mPresenter.location.getLongitude(), 1);
+                    WebViewActivity.show(this, "https://open.czb365.com/redirection/todo/?platformType=YOUR_PLATFORM_TYPE&platformCode=" + user.getMobile() + "&latitude=" + mPresenter.lastLocation.getLatitude() + "&longitude=" + mPresenter.lastLocation.getLongitude(), 1);
                 }
             }
         } else {
@@ -400,13 +400,13 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
             if (mPresenter.selectedStoreType == 0) {
                 switch (storeType) {
                     default:
-                        oldMarker.setIcon(mPresenter.defaultMarkerIcon);
+                        oldMarker.setIcon(mPresenter.normalIcon);
                         break;
                     case 2:
-                        oldMarker.setIcon(mPresenter.secondTypeMarkerIcon);
+                        oldMarker.setIcon(mPresenter.typeTwoIcon);
                         break;
                     case 3:
-                        oldMarker.setIcon(mPresenter.thirdTypeMarkerIcon);
+                        oldMarker.setIcon(mPresenter.typeThreeIcon);
                         break;
                 }
             } else {

@@ -268,7 +268,7 @@ public class MemberRenewActivity extends BaseActivity {
                         params.addProperty("productPrice", selectedInterest.getSellingPrice());
                         params.addProperty("isBuyInterest","1");
                         appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
-                                .submitOrder(params)
+                                .buyFree(params)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.rxErrorHandler()) {
@@ -370,7 +370,7 @@ public class MemberRenewActivity extends BaseActivity {
         appComponent
                 .repositoryManager()
                 .obtainRetrofitService(OrderApi.class)
-                .getAliPayOrder(response.getData().getOrderId(), 0.0, 0.0)
+                .payWithAlipay(response.getData().getOrderId(), 0.0, 0.0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(MemberRenewActivity.this::onAlipayOrderFinally)
@@ -417,7 +417,7 @@ public class MemberRenewActivity extends BaseActivity {
         appComponent
                 .repositoryManager()
                 .obtainRetrofitService(OrderApi.class)
-                .getWxPayOrder(response.getData().getOrderId(), 0.0, 0.0)
+                .payWithWechat(response.getData().getOrderId(), 0.0, 0.0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(MemberRenewActivity.this::onWechatOrderFinally)

@@ -118,7 +118,7 @@ public class MerchantDetailsActivity extends BaseActivity<MerchantDetailsPresent
         DaggerMerchantDetailsComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

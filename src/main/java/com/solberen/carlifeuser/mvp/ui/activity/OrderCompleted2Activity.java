@@ -199,7 +199,7 @@ public class OrderCompleted2Activity extends BaseActivity {
      */
     private void checkUseStatus() {
         appComponent.repositoryManager().obtainRetrofitService(OrderApi.class)
-                .queryOrderUserProduct(orderPay.getOrderId())
+                .queryUserProductOfOrder(orderPay.getOrderId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoadingAfterCheck())

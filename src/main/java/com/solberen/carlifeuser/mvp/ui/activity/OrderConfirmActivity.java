@@ -382,7 +382,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         // Lets the dialog mark the coupon that is currently selected.
         bundle.putInt("position", selectedCouponIndex);
         couponDialog.setArguments(bundle);
-        couponDialog.setOnSelectListener((Message message) -> {
+        couponDialog.setListener((Message message) -> {
             onCouponSelected(message);
         });
         couponDialog.showDialog(getSupportFragmentManager(), "OfferDialogFragment");

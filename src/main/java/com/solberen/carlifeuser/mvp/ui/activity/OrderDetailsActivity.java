@@ -194,7 +194,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         // what 1 cancels the order and what 2 opens payment. Any other value is ignored.
         switch (message.what) {
             case 1:
-                mPresenter.cancelOrder(orderId);
+                mPresenter.deleteOrder(orderId);
                 break;
             case 2:
                 payOrder();

@@ -151,7 +151,7 @@ public class OrderReturnActivity extends BaseActivity {
                             nested_scroll_view.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    reasonHolder.reasonListView.setMinimumHeight((int) (response.getData().getReasonList().size() * com.jess.arms.utils.DeviceUtils.dpToPixel(getApplicationContext(), 52.0f)));
+                                    reasonHolder.optionList.setMinimumHeight((int) (response.getData().getReasonList().size() * com.jess.arms.utils.DeviceUtils.dpToPixel(getApplicationContext(), 52.0f)));
                                 }
                             });
 
@@ -237,9 +237,9 @@ public class OrderReturnActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_post:
-                // When the order already names a logistics company, both the company and the code
+                // On the return path, if the order names a logistics company, its company and code
                 // fields must be non-empty before submitting.
-                if (AppUtils.isValidString(orderDetails.getLogisticsCompany()) && (AppUtils.isNullOrEmpty(shipHolder.logisticsCompanyEdit.getText().toString())
+                if (shipHolder != null && AppUtils.isValidString(orderDetails.getLogisticsCompany()) && (AppUtils.isNullOrEmpty(shipHolder.logisticsCompanyEdit.getText().toString())
                         || AppUtils.isNullOrEmpty(shipHolder.logisticsCodeEdit.getText().toString()))) {
                     ToastUtils.showToast("请填写物流信息");
                     return;

@@ -120,7 +120,7 @@ public class OrderSearchActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                pageNum = 0;
+                pageNum = 1;
                 loadOrders();
             }
         });

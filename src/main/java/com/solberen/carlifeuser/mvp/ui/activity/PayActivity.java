@@ -119,7 +119,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PaymentCo
         // The countdown starts only when AppUtils.isValidString accepts the value. Long.parseLong
         // still needs plain digits.
         if (AppUtils.isValidString(orderPay.getSecond())) {
-            mPresenter.initCountDown(Long.parseLong(orderPay.getSecond()));
+            mPresenter.setCountDown(Long.parseLong(orderPay.getSecond()));
             mPresenter.startCountDown();
         }
 

@@ -59,18 +59,18 @@ public class SearchShoppingActivity extends BaseActivity<SearchShoppingPresenter
         etSearch.setOnEditorActionListener((view, actionId, event) -> onSearchAction(view, actionId, event));
         // Initialised before the refresh listener is attached, so no load callback reaches mPresenter
         // before init.
-        mPresenter.init();
+        mPresenter.initAdapter();
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // false is load-more and true is refresh. Page state lives in mPresenter, not in this
                 // activity.
-                mPresenter.loadList(false);
+                mPresenter.loadProducts(false);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.loadList(true);
+                mPresenter.loadProducts(true);
             }
         });
         etSearch.postDelayed(new Runnable() {
@@ -85,7 +85,7 @@ public class SearchShoppingActivity extends BaseActivity<SearchShoppingPresenter
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The raw text is passed on, empty or not. Only the IME search action triggers it;
             // other actions return false.
-            mPresenter.search(etSearch.getText().toString());
+            mPresenter.searchProducts(etSearch.getText().toString());
             com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(getApplicationContext(), view);
             return true;
         }

@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // After an earlier acceptance, mPresenter drives startup and no dialog is shown.
         if (shown) {
             mPresenter.init();
-            mPresenter.start();
+            mPresenter.navigateAfterDelay();
         } else {
             startPrivacyDialog dialog = (startPrivacyDialog) new com.lxj.xpopup.XPopup.Builder(this)
                     .dismissOnTouchOutside(Boolean.valueOf(false))

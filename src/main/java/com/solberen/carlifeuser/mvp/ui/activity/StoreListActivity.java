@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
-import com.solberen.carlifeuser.di.component.DaggerStoreListComponent;
+import com.solberen.carlifeuser.di.component.StoreListComponentImpl;
 import com.solberen.carlifeuser.mvp.contract.StoreListContract;
 import com.solberen.carlifeuser.mvp.model.LocationHelper2;
 import com.solberen.carlifeuser.mvp.presenter.StoreListPresenter;
@@ -105,7 +105,7 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerStoreListComponent
+        StoreListComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
