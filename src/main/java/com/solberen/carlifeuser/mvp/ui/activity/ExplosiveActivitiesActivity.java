@@ -382,7 +382,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
 
                     // The location arrives asynchronously. The dialog opens only once
                     // requestLocation calls back.
-                    private void onDistanceClick(View v) {
+                    private static void onDistanceClick(View v) {
                         LocationHelper.getInstance()
                                 .requestLocation(bdLocation -> reportLocation(v, bdLocation));
                     }
@@ -390,7 +390,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
                     // Sends the user's current position together with both coordinate pairs stored
                     // for the store. JSONObject.put throws JSONException for NaN or infinite
                     // doubles. The exception is only printed and no dialog is shown.
-                    private void reportLocation(View v, BDLocation bdLocation) {
+                    private static void reportLocation(View v, BDLocation bdLocation) {
                         try {
                             ExplosiveList tag = (ExplosiveList) v.getTag();
                             JSONObject dialogParams = new JSONObject();
