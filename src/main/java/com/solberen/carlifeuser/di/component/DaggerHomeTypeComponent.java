@@ -52,16 +52,16 @@ public final class DaggerHomeTypeComponent implements HomeTypeComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final HomeTypeModule homeTypeModuleParam, final com.jess.arms.di.component.AppComponent appComponentParam) {
-    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
-    this.gson = new GsonProvider(appComponentParam);
-    this.application = new ApplicationProvider(appComponentParam);
+    this.repositoryManager = new AppComponentProviders.RepositoryManagerProvider(appComponentParam);
+    this.gson = new AppComponentProviders.GsonProvider(appComponentParam);
+    this.application = new AppComponentProviders.ApplicationProvider(appComponentParam);
     this.homeTypeModel = dagger.internal.DoubleCheck.provider(HomeTypeModelFactory.create(repositoryManager, gson, application));
     // The module's factory hands the model on, typed as the contract.
     this.contractModel = dagger.internal.DoubleCheck.provider(HomeTypePresenterFactory.create(homeTypeModuleParam, homeTypeModel));
     this.contractView = dagger.internal.DoubleCheck.provider(HomeTypeViewFactory.create(homeTypeModuleParam));
-    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.appManager = new AppManagerProvider(appComponentParam);
+    this.errorHandler = new AppComponentProviders.ErrorHandlerProvider(appComponentParam);
+    this.imageLoader = new AppComponentProviders.ImageLoaderProvider(appComponentParam);
+    this.appManager = new AppComponentProviders.AppManagerProvider(appComponentParam);
     this.homeTypePresenter = dagger.internal.DoubleCheck.provider(com.solberen.carlifeuser.mvp.presenter.HomeTypePresenterFactory.create(contractModel, contractView, errorHandler, application, imageLoader, appManager));
   }
 
@@ -95,88 +95,6 @@ public final class DaggerHomeTypeComponent implements HomeTypeComponent {
       dagger.internal.Preconditions.checkBuilderRequirement(homeTypeModule, HomeTypeModule.class);
       dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerHomeTypeComponent(homeTypeModule, appComponent);
-    }
-  }
-
-  /**
-   * Each provider keeps only the app component and asks it again on every get(); nothing is
-   * stored here.
-   */
-  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
-
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
-
-    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.google.gson.Gson get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class ApplicationProvider implements javax.inject.Provider<Application> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
-
-    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class ErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
-
-    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
-
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.jess.arms.http.imageloader.ImageLoader get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
-
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public com.jess.arms.integration.AppManager get() {
-      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
