@@ -20,6 +20,7 @@ import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.SpHelper;
 
 import org.robolectric.Robolectric;
+import org.simple.eventbus.EventBus;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -155,5 +156,13 @@ public final class Screens {
     /** The app keeps a few things in static fields; a new test starts as a new process would. */
     public static void freshProcess() {
         SpHelper.currentUser = null;
+        // The event bus outlives the screens of earlier tests, which Robolectric never destroys.
+        try {
+            java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
+            subscriptions.setAccessible(true);
+            ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

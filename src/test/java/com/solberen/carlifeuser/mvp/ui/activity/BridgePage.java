@@ -14,7 +14,6 @@ import com.solberen.carlifeuser.app.utils.SpHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 import wendu.dsbridge.DWebView;
 
@@ -22,20 +21,6 @@ import wendu.dsbridge.DWebView;
 final class BridgePage {
 
     private BridgePage() {
-    }
-
-    /**
-     * What Screens.freshProcess leaves: the event bus is static, so screens of earlier tests (never
-     * destroyed) would still receive this test's events, as no new process would.
-     */
-    static void freshBus() {
-        try {
-            java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
-            subscriptions.setAccessible(true);
-            ((java.util.List<?>) subscriptions.get(EventBus.getDefault())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**

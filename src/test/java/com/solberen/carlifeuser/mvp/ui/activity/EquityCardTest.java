@@ -35,7 +35,6 @@ public class EquityCardTest {
     public void setUp() {
         Screens.freshProcess();
         Screens.server();
-        BridgePage.freshBus();
         BridgePage.signedIn();
         EFragment.needRefresh = false;
         PayActivity.wxPays = 0;

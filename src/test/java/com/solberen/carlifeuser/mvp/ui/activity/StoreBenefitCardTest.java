@@ -39,7 +39,6 @@ public class StoreBenefitCardTest {
     public void setUp() {
         Screens.freshProcess();
         Screens.server();
-        BridgePage.freshBus();
         BridgePage.signedIn();
         PayActivity.wxPays = 0;
         // The user allows location when the card screens ask.

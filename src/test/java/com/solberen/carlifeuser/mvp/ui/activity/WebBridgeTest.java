@@ -42,7 +42,6 @@ public class WebBridgeTest {
     public void setUp() {
         Screens.freshProcess();
         Screens.server();
-        BridgePage.freshBus();
     }
 
     private static Intent opened(Class<? extends Activity> type) {
