@@ -21,6 +21,7 @@ import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.callback.ResultCallback;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.DialogUtils;
+import com.solberen.carlifeuser.app.utils.GlideEngine;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
 import com.solberen.carlifeuser.di.component.DaggerEditUserComponent;
@@ -204,6 +205,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
         if (resId == R.string.camera) {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .enableCrop(true)
                     .maxSelectNum(1)
                     .circleDimmedLayer(true)
@@ -212,6 +214,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
         } else {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .enableCrop(true)
                     .maxSelectNum(1)
                     .showCropFrame(false)
