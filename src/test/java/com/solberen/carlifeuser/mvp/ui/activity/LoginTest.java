@@ -117,9 +117,9 @@ public class LoginTest {
     }
 
     /** What WeChat hands the app after the user grants the login: a SendAuth answer with a code. */
-    private Intent weChatAuthAnswer(String code) {
+    private Intent weChatAuthAnswer(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = "loginactivity";
         Bundle bundle = new Bundle();
@@ -136,7 +136,7 @@ public class LoginTest {
 
     /** WeChat's answer goes through WXEntryActivity back to the waiting login screen. */
     private void weChatAnswers(String code) {
-        WXEntryActivity entry = Screens.launch(WXEntryActivity.class, weChatAuthAnswer(code));
+        WXEntryActivity entry = Screens.launch(WXEntryActivity.class, weChatAuthAnswer(BaseResp.ErrCode.ERR_OK, code));
         assertTrue("the entry screen closes at once", entry.isFinishing());
         Intent back = Screens.nextIntent();
         assertEquals(Login1Activity.class.getName(), back.getComponent().getClassName());
@@ -162,6 +162,16 @@ public class LoginTest {
         assertEquals("请安装微信", toast());
         assertTrue(StandInServer.requests("wxlogin").isEmpty());
         assertNull(Screens.nextIntent());
+    }
+
+    @Test
+    public void aDeniedWeChatLoginHandsNothingBack() {
+        WXEntryActivity entry = Screens.launch(WXEntryActivity.class,
+                weChatAuthAnswer(BaseResp.ErrCode.ERR_AUTH_DENIED, null));
+        assertTrue(entry.isFinishing());
+        assertNull(Screens.nextIntent());
+        assertTrue(StandInServer.requests("wxlogin").isEmpty());
+        assertFalse(login1.get().isFinishing());
     }
 
     @Test
