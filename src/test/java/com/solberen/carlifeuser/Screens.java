@@ -18,6 +18,9 @@ import backend.StandInServer;
 
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.SpHelper;
+import com.solberen.carlifeuser.mvp.ui.activity.PayActivity;
+import com.solberen.carlifeuser.mvp.ui.fragment.DFragment;
+import com.solberen.carlifeuser.mvp.ui.fragment.EFragment;
 
 import org.robolectric.Robolectric;
 import org.simple.eventbus.EventBus;
@@ -156,6 +159,9 @@ public final class Screens {
     /** The app keeps a few things in static fields; a new test starts as a new process would. */
     public static void freshProcess() {
         SpHelper.currentUser = null;
+        EFragment.needRefresh = false;
+        DFragment.needRefresh = false;
+        PayActivity.wxPays = 0;
         // The event bus outlives the screens of earlier tests, which Robolectric never destroys.
         try {
             java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");

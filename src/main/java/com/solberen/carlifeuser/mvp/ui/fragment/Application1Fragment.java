@@ -17,6 +17,7 @@ import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.app.callback.ResultCallback;
 import com.solberen.carlifeuser.app.utils.AppUtils;
 import com.solberen.carlifeuser.app.utils.DialogUtils;
+import com.solberen.carlifeuser.app.utils.GlideEngine;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
 import com.solberen.carlifeuser.app.utils.ToastUtils;
 import com.solberen.carlifeuser.mvp.model.ApiRequestHelper;
@@ -282,6 +283,7 @@ public class Application1Fragment extends BaseFragment {
         if (position == R.string.camera) {
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .compress(true)
                     .minimumCompressSize(100)// 默认大于100kb的图片才会被压缩
                     .forResult(188);
@@ -289,6 +291,7 @@ public class Application1Fragment extends BaseFragment {
         } else {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .compress(true)
                     .minimumCompressSize(100)// 默认大于100kb的图片才会被压缩
                     .forResult(188);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.solberen.carlifeuser.R;
+import com.solberen.carlifeuser.app.utils.GlideEngine;
 import com.solberen.carlifeuser.app.utils.ImageUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -85,6 +86,7 @@ public class PicSelectHolder extends BaseHolder {
                 if (localMedia.getPosition() == addButtonPosition) {
                     PictureSelector.create((Activity) mContext)
                             .openGallery(PictureMimeType.ofImage()).maxSelectNum(3).selectionMedia(selectedMedia)
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .compress(true).minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST);
                 }
                 break;
