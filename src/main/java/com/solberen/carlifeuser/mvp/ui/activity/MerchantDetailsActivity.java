@@ -313,7 +313,7 @@ public class MerchantDetailsActivity extends BaseActivity<MerchantDetailsPresent
 
                                 @Override
                                 public void onRequestPermissionSuccess() {
-                                    AppUtils.callPhone(data.getMobile());
+                                    AppUtils.callPhone(text);
                                 }
 
                                 @Override
