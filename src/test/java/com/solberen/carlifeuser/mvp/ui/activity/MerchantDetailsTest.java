@@ -1,0 +1,360 @@
+package com.solberen.carlifeuser.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import backend.RecordedRequest;
+import backend.StandInServer;
+
+import com.google.gson.JsonObject;
+import com.solberen.carlifeuser.R;
+import com.solberen.carlifeuser.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+/** J13-J18: a merchant's page, and favouriting, sharing, calling, navigating to and correcting it. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantDetailsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        Screens.freshProcess();
+        Screens.server();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private MerchantDetailsActivity open() {
+        Intent intent = new Intent(app, MerchantDetailsActivity.class);
+        intent.putExtra("storeId", "1001");
+        MerchantDetailsActivity page = Screens.launch(MerchantDetailsActivity.class, intent);
+        Screens.waitUntil("the merchant's products", () -> Screens.texts(page).contains("精致洗车(五座轿车)"));
+        return page;
+    }
+
+    // ---- small helpers: find what the user sees and tap it
+
+    /** The shown TextView with exactly this text under root, or null. */
+    static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text, or the row holding it when the text itself takes no taps. */
+    static void tap(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("\"" + text + "\" is not shown: " + Screens.texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        Screens.click(v);
+    }
+
+    static View latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shows", dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** The text of the latest toast, the app's own (custom view) or a plain one. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView info = toast.getView().findViewById(R.id.TextViewInfo);
+            if (info != null) {
+                return info.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String startedScreen() {
+        Intent next = Screens.nextIntent();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    // ---- J13
+
+    @Test
+    public void theMerchantShowsItsDetailsAndItsServicesByCategory() {
+        MerchantDetailsActivity page = open();
+        assertEquals("1001", StandInServer.lastRequest("getAppStoreDetails").formField("storeId"));
+        RecordedRequest products = StandInServer.lastRequest("getAppStoreProductList");
+        assertEquals("11", products.formField("categoryId"));
+        assertEquals("500", products.formField("pageSize"));
+        List<String> texts = Screens.texts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("车享洗车(观音桥店)", "1/3", "4.8", "1268",
+                "营业时间：08:00-21:00", "重庆市江北区观音桥步行街28号", "1.2km", "洗车美容", "保养维修", "轮胎服务")));
+        // Four services come back: three are listed, the fourth behind "more".
+        assertTrue(texts.containsAll(List.of("精致洗车(五座轿车)", "全车打蜡养护", "洗车月卡(30天不限次)")));
+        assertFalse(texts.contains("内饰深度清洁消毒"));
+
+        tap(page.getWindow().getDecorView(), "查看更多");
+        Intent more = Screens.nextIntent();
+        assertEquals(CommodityListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("1001", more.getStringExtra("storeId"));
+        assertEquals("11", more.getStringExtra("categoryId"));
+
+        tap(page.getWindow().getDecorView(), "保养维修");
+        Screens.waitUntil("the second category", () -> Screens.texts(page).contains("小保养套餐(机油+机滤+工时)"));
+        assertEquals("12", StandInServer.lastRequest("getAppStoreProductList").formField("categoryId"));
+        assertFalse(Screens.texts(page).contains("精致洗车(五座轿车)"));
+
+        tap(page.getWindow().getDecorView(), "小保养套餐(机油+机滤+工时)");
+        Intent service = Screens.nextIntent();
+        assertEquals(MServicesDetailsActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("2002", service.getStringExtra("storeProductId"));
+    }
+
+    @Test
+    public void moreListsTheCategoryPageByPage() {
+        Intent intent = new Intent(app, CommodityListActivity.class);
+        intent.putExtra("storeId", "1001");
+        intent.putExtra("categoryId", "11");
+        CommodityListActivity list = Screens.launch(CommodityListActivity.class, intent);
+        Screens.waitUntil("the list", () -> Screens.texts(list).contains("内饰深度清洁消毒"));
+        RecordedRequest r = StandInServer.lastRequest("getAppStoreProductList");
+        assertEquals("1", r.formField("pageNo"));
+        assertEquals("20", r.formField("pageSize"));
+        assertEquals("11", r.formField("categoryId"));
+        assertTrue(Screens.texts(list).contains("精致洗车(五座轿车)"));
+    }
+
+    // ---- J14
+
+    @Test
+    public void favouritingTogglesAndSendsTheStateAndTheServersCollectId() {
+        Screens.signIn();
+        MerchantDetailsActivity page = open();
+        View root = page.getWindow().getDecorView();
+
+        tap(root, "已收藏");
+        Screens.waitUntil("the un-favourite request", () -> StandInServer.lastRequest("collect/append") != null);
+        RecordedRequest off = StandInServer.lastRequest("collect/append");
+        assertEquals("test-token", off.token);
+        JsonObject body = off.jsonObject();
+        assertEquals("1", body.get("status").getAsString());
+        assertEquals("6000", body.get("collectId").getAsString());
+        assertEquals("111", body.get("isDelete").getAsString());
+        assertEquals("1001", body.get("sourceId").getAsString());
+        assertEquals("1", body.get("type").getAsString());
+        assertNotNull(withText(root, "收藏"));
+        Screens.settle();
+
+        StandInServer.clearRequests();
+        tap(root, "收藏");
+        Screens.waitUntil("the favourite request", () -> StandInServer.lastRequest("collect/append") != null);
+        JsonObject on = StandInServer.lastRequest("collect/append").jsonObject();
+        assertEquals("0", on.get("status").getAsString());
+        // The id the server answered last time goes back.
+        assertEquals("6001", on.get("collectId").getAsString());
+        assertNotNull(withText(root, "已收藏"));
+    }
+
+    @Test
+    public void aGuestWhoFavouritesOrCorrectsIsSentToLogIn() {
+        MerchantDetailsActivity page = open();
+        tap(page.getWindow().getDecorView(), "已收藏");
+        assertEquals(Login1Activity.class.getName(), startedScreen());
+        Screens.click(Screens.find(page, R.id.iv_baocuo));
+        assertEquals(Login1Activity.class.getName(), startedScreen());
+        Screens.settle();
+        assertNull(StandInServer.lastRequest("collect/append"));
+        assertNotNull(withText(page.getWindow().getDecorView(), "已收藏"));
+    }
+
+    // ---- J15
+
+    @Test
+    public void sharingOffersWeChatWhichIsMissingHereAndCopiesTheLink() {
+        MerchantDetailsActivity page = open();
+        Screens.click(Screens.find(page, R.id.iv_share));
+        View sheet = latestDialog();
+        assertTrue(Screens.texts(sheet).containsAll(List.of("微信好友", "朋友圈", "复制链接")));
+        tap(sheet, "微信好友");
+        assertEquals("请安装微信", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Screens.click(Screens.find(page, R.id.iv_share));
+        tap(latestDialog(), "复制链接");
+        assertEquals("复制成功", lastToast());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://apph5.shop.example/app/share/index.html",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // ---- J16
+
+    @Test
+    public void callingDialsTheChosenNumber() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        MerchantDetailsActivity page = open();
+        View root = page.getWindow().getDecorView();
+        tap(root, "联系商家");
+        assertTrue(Screens.texts(root).containsAll(List.of("023-67881234", "13983100000")));
+        tap(root, "13983100000");
+        Intent call = Screens.nextIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13983100000", call.getDataString());
+    }
+
+    @Test
+    public void refusingThePhonePermissionDialsNothing() {
+        MerchantDetailsActivity page = open();
+        View root = page.getWindow().getDecorView();
+        tap(root, "联系商家");
+        tap(root, "023-67881234");
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        Screens.nextIntent(); // the system's permission prompt
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Screens.settle();
+        assertNull(Screens.nextIntent());
+        assertTrue(lastToast().startsWith("权限请求失败"));
+    }
+
+    // ---- J17
+
+    /** The app takes a map app as installed when its data folder exists; this one is while it runs. */
+    private static boolean withMapApp(String pkg, Runnable run) {
+        File folder = new File("/data/data/" + pkg);
+        File made = folder;
+        while (made.getParentFile() != null && !made.getParentFile().exists()) {
+            made = made.getParentFile();
+        }
+        if (!folder.mkdirs()) {
+            return false;
+        }
+        try {
+            run.run();
+        } finally {
+            for (File f = folder; f != null; f = f.getParentFile()) {
+                f.delete();
+                if (f.equals(made)) {
+                    break;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void navigationHandsTheMapAppTheRouteWithLatitudeBeforeLongitude() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MerchantDetailsActivity page = open();
+        View root = page.getWindow().getDecorView();
+
+        // No map app here: the user is told.
+        tap(root, "1.2km");
+        assertTrue(Screens.texts(latestDialog()).containsAll(List.of("高德地图", "百度地图")));
+        tap(latestDialog(), "高德地图");
+        assertEquals("未安装高德地图", lastToast());
+        assertNull(Screens.nextIntent());
+
+        // The stand-in fix is 29.605258, 106.529503 (Baidu); Amap gets it as GCJ-02, the store as its gd_ pair.
+        boolean made = withMapApp("com.autonavi.minimap", () -> {
+            tap(root, "1.2km");
+            tap(latestDialog(), "高德地图");
+        });
+        assumeTrue("cannot make /data/data here", made);
+        Intent amap = Screens.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, amap.getAction());
+        assertEquals("com.autonavi.minimap", amap.getPackage());
+        String uri = amap.getDataString();
+        assertTrue(uri, uri.startsWith("androidamap://route?"));
+        double slat = Double.parseDouble(amap.getData().getQueryParameter("slat"));
+        double slon = Double.parseDouble(amap.getData().getQueryParameter("slon"));
+        assertEquals(29.5993, slat, 0.001);
+        assertEquals(106.5230, slon, 0.001);
+        assertEquals("29.569300", amap.getData().getQueryParameter("dlat"));
+        assertEquals("106.528500", amap.getData().getQueryParameter("dlon"));
+        assertEquals("车享洗车(观音桥店)", amap.getData().getQueryParameter("dname"));
+
+        withMapApp("com.baidu.BaiduMap", () -> {
+            tap(root, "1.2km");
+            tap(latestDialog(), "百度地图");
+        });
+        Intent baidu = Screens.nextIntent();
+        assertEquals("com.baidu.BaiduMap", baidu.getPackage());
+        assertTrue(baidu.getDataString(), baidu.getDataString().contains(
+                "origin=latlng:29.605258,106.529503|name:我的位置&destination=latlng:29.575300,106.535000|name:车享洗车(观音桥店)"));
+    }
+
+    // ---- J18
+
+    @Test
+    public void aCorrectionSendsTheTickedProblemsAndTheText() {
+        Screens.signIn();
+        MerchantDetailsActivity page = open();
+        Screens.click(Screens.find(page, R.id.iv_baocuo));
+        Activity form = Screens.next();
+        assertTrue(form instanceof FeedbackActivity);
+        View root = form.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).containsAll(List.of("商家纠错", "商家位置错误", "商家名称错误", "营业时间错误", "电话错误", "提交")));
+
+        tap(root, "提交");
+        assertEquals("请选择反馈问题", lastToast());
+        assertNull(StandInServer.lastRequest("storeCorrect"));
+
+        tap(root, "商家位置错误");
+        tap(root, "电话错误");
+        EditText text = root.findViewById(R.id.et_content);
+        text.setText("门牌号写错了");
+        assertNotNull(withText(root, "6/100"));
+        tap(root, "提交");
+        Screens.waitUntil("the correction", () -> StandInServer.lastRequest("storeCorrect") != null);
+        JsonObject body = StandInServer.lastRequest("storeCorrect").jsonObject();
+        assertEquals("门牌号写错了", body.get("correctContent").getAsString());
+        assertEquals("[\"商家位置错误\",\"电话错误\"]", body.get("correctList").toString());
+        assertEquals("1001", body.get("storeId").getAsString());
+        Screens.waitUntil("the form to close", form::isFinishing);
+        assertEquals("操作成功", lastToast());
+    }
+}
