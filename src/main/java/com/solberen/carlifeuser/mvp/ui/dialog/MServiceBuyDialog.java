@@ -127,7 +127,7 @@ public class MServiceBuyDialog extends BottomPopupView {
 
   /**
    * Clicking the selected chip again clears it (-1), otherwise it selects that chip. Groups are
-   * then checked in order, and checking stops at the first group with nothing selected.
+   * then checked in order; a group with nothing selected does not narrow the match.
    */
   private void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position1) {
     ServiceStandardAdapter a = (ServiceStandardAdapter) adapter;
@@ -146,7 +146,7 @@ public class MServiceBuyDialog extends BottomPopupView {
       for (ServiceStandardAdapter adapter1 : isAdapterList) {
 
         if (adapter1.getSelectedPosition() == -1) {
-          break;
+          continue;
         }
 
         if (!t.getStandardIds().contains(adapter1.getSelectedRecord().getId())) {
