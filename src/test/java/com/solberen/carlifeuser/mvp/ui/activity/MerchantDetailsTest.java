@@ -65,7 +65,7 @@ public class MerchantDetailsTest {
     // ---- small helpers: find what the user sees and tap it
 
     /** The shown TextView with exactly this text under root, or null. */
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -84,7 +84,7 @@ public class MerchantDetailsTest {
     }
 
     /** Taps the shown text, or the row holding it when the text itself takes no taps. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = withText(root, text);
         assertNotNull("\"" + text + "\" is not shown: " + Screens.texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
@@ -93,14 +93,14 @@ public class MerchantDetailsTest {
         Screens.click(v);
     }
 
-    static View latestDialog() {
+    public static View latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shows", dialog);
         return dialog.getWindow().getDecorView();
     }
 
     /** The text of the latest toast, the app's own (custom view) or a plain one. */
-    static String lastToast() {
+    public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
