@@ -269,13 +269,14 @@ public class MerchantDetailsTest {
         while (made.getParentFile() != null && !made.getParentFile().exists()) {
             made = made.getParentFile();
         }
-        if (!folder.mkdirs()) {
+        boolean existed = folder.exists();
+        if (!existed && !folder.mkdirs()) {
             return false;
         }
         try {
             run.run();
         } finally {
-            for (File f = folder; f != null; f = f.getParentFile()) {
+            for (File f = folder; !existed && f != null; f = f.getParentFile()) {
                 f.delete();
                 if (f.equals(made)) {
                     break;
@@ -317,10 +318,10 @@ public class MerchantDetailsTest {
         assertEquals("106.528500", amap.getData().getQueryParameter("dlon"));
         assertEquals("车享洗车(观音桥店)", amap.getData().getQueryParameter("dname"));
 
-        withMapApp("com.baidu.BaiduMap", () -> {
+        assertTrue(withMapApp("com.baidu.BaiduMap", () -> {
             tap(root, "1.2km");
             tap(latestDialog(), "百度地图");
-        });
+        }));
         Intent baidu = Screens.nextIntent();
         assertEquals("com.baidu.BaiduMap", baidu.getPackage());
         assertTrue(baidu.getDataString(), baidu.getDataString().contains(
