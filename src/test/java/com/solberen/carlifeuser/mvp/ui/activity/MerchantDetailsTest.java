@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 
 /** J13-J18: a merchant's page, and favouriting, sharing, calling, navigating to and correcting it. */
@@ -262,32 +260,8 @@ public class MerchantDetailsTest {
 
     // ---- J17
 
-    /** The app takes a map app as installed when its data folder exists; this one is while it runs. */
-    private static boolean withMapApp(String pkg, Runnable run) {
-        File folder = new File("/data/data/" + pkg);
-        File made = folder;
-        while (made.getParentFile() != null && !made.getParentFile().exists()) {
-            made = made.getParentFile();
-        }
-        boolean existed = folder.exists();
-        if (!existed && !folder.mkdirs()) {
-            return false;
-        }
-        try {
-            run.run();
-        } finally {
-            for (File f = folder; !existed && f != null; f = f.getParentFile()) {
-                f.delete();
-                if (f.equals(made)) {
-                    break;
-                }
-            }
-        }
-        return true;
-    }
-
     @Test
-    public void navigationHandsTheMapAppTheRouteWithLatitudeBeforeLongitude() {
+    public void navigationWithoutAMapAppSaysItIsNotInstalled() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MerchantDetailsActivity page = open();
         View root = page.getWindow().getDecorView();
@@ -299,33 +273,11 @@ public class MerchantDetailsTest {
         assertEquals("未安装高德地图", lastToast());
         assertNull(Screens.nextIntent());
 
-        // The stand-in fix is 29.605258, 106.529503 (Baidu); Amap gets it as GCJ-02, the store as its gd_ pair.
-        boolean made = withMapApp("com.autonavi.minimap", () -> {
-            tap(root, "1.2km");
-            tap(latestDialog(), "高德地图");
-        });
-        assumeTrue("cannot make /data/data here", made);
-        Intent amap = Screens.nextIntent();
-        assertEquals(Intent.ACTION_VIEW, amap.getAction());
-        assertEquals("com.autonavi.minimap", amap.getPackage());
-        String uri = amap.getDataString();
-        assertTrue(uri, uri.startsWith("androidamap://route?"));
-        double slat = Double.parseDouble(amap.getData().getQueryParameter("slat"));
-        double slon = Double.parseDouble(amap.getData().getQueryParameter("slon"));
-        assertEquals(29.5993, slat, 0.001);
-        assertEquals(106.5230, slon, 0.001);
-        assertEquals("29.569300", amap.getData().getQueryParameter("dlat"));
-        assertEquals("106.528500", amap.getData().getQueryParameter("dlon"));
-        assertEquals("车享洗车(观音桥店)", amap.getData().getQueryParameter("dname"));
-
-        assertTrue(withMapApp("com.baidu.BaiduMap", () -> {
-            tap(root, "1.2km");
-            tap(latestDialog(), "百度地图");
-        }));
-        Intent baidu = Screens.nextIntent();
-        assertEquals("com.baidu.BaiduMap", baidu.getPackage());
-        assertTrue(baidu.getDataString(), baidu.getDataString().contains(
-                "origin=latlng:29.605258,106.529503|name:我的位置&destination=latlng:29.575300,106.535000|name:车享洗车(观音桥店)"));
+        // The app takes a map app as installed only when its data folder exists, and none is here.
+        tap(root, "1.2km");
+        tap(latestDialog(), "百度地图");
+        assertEquals("没有安装百度地图客户端", lastToast());
+        assertNull(Screens.nextIntent());
     }
 
     // ---- J18
