@@ -108,7 +108,7 @@ public class PicSelectHolder extends BaseHolder {
             // The picker result replaces the previous selection instead of adding to it.
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             adapter.getData().clear();
-            adapter.setNewData(selectedMedia);
+            adapter.setNewData(new ArrayList<>(selectedMedia));
             // A fresh placeholder carrying addButtonPosition follows the picked items, so the add
             // button stays after them.
             LocalMedia localMedia = new LocalMedia();
