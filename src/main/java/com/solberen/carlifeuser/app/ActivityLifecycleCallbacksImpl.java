@@ -7,13 +7,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.solberen.carlifeuser.R;
 
 /**
  * Wires the shared title bar: the title shows the activity's title unless the screen set its own,
- * and back closes the screen unless the screen handles it. It also keeps the picture picker's
- * image engine set.
+ * and back closes the screen unless the screen handles it.
  */
 public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
 
@@ -26,11 +24,6 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
         View back = activity.findViewById(R.id.iv_bar_back);
         if (back != null && !back.hasOnClickListeners()) {
             back.setOnClickListener(v -> activity.onBackPressed());
-        }
-        // The picture picker refuses to open without an image engine and drops it each time it
-        // closes, so it is set again whenever a screen starts.
-        if (PictureSelectionConfig.imageEngine == null) {
-            PictureSelectionConfig.imageEngine = PictureImageEngine.INSTANCE;
         }
     }
 
