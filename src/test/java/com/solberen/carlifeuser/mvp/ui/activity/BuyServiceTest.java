@@ -1,0 +1,135 @@
+package com.solberen.carlifeuser.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.RecordedRequest;
+import backend.StandInServer;
+
+import com.google.gson.JsonObject;
+import com.solberen.carlifeuser.R;
+import com.solberen.carlifeuser.Screens;
+import com.solberen.carlifeuser.app.utils.SpHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J22: buy a service — from its page to the order confirmation (quantity, coupon, total) and on to pay. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyServiceTest {
+
+    @Before
+    public void setUp() {
+        Screens.freshProcess();
+        Screens.server();
+        signIn();
+    }
+
+    /**
+     * Signed in as the app's login bookkeeping leaves it (flag and token). Screens.signIn goes
+     * through AppUtils.onLoginSuccess, whose Umeng call fails JVM verification here.
+     */
+    static void signIn() {
+        SpHelper sp = SpHelper.getInstance(RuntimeEnvironment.getApplication());
+        sp.saveLoginStatus(true);
+        sp.saveToken("test-token");
+    }
+
+    /** Opens a service's page and waits for its details. */
+    static MServicesDetailsActivity openService(String storeCommodityId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MServicesDetailsActivity.class)
+                .putExtra("storeProductId", storeCommodityId);
+        MServicesDetailsActivity page = Screens.launch(MServicesDetailsActivity.class, intent);
+        Screens.waitUntil("the service's details", () -> ((TextView) Screens.find(page, R.id.tv_title)).length() > 0);
+        return page;
+    }
+
+    /** Buys the service from its page: the order confirmation the app opens next. */
+    static Activity buy(String storeCommodityId) {
+        MServicesDetailsActivity page = openService(storeCommodityId);
+        Screens.click(Screens.find(page, R.id.tv_));
+        Screens.waitUntil("the order to be confirmed", () -> StandInServer.lastRequest("appOrderInfo/confirmOrder") != null);
+        Screens.settle();
+        return Screens.next();
+    }
+
+    static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) Screens.find(activity, id)).getText().toString();
+    }
+
+    @Test
+    public void aServiceIsConfirmedWithQuantityAndCouponThenOrderedAndThePayScreenOpens() {
+        OrderConfirmActivity confirm = (OrderConfirmActivity) buy("2001");
+        JsonObject asked = StandInServer.lastRequest("appOrderInfo/confirmOrder").jsonObject();
+        assertEquals("2001", asked.get("productId").getAsString());
+        assertEquals("2001", asked.get("sourceId").getAsString());
+        assertEquals("1", asked.get("sourceType").getAsString());
+        assertFalse(asked.has("skuRecordId"));
+
+        List<String> shown = Screens.texts(confirm);
+        assertTrue(shown.toString(), shown.containsAll(List.of("车享洗车(观音桥店)", "精致洗车(五座轿车)", "随时退")));
+        // The first coupon is taken at once: 39.90 - 5.
+        assertEquals("-￥5", text(confirm, R.id.tv_btn_offer));
+        assertEquals("￥34.90", text(confirm, R.id.tv_btn_total_price));
+
+        // The stepper starts from nothing: the second tap gives 2.
+        Screens.click(Screens.find(confirm, R.id.iv_add));
+        Screens.click(Screens.find(confirm, R.id.iv_add));
+        assertEquals("2", text(confirm, R.id.et_number));
+        assertEquals("￥74.80", text(confirm, R.id.tv_btn_total_price));
+        // No address needed: no freight is asked for.
+        assertNull(StandInServer.lastRequest("appOrderInfo/getShipPrice"));
+
+        // The other coupon, from the coupon sheet.
+        Screens.click(Screens.find(confirm, R.id.ll_yh));
+        DialogFragment sheet = (DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("OfferDialogFragment");
+        assertNotNull("the coupon sheet shows", sheet);
+        RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        Screens.click(list.getChildAt(1));
+        assertEquals("-￥3", text(confirm, R.id.tv_btn_offer));
+
+        Screens.click(Screens.find(confirm, R.id.tv_post_order));
+        Screens.waitUntil("the order", () -> StandInServer.lastRequest("appOrderInfo/createOrder") != null);
+        JsonObject order = StandInServer.lastRequest("appOrderInfo/createOrder").jsonObject();
+        assertEquals("79.80", order.get("orderPrice").getAsString());
+        assertEquals("2", order.get("productNum").getAsString());
+        assertEquals("39.90", order.get("productPrice").getAsString());
+        assertEquals("7702", order.get("consumptionCode").getAsString());
+        assertEquals("1", order.get("sourceType").getAsString());
+        assertEquals("1001", order.get("storeId").getAsString());
+        assertEquals("0", order.get("shipPrice").getAsString());
+        assertFalse(order.has("receiverAddressId"));
+        assertEquals("￥76.80", text(confirm, R.id.tv_btn_total_price));
+        assertEquals("test-token", StandInServer.lastRequest("appOrderInfo/createOrder").token);
+
+        Screens.settle();
+        Activity pay = Screens.next();
+        assertTrue(pay instanceof PayActivity);
+        assertEquals("39.90", text(pay, R.id.tv_money));
+    }
+}
