@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,7 +78,17 @@ public class BuyServiceTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
+    /** A list's row as shown; lists outside the activity's own window are laid out first. */
+    static View row(RecyclerView list, int position) {
+        if (list.getChildCount() <= position) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        return list.getChildAt(position);
+    }
+
+    static String text(Activity activity, int id) {
         return ((TextView) Screens.find(activity, id)).getText().toString();
     }
 
@@ -107,10 +119,7 @@ public class BuyServiceTest {
         Screens.click(Screens.find(confirm, R.id.ll_yh));
         DialogFragment sheet = (DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("OfferDialogFragment");
         assertNotNull("the coupon sheet shows", sheet);
-        RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        Screens.click(list.getChildAt(1));
+        Screens.click(row(sheet.getDialog().findViewById(R.id.recyclerView), 1));
         assertEquals("-￥3", text(confirm, R.id.tv_btn_offer));
 
         Screens.click(Screens.find(confirm, R.id.tv_post_order));
@@ -131,5 +140,75 @@ public class BuyServiceTest {
         Activity pay = Screens.next();
         assertTrue(pay instanceof PayActivity);
         assertEquals("39.90", text(pay, R.id.tv_money));
+    }
+
+    // The rules the confirmation rests on.
+
+    @Test
+    public void aTypedQuantityAboveTheLimitIsCutToItAndOrdered() {
+        OrderConfirmActivity confirm = (OrderConfirmActivity) buy("2001");
+        ((EditText) Screens.find(confirm, R.id.et_number)).setText("9");
+        Screens.click(Screens.find(confirm, R.id.tv_post_order));
+        assertEquals("已超出单笔订单最大购买量", lastToast());
+        assertEquals("5", text(confirm, R.id.et_number));
+        Screens.waitUntil("the order", () -> StandInServer.lastRequest("appOrderInfo/createOrder") != null);
+        JsonObject order = StandInServer.lastRequest("appOrderInfo/createOrder").jsonObject();
+        assertEquals("5", order.get("productNum").getAsString());
+        assertEquals("199.50", order.get("orderPrice").getAsString());
+    }
+
+    @Test
+    public void theQuantityDoesNotGoBelowOne() {
+        OrderConfirmActivity confirm = (OrderConfirmActivity) buy("2001");
+        Screens.click(Screens.find(confirm, R.id.iv_cut));
+        assertEquals("亲不能在减了", lastToast());
+        assertEquals("1", text(confirm, R.id.et_number));
+    }
+
+    @Test
+    public void aDeliveredProductShowsTheAddressAsksForFreightAndSendsTheAddress() {
+        OrderConfirmActivity confirm = (OrderConfirmActivity) buy("2003");
+        assertEquals("张晓明 13800238001", text(confirm, R.id.tv_name_mobile));
+        assertEquals("+10.00", text(confirm, R.id.tv_btn_freight));
+        // 579.00 (with freight) - 5.
+        assertEquals("￥574.00", text(confirm, R.id.tv_btn_total_price));
+
+        Screens.click(Screens.find(confirm, R.id.iv_add));
+        Screens.waitUntil("the freight", () -> StandInServer.lastRequest("appOrderInfo/getShipPrice") != null);
+        RecordedRequest freight = StandInServer.lastRequest("appOrderInfo/getShipPrice");
+        assertEquals("2003", freight.form.get("productId"));
+        assertEquals("1", freight.form.get("num"));
+        assertEquals("1", freight.form.get("sourceType"));
+        Screens.waitUntil("the new freight", () -> text(confirm, R.id.tv_btn_freight).equals("+6.00"));
+        assertEquals("￥570.00", text(confirm, R.id.tv_btn_total_price));
+
+        Screens.click(Screens.find(confirm, R.id.tv_post_order));
+        Screens.waitUntil("the order", () -> StandInServer.lastRequest("appOrderInfo/createOrder") != null);
+        JsonObject order = StandInServer.lastRequest("appOrderInfo/createOrder").jsonObject();
+        assertEquals("5101", order.get("receiverAddressId").getAsString());
+        assertEquals("6.00", order.get("shipPrice").getAsString());
+    }
+
+    @Test
+    public void aServiceWithSpecsIsOrderedOnlyOnceEverySpecIsChosen() {
+        MServicesDetailsActivity page = openService("2002");
+        Screens.click(Screens.find(page, R.id.tv_));
+        View sheet = Screens.find(page, R.id.tv_go_pay);
+        assertNotNull("the spec sheet shows", sheet);
+        Screens.click(sheet);
+        assertEquals("请选择规格", lastToast());
+        assertNull(StandInServer.lastRequest("appOrderInfo/confirmOrder"));
+
+        ViewGroup groups = (ViewGroup) Screens.find(page, R.id.ll_services);
+        Screens.click(row(groups.getChildAt(0).findViewById(R.id.recyclerView), 0)); // 壳牌喜力
+        Screens.click(row(groups.getChildAt(1).findViewById(R.id.recyclerView), 0)); // 5W-30
+        assertTrue(text(page, R.id.tv_chosen), text(page, R.id.tv_chosen).contains("壳牌喜力"));
+        Screens.click(Screens.find(page, R.id.tv_go_pay));
+        Screens.waitUntil("the order to be confirmed", () -> StandInServer.lastRequest("appOrderInfo/confirmOrder") != null);
+        JsonObject asked = StandInServer.lastRequest("appOrderInfo/confirmOrder").jsonObject();
+        assertEquals("2002", asked.get("productId").getAsString());
+        assertEquals("8501", asked.get("skuRecordId").getAsString());
+        Screens.settle();
+        assertTrue(Screens.next() instanceof OrderConfirmActivity);
     }
 }
