@@ -1,9 +1,11 @@
-/* Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core), written for this project: a popup shown as a full-window view over the activity's decor view (no animation); show() builds the content once, dismiss() removes it. */
+/* Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core), written for this project: a popup shown as a full-window view over the activity's decor view (no animation); show() builds the content once, dismiss() removes it; onDismiss() and the callback's onDismiss() follow once it is gone, on a later turn of the main loop (where the library's dismiss animation ends). */
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -111,11 +113,19 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        onDismiss();
-        if (popupInfo != null && popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.onDismiss();
-        }
+        new Handler(Looper.getMainLooper()).post(afterDismissTask);
     }
+
+    /** What follows a dismiss once the popup is gone: callers may still change their state after dismiss(). */
+    private final Runnable afterDismissTask = new Runnable() {
+        @Override
+        public void run() {
+            onDismiss();
+            if (popupInfo != null && popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onDismiss();
+            }
+        }
+    };
 
     public void delayDismiss(long delay) {
         removeCallbacks(dismissTask);
