@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +34,18 @@ public class BenefitCardOrderTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
+        BuyServiceTest.newProcess();
         Screens.server();
         BuyServiceTest.signIn();
         Activity next = BuyServiceTest.buy("2004");
         assertTrue(next instanceof BenefitCardConfirmOrderActivity);
         confirm = (BenefitCardConfirmOrderActivity) next;
+    }
+
+    /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
+    @After
+    public void tearDown() {
+        BuyServiceTest.newProcess();
     }
 
     private String total() {

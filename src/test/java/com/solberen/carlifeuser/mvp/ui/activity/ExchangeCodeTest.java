@@ -18,6 +18,7 @@ import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.Screens;
 import com.solberen.carlifeuser.mvp.ui.fragment.EFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,15 @@ public class ExchangeCodeTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
+        BuyServiceTest.newProcess();
         Screens.server();
         EFragment.needRefresh = false;
+    }
+
+    /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
+    @After
+    public void tearDown() {
+        BuyServiceTest.newProcess();
     }
 
     /** The success dialog's "30天", then its button: the new card's details. */

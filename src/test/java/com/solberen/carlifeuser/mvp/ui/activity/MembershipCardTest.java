@@ -58,6 +58,7 @@ public class MembershipCardTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
+        BuyServiceTest.newProcess();
         Screens.server();
         BuyServiceTest.signIn();
         EventBus.getDefault().register(pushes);
@@ -68,6 +69,7 @@ public class MembershipCardTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(pushes);
+        BuyServiceTest.newProcess(); // the screens this test opened leave the event bus too
     }
 
     /** The popup shown on top of the screen. */

@@ -23,6 +23,7 @@ import com.solberen.carlifeuser.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,22 +44,17 @@ public class PayTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
+        BuyServiceTest.newProcess();
         Screens.server();
         BuyServiceTest.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        newProcessTapGuard();
     }
 
-    /** The double-tap guard's last tap is static; a new process starts without one. */
-    static void newProcessTapGuard() {
-        try {
-            java.lang.reflect.Field last = com.solberen.carlifeuser.app.utils.AppUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
+    @After
+    public void tearDown() {
+        BuyServiceTest.newProcess();
     }
 
     private static OrderPay order(String sourceType) {

@@ -14,6 +14,7 @@ import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.Screens;
 import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,15 @@ public class PaymentResultTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
+        BuyServiceTest.newProcess();
         Screens.server();
         BuyServiceTest.signIn();
+    }
+
+    /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
+    @After
+    public void tearDown() {
+        BuyServiceTest.newProcess();
     }
 
     private static OrderCompleted2Activity result(String orderId, int fromLoc) {

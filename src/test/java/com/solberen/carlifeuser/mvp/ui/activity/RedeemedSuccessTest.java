@@ -9,6 +9,7 @@ import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.Screens;
 import com.solberen.carlifeuser.mvp.ui.fragment.DFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +23,16 @@ public class RedeemedSuccessTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
+        BuyServiceTest.newProcess();
         Screens.server();
         BuyServiceTest.signIn();
         DFragment.needRefresh = false;
+    }
+
+    /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
+    @After
+    public void tearDown() {
+        BuyServiceTest.newProcess();
     }
 
     @Test
