@@ -111,9 +111,8 @@ public class PayTest {
         assertEquals("106.529503", sent.form.get("lng"));
         assertEquals("29.605258", sent.form.get("lat"));
         assertEquals("test-token", sent.token);
-        Screens.settle();
-        // The served Alipay SDK answers on its own thread (no Alipay here: not "9000"): the order
-        // stays unpaid and the screen stays.
+        // The served Alipay SDK answers on its own thread (no Alipay here: "4000", not "9000"):
+        // the order stays unpaid and the screen stays.
         Screens.settle();
         Screens.settle();
         assertFalse(pay.isFinishing());
