@@ -96,9 +96,10 @@ public final class Screens {
         return activity;
     }
 
-    /** The screen the app started last, started in its turn. */
+    /** The screen the app starts next (waiting for it, as answers may still be on their way), started in its turn. */
     public static Activity next() {
         Application app = RuntimeEnvironment.getApplication();
+        waitUntil("the app to start a screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the app started no screen", intent);
         try {
@@ -167,6 +168,10 @@ public final class Screens {
             java.lang.reflect.Field subscriptions = EventBus.class.getDeclaredField("mSubscriptions");
             subscriptions.setAccessible(true);
             ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+            // The double-tap guard would keep the last test's tap.
+            java.lang.reflect.Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -34,7 +34,7 @@ public class BenefitCardOrderTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
         Screens.server();
         BuyServiceTest.signIn();
         Activity next = BuyServiceTest.buy("2004");
@@ -45,7 +45,7 @@ public class BenefitCardOrderTest {
     /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
     @After
     public void tearDown() {
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
     }
 
     private String total() {

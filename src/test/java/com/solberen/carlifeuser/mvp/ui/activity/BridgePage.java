@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.Screens;
-import com.solberen.carlifeuser.app.utils.SpHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,17 +20,6 @@ import wendu.dsbridge.DWebView;
 final class BridgePage {
 
     private BridgePage() {
-    }
-
-    /**
-     * Signed in as the login screens leave it (token and login flag). Screens.signIn stops at the
-     * Umeng call in AppUtils.onLoginSuccess: the served Umeng classes lack stack map frames, and the
-     * JVM refuses them (VerifyError).
-     */
-    static void signedIn() {
-        SpHelper prefs = SpHelper.getInstance(RuntimeEnvironment.getApplication());
-        prefs.saveLoginStatus(true);
-        prefs.saveToken("test-token");
     }
 
     static WebViewActivity open(String url) {

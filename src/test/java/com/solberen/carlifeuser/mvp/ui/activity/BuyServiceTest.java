@@ -41,7 +41,7 @@ public class BuyServiceTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        newProcess();
+        Screens.freshProcess();
         Screens.server();
         signIn();
     }
@@ -49,25 +49,7 @@ public class BuyServiceTest {
     /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
     @After
     public void tearDown() {
-        newProcess();
-    }
-
-    /**
-     * What else a new process starts without: screens left by earlier tests stay subscribed to the
-     * static event bus (a stale pay screen would take this test's location events), and the
-     * double-tap guard keeps its last tap.
-     */
-    static void newProcess() {
-        try {
-            java.lang.reflect.Field subscriptions = org.simple.eventbus.EventBus.class.getDeclaredField("mSubscriptions");
-            subscriptions.setAccessible(true);
-            ((java.util.List<?>) subscriptions.get(org.simple.eventbus.EventBus.getDefault())).clear();
-            java.lang.reflect.Field last = com.solberen.carlifeuser.app.utils.AppUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.freshProcess();
     }
 
     /**

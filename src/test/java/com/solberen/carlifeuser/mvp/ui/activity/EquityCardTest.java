@@ -35,7 +35,7 @@ public class EquityCardTest {
     public void setUp() {
         Screens.freshProcess();
         Screens.server();
-        BridgePage.signedIn();
+        BuyServiceTest.signIn();
         EFragment.needRefresh = false;
         PayActivity.wxPays = 0;
     }

@@ -31,7 +31,7 @@ public class ExchangeCodeTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
         Screens.server();
         EFragment.needRefresh = false;
     }
@@ -39,7 +39,7 @@ public class ExchangeCodeTest {
     /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
     @After
     public void tearDown() {
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
     }
 
     /** The success dialog's "30天", then its button: the new card's details. */

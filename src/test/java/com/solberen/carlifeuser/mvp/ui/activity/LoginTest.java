@@ -191,6 +191,7 @@ public class LoginTest {
     @Test
     public void weChatCodeOfANewAccountBindsAPhoneAndSignsIn() {
         weChatAnswers("081AbCdEfGh");
+        Screens.waitUntil("the binding screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertFalse("not signed in before binding", prefs().isLoggedIn());
 
         Activity bind = Screens.next();

@@ -57,7 +57,7 @@ public class MembershipCardTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
         Screens.server();
         BuyServiceTest.signIn();
         EventBus.getDefault().register(pushes);
@@ -68,7 +68,7 @@ public class MembershipCardTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(pushes);
-        BuyServiceTest.newProcess(); // the screens this test opened leave the event bus too
+        Screens.freshProcess(); // the screens this test opened leave the event bus too
     }
 
     /** The popup shown on top of the screen. */

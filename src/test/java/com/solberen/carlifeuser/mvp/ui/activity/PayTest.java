@@ -44,7 +44,7 @@ public class PayTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
         Screens.server();
         BuyServiceTest.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -54,7 +54,7 @@ public class PayTest {
     /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
     @After
     public void tearDown() {
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
     }
 
     private static OrderPay order(String sourceType) {

@@ -28,7 +28,7 @@ public class PaymentResultTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
         Screens.server();
         BuyServiceTest.signIn();
     }
@@ -36,7 +36,7 @@ public class PaymentResultTest {
     /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
     @After
     public void tearDown() {
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
     }
 
     private static OrderCompleted2Activity result(String orderId, int fromLoc) {

@@ -23,7 +23,7 @@ public class RedeemedSuccessTest {
     @Before
     public void setUp() {
         Screens.freshProcess();
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
         Screens.server();
         BuyServiceTest.signIn();
         DFragment.needRefresh = false;
@@ -32,7 +32,7 @@ public class RedeemedSuccessTest {
     /** The screens this test opened stay subscribed to the static event bus: they leave with it. */
     @After
     public void tearDown() {
-        BuyServiceTest.newProcess();
+        Screens.freshProcess();
     }
 
     @Test

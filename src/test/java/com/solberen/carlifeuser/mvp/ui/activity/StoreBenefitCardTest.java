@@ -39,7 +39,7 @@ public class StoreBenefitCardTest {
     public void setUp() {
         Screens.freshProcess();
         Screens.server();
-        BridgePage.signedIn();
+        BuyServiceTest.signIn();
         PayActivity.wxPays = 0;
         // The user allows location when the card screens ask.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -58,7 +58,7 @@ public class WebBridgeTest {
 
     @Test
     public void aPageReadsCityAndTokenThroughTheBridgeOpensAnotherPageAndClosesItself() throws Exception {
-        BridgePage.signedIn();
+        BuyServiceTest.signIn();
         WebViewActivity page = BridgePage.open(PAGE);
         assertEquals(PAGE, shadowOf(BridgePage.web(page)).getLastLoadedUrl());
 
