@@ -72,7 +72,7 @@ public class ConsumptionCodesTest {
      * goes through onLoginSuccess, whose Umeng call can't load on this JVM (the served Umeng
      * classes carry no stack map frames: VerifyError).
      */
-    private static void signedIn() {
+    public static void signedIn() {
         SpHelper sp = SpHelper.getInstance(RuntimeEnvironment.getApplication());
         sp.saveLoginStatus(true);
         sp.saveToken("test-token");
@@ -305,7 +305,7 @@ public class ConsumptionCodesTest {
     }
 
     /** Taps the row, tab or button that holds the view, as a finger on it would. */
-    static void tap(View view) {
+    public static void tap(View view) {
         assertNotNull("nothing to tap", view);
         View target = view;
         while (!target.isClickable() && !(target.getParent() instanceof RecyclerView)
@@ -315,7 +315,7 @@ public class ConsumptionCodesTest {
         Screens.click(target);
     }
 
-    static TextView findText(View v, String text) {
+    public static TextView findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
