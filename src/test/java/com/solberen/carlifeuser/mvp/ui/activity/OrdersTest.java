@@ -35,6 +35,7 @@ import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
 import com.solberen.carlifeuser.mvp.ui.fragment.DFragment;
 import com.solberen.carlifeuser.mvp.ui.fragment.OrderFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public class OrdersTest {
         Screens.freshProcess();
         Screens.server();
         signedIn();
+    }
+
+    /** A refund request sets this app-wide flag; a new process starts without it. */
+    @After
+    public void tearDown() {
+        DFragment.needRefresh = false;
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -159,7 +166,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void theMePageOpensTheOrdersOnTheTabOfTheEntry() {
+    public void theMePageEntriesOpenTheOrderScreens() {
         MainActivity main = Screens.launch(MainActivity.class);
         tap(findText(main.getWindow().getDecorView(), "我的"));
         Screens.waitUntil("the user", () -> StandInServer.lastRequest("userInfo/userDetailApp") != null);
@@ -179,6 +186,14 @@ public class OrdersTest {
         OrderActivity toPay = open(OrderActivity.class, Screens.nextIntent());
         Screens.waitUntil("the unpaid orders", () -> shows(currentTab(toPay), "精致洗车(五座轿车)"));
         assertFalse(shows(currentTab(toPay), "四轮定位"));
+
+        // The last two entries open the reviews (J41) and the refunds (J40).
+        tap(findText(me, "待评价"));
+        assertEquals(OrderEvaluationListActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        tap(findText(me, "退款/售后"));
+        Intent refunds = Screens.nextIntent();
+        assertEquals(OrderRefundActivity.class.getName(), refunds.getComponent().getClassName());
+        assertEquals(0, refunds.getIntExtra("type", -1));
     }
 
     @Test
@@ -276,6 +291,18 @@ public class OrdersTest {
     }
 
     @Test
+    public void aCardOrderShowsWhatItsPackageHolds() {
+        OrderDetailsActivity details = details("202406100007");
+        tap(findText(details.getWindow().getDecorView(), "查看商品详情"));
+        PackageDetailsActivity contents = open(PackageDetailsActivity.class, Screens.nextIntent());
+        Screens.waitUntil("the package", () -> Screens.texts(contents).contains("玻璃水(-25℃ 2L)"));
+        assertTrue(Screens.texts(contents).containsAll(List.of("车载香薰(古龙香型)", "×1", "×2")));
+        RecordedRequest asked = StandInServer.lastRequest("proprietary/giftProductList");
+        assertEquals("2004", asked.form.get("giftId"));
+        assertEquals("12", asked.form.get("sourceType"));
+    }
+
+    @Test
     public void anUnpaidOrderClosesOnScreenWhenItsTimeRunsOut() {
         OrderDetailsActivity details = details("202406180001");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(901));
@@ -314,7 +341,6 @@ public class OrdersTest {
         assertEquals(0, next.getIntExtra("type", -1));
         assertTrue(refund.isFinishing());
         assertTrue(details.isFinishing());
-        DFragment.needRefresh = false;
     }
 
     @Test
@@ -338,7 +364,6 @@ public class OrdersTest {
         assertEquals("SF1234567890", sent.get("shipCode").getAsString());
         // The first reason is chosen unless the user picks another.
         assertEquals("[\"不想要了\"]", sent.get("sysReasonList").toString());
-        DFragment.needRefresh = false;
     }
 
     // J40

@@ -39,6 +39,7 @@ import com.solberen.carlifeuser.mvp.ui.activity.SaleDetailsActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.SuccessConsumptionActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,12 @@ public class ConsumptionCodesTest {
         // The user allows location when a screen asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** A refund request sets this app-wide flag; a new process starts without it. */
+    @After
+    public void tearDown() {
+        DFragment.needRefresh = false;
     }
 
     /**
@@ -162,13 +169,32 @@ public class ConsumptionCodesTest {
     }
 
     @Test
+    public void afterARefundTheTabReloadsFromTheFirstType() {
+        signedIn();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        tap(findText(main.getWindow().getDecorView(), "消费码"));
+        DFragment codes = codes();
+        Screens.waitUntil("the codes", () -> shows(codes, "全部消费码共（8张）"));
+        tap(findText(codes.getView(), "代金券"));
+        Screens.waitUntil("the cash coupons", () -> shows(codes, "代金券消费码共（3张）"));
+
+        // An applied refund (J39) sets the flag; the user comes back to the app.
+        DFragment.needRefresh = true;
+        controller.pause().resume();
+        Screens.waitUntil("the first type again", () -> shows(codes, "全部消费码共（8张）"));
+        assertEquals("0", StandInServer.lastRequest("appUserProduct/classifyList").jsonObject().get("type").getAsString());
+        assertFalse(DFragment.needRefresh);
+    }
+
+    @Test
     public void showACodeAtTheStore() {
         DFragment codes = openCodesTab();
         Activity sale = openRow(codes, "精致洗车(五座轿车)", SaleDetailsActivity.class);
         Screens.waitUntil("the code", () -> Screens.texts(sale).contains("券码ID：860172345561"));
 
-        RecordedRequest asked = StandInServer.lastRequest("appUserProduct/quickMark");
-        assertEquals("5501", asked.form.get("userProductId"));
+        RecordedRequest asked = quickMark("5501");
         // The stand-in location client's default fix.
         assertEquals("106.529503", asked.form.get("lng"));
         assertEquals("29.605258", asked.form.get("lat"));
@@ -217,7 +243,7 @@ public class ConsumptionCodesTest {
         Activity sale = Screens.launch(SaleDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SaleDetailsActivity.class).putExtra("id", "5501"));
         Screens.waitUntil("the code", () -> Screens.texts(sale).contains("券码ID：860172345561"));
-        RecordedRequest asked = StandInServer.lastRequest("appUserProduct/quickMark");
+        RecordedRequest asked = quickMark("5501");
         assertEquals("0.0", asked.form.get("lng"));
         assertEquals("0.0", asked.form.get("lat"));
     }
@@ -239,6 +265,12 @@ public class ConsumptionCodesTest {
         // A time card has no order page to open.
         tap(Screens.find(card, R.id.rl_order_o));
         assertNull(Screens.nextIntent());
+        // Its use row shows the rules.
+        tap(Screens.find(card, R.id.ll_use));
+        Intent rules = Screens.nextIntent();
+        assertEquals(com.solberen.carlifeuser.mvp.ui.activity.SaleRuleActivity.class.getName(), rules.getComponent().getClassName());
+        Activity rulesPage = Screens.launch(com.solberen.carlifeuser.mvp.ui.activity.SaleRuleActivity.class, rules);
+        assertTrue(Screens.texts(rulesPage).contains("到店出示券码，由店员扫码核销；如有疑问请联系客服 400-023-8888"));
     }
 
     @Test
@@ -250,12 +282,11 @@ public class ConsumptionCodesTest {
 
         Activity coupon = openRow(codes, "20元洗车代金券", CashCouponsActivity.class);
         Screens.waitUntil("the coupon", () -> Screens.texts(coupon).contains("-20.00元"));
-        RecordedRequest asked = StandInServer.lastRequest("appUserProduct/quickMark");
-        assertEquals("5509", asked.form.get("userProductId"));
+        RecordedRequest asked = quickMark("5509");
         assertEquals("0.0", asked.form.get("lng"));
         List<String> texts = Screens.texts(coupon);
         assertTrue(texts.toString(), texts.containsAll(List.of("20元洗车代金券", "有效期至2024-07-18",
-                "车享洗车(观音桥店)", "中石化加油站(石桥铺站)")));
+                "到店出示券码，由店员扫码核销；如有疑问请联系客服 400-023-8888", "车享洗车(观音桥店)", "中石化加油站(石桥铺站)")));
 
         tap(findText(coupon.getWindow().getDecorView(), "中石化加油站(石桥铺站)"));
         Intent page = Screens.nextIntent();
@@ -298,6 +329,21 @@ public class ConsumptionCodesTest {
         assertEquals(OrderEvaluationActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(2, review.getIntExtra("function", 0));
         assertEquals("洗车月卡(30天不限次)", ((Comment) review.getParcelableExtra("comment")).getProductName());
+    }
+
+    /**
+     * The last request for this code. Screens of earlier tests stay subscribed to the app's events
+     * (no test destroys them), so another code's screen may ask too.
+     */
+    private static RecordedRequest quickMark(String userProductId) {
+        RecordedRequest last = null;
+        for (RecordedRequest r : StandInServer.requests("appUserProduct/quickMark")) {
+            if (userProductId.equals(r.form.get("userProductId"))) {
+                last = r;
+            }
+        }
+        assertNotNull("no request for code " + userProductId, last);
+        return last;
     }
 
     private static boolean shows(Fragment fragment, String text) {
