@@ -366,6 +366,46 @@ public class OrdersTest {
         assertEquals("[\"不想要了\"]", sent.get("sysReasonList").toString());
     }
 
+    @Test
+    public void proofImagesFromTheGalleryAreUploadedBeforeTheReturnIsSent() throws Exception {
+        OrderDetailsActivity details = details("202406150004");
+        tap(findText(details.getWindow().getDecorView(), "申请退款"));
+        OrderReturnActivity refund = open(OrderReturnActivity.class, Screens.nextIntent());
+        Screens.waitUntil("the return address", () -> Screens.texts(refund).contains("退货地址"));
+
+        // The add button opens the gallery for at most three images.
+        RecyclerView images = (RecyclerView) Screens.find(refund, R.id.recyclerView2);
+        tap(images.getChildAt(0).findViewById(R.id.iv_image));
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(refund).getNextStartedActivityForResult();
+        assertEquals(188, gallery.requestCode);
+        // The gallery's answer: two picked photos; the user then drops the first again.
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (String name : new String[]{"mat.jpg", "box.jpg"}) {
+            java.io.File photo = new java.io.File(refund.getCacheDir(), name);
+            java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getPath());
+            media.setCompressPath(photo.getPath());
+            picked.add(media);
+        }
+        shadowOf(refund).receiveResult(gallery.intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+        Screens.settle();
+        assertEquals("two photos and the add button", 3, images.getAdapter().getItemCount());
+        tap(images.getChildAt(0).findViewById(R.id.iv_del));
+        assertEquals("one photo and the add button", 2, images.getAdapter().getItemCount());
+
+        ((EditText) Screens.find(refund, R.id.tv_wl_tile)).setText("顺丰速运");
+        ((EditText) Screens.find(refund, R.id.tv_wl_value)).setText("SF1234567890");
+        tap(Screens.find(refund, R.id.tv_post));
+        Screens.waitUntil("the request", () -> StandInServer.lastRequest("orderApplyRefundment") != null);
+        RecordedRequest upload = StandInServer.lastRequest("sendImg/upload");
+        assertEquals("5", upload.form.get("type"));
+        assertEquals(upload.partNames.toString(), 1, upload.partNames.stream().filter("file"::equals).count());
+        assertEquals("[\"http://127.0.0.1:18080/img/upload_1.png\"]",
+                StandInServer.lastRequest("orderApplyRefundment").jsonObject().get("certificateImg").toString());
+    }
+
     // J40
 
     @Test
