@@ -239,6 +239,21 @@ public class OrdersTest {
     }
 
     @Test
+    public void callTheStoreOfADoneOrder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        OrderDetailsActivity details = details("202406140005");
+        tap(findText(details.getWindow().getDecorView(), "联系门店"));
+        View sheet = ((androidx.fragment.app.DialogFragment) details.getSupportFragmentManager()
+                .findFragmentByTag("showCancelialog")).getDialog().getWindow().getDecorView();
+        Screens.settle();
+        assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).containsAll(List.of("08:00-20:30", "023-65317788")));
+        tap(findText(sheet, "023-65317788"));
+        Intent call = Screens.nextIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:023-65317788", call.getDataString());
+    }
+
+    @Test
     public void cancelAnUnpaidOrderFromTheListAndTheRowGoes() {
         OrderActivity orders = Screens.launch(OrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 1));
@@ -280,6 +295,12 @@ public class OrdersTest {
         OrderDetailsActivity shipped = details("202406150004");
         List<String> texts = Screens.texts(shipped);
         assertTrue(texts.toString(), texts.containsAll(List.of("待收货", "顺丰速运", "联系客服", "确认收货")));
+        // The tracking number can be copied.
+        tap(Screens.find(shipped, R.id.tv_copy));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1402286931574", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", toast());
         tap(findText(shipped.getWindow().getDecorView(), "确认收货"));
         Screens.waitUntil("the details to close", shipped::isFinishing);
         assertEquals("202406150004", StandInServer.lastRequest("appOrderInfo/orderReceipt").form.get("orderId"));

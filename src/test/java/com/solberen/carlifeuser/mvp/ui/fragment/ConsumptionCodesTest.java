@@ -236,6 +236,22 @@ public class ConsumptionCodesTest {
     }
 
     @Test
+    public void aStoreCodeOffersTheMapAppsToGetThere() {
+        Activity sale = Screens.launch(SaleDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaleDetailsActivity.class).putExtra("id", "5501"));
+        Screens.waitUntil("the code", () -> Screens.texts(sale).contains("券码ID：860172345561"));
+        tap(Screens.find(sale, R.id.ll_use));
+        android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View menu = chooser.getWindow().getDecorView();
+        assertTrue(Screens.texts(menu).containsAll(List.of("高德地图", "百度地图")));
+        // No map app is installed here: the app says so and stays.
+        tap(findText(menu, "高德地图"));
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals("未安装高德地图", ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString());
+        assertNull(Screens.nextIntent());
+    }
+
+    @Test
     public void withLocationOffTheCodeIsAskedForWithoutAPosition() {
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
