@@ -1,7 +1,6 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
 import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.findText;
-import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.signedIn;
 import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +42,7 @@ public class OrderEvaluationTest {
     public void setUp() {
         Screens.freshProcess();
         Screens.server();
-        signedIn();
+        Screens.signIn();
         list = Screens.launch(OrderEvaluationListActivity.class);
     }
 

@@ -1,7 +1,6 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
 import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.findText;
-import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.signedIn;
 import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +34,6 @@ import com.solberen.carlifeuser.mvp.model.entity.OrderPay;
 import com.solberen.carlifeuser.mvp.ui.fragment.DFragment;
 import com.solberen.carlifeuser.mvp.ui.fragment.OrderFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,13 +55,7 @@ public class OrdersTest {
     public void setUp() {
         Screens.freshProcess();
         Screens.server();
-        signedIn();
-    }
-
-    /** A refund request sets this app-wide flag; a new process starts without it. */
-    @After
-    public void tearDown() {
-        DFragment.needRefresh = false;
+        Screens.signIn();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

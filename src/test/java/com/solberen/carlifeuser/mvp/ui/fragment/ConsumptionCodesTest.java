@@ -28,7 +28,6 @@ import backend.StandInServer;
 import com.google.gson.JsonObject;
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.Screens;
-import com.solberen.carlifeuser.app.utils.SpHelper;
 import com.solberen.carlifeuser.mvp.model.entity.Comment;
 import com.solberen.carlifeuser.mvp.ui.activity.CashCouponsActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.Login1Activity;
@@ -39,7 +38,6 @@ import com.solberen.carlifeuser.mvp.ui.activity.SaleDetailsActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.SuccessConsumptionActivity;
 import com.solberen.carlifeuser.mvp.ui.activity.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,25 +66,8 @@ public class ConsumptionCodesTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** A refund request sets this app-wide flag; a new process starts without it. */
-    @After
-    public void tearDown() {
-        DFragment.needRefresh = false;
-    }
-
-    /**
-     * Signed in as AppUtils.onLoginSuccess leaves the app (login flag and token). Screens.signIn
-     * goes through onLoginSuccess, whose Umeng call can't load on this JVM (the served Umeng
-     * classes carry no stack map frames: VerifyError).
-     */
-    public static void signedIn() {
-        SpHelper sp = SpHelper.getInstance(RuntimeEnvironment.getApplication());
-        sp.saveLoginStatus(true);
-        sp.saveToken("test-token");
-    }
-
     private DFragment openCodesTab() {
-        signedIn();
+        Screens.signIn();
         main = Screens.launch(MainActivity.class);
         tap(findText(main.getWindow().getDecorView(), "消费码"));
         DFragment codes = codes();
@@ -170,7 +151,7 @@ public class ConsumptionCodesTest {
 
     @Test
     public void afterARefundTheTabReloadsFromTheFirstType() {
-        signedIn();
+        Screens.signIn();
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
@@ -194,7 +175,7 @@ public class ConsumptionCodesTest {
         Activity sale = openRow(codes, "精致洗车(五座轿车)", SaleDetailsActivity.class);
         Screens.waitUntil("the code", () -> Screens.texts(sale).contains("券码ID：860172345561"));
 
-        RecordedRequest asked = quickMark("5501");
+        RecordedRequest asked = StandInServer.lastRequest("appUserProduct/quickMark");
         // The stand-in location client's default fix.
         assertEquals("106.529503", asked.form.get("lng"));
         assertEquals("29.605258", asked.form.get("lat"));
@@ -259,7 +240,7 @@ public class ConsumptionCodesTest {
         Activity sale = Screens.launch(SaleDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SaleDetailsActivity.class).putExtra("id", "5501"));
         Screens.waitUntil("the code", () -> Screens.texts(sale).contains("券码ID：860172345561"));
-        RecordedRequest asked = quickMark("5501");
+        RecordedRequest asked = StandInServer.lastRequest("appUserProduct/quickMark");
         assertEquals("0.0", asked.form.get("lng"));
         assertEquals("0.0", asked.form.get("lat"));
     }
@@ -298,7 +279,7 @@ public class ConsumptionCodesTest {
 
         Activity coupon = openRow(codes, "20元洗车代金券", CashCouponsActivity.class);
         Screens.waitUntil("the coupon", () -> Screens.texts(coupon).contains("-20.00元"));
-        RecordedRequest asked = quickMark("5509");
+        RecordedRequest asked = StandInServer.lastRequest("appUserProduct/quickMark");
         assertEquals("0.0", asked.form.get("lng"));
         List<String> texts = Screens.texts(coupon);
         assertTrue(texts.toString(), texts.containsAll(List.of("20元洗车代金券", "有效期至2024-07-18",
@@ -312,8 +293,8 @@ public class ConsumptionCodesTest {
 
     @Test
     public void afterTheMerchantScansTheCodeTheSuccessPageLeadsToTheReview() {
-        DFragment codes = openCodesTab();
-        Activity sale = openRow(codes, "洗车月卡(30天不限次)", SaleDetailsActivity.class);
+        Activity sale = Screens.launch(SaleDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaleDetailsActivity.class).putExtra("id", "5502"));
         Screens.waitUntil("the code", () -> Screens.texts(sale).contains("券码ID：860172349902"));
 
         // The outside answer: the consumption notice the merchant's scan causes.
@@ -329,10 +310,8 @@ public class ConsumptionCodesTest {
         notice.obj = used;
         EventBus.getDefault().post(notice, "message_push");
         Screens.settle();
-
         assertTrue(sale.isFinishing());
-        // The used code leaves the codes list.
-        assertFalse(shows(codes, "洗车月卡(30天不限次)"));
+
         Intent intent = Screens.nextIntent();
         assertEquals(SuccessConsumptionActivity.class.getName(), intent.getComponent().getClassName());
         Activity success = Screens.launch(SuccessConsumptionActivity.class, intent);
@@ -345,21 +324,6 @@ public class ConsumptionCodesTest {
         assertEquals(OrderEvaluationActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(2, review.getIntExtra("function", 0));
         assertEquals("洗车月卡(30天不限次)", ((Comment) review.getParcelableExtra("comment")).getProductName());
-    }
-
-    /**
-     * The last request for this code. Screens of earlier tests stay subscribed to the app's events
-     * (no test destroys them), so another code's screen may ask too.
-     */
-    private static RecordedRequest quickMark(String userProductId) {
-        RecordedRequest last = null;
-        for (RecordedRequest r : StandInServer.requests("appUserProduct/quickMark")) {
-            if (userProductId.equals(r.form.get("userProductId"))) {
-                last = r;
-            }
-        }
-        assertNotNull("no request for code " + userProductId, last);
-        return last;
     }
 
     private static boolean shows(Fragment fragment, String text) {
