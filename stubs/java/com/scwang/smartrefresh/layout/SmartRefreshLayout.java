@@ -85,11 +85,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- state ----
 
-    /** Ends the refresh; a refreshed list may have more pages again. */
+    /**
+     * Ends the refresh; a refreshed list may have more pages again. Called when no refresh is
+     * running (lists call it after every load), it leaves "no more data" as it is.
+     */
     @Override
     public SmartRefreshLayout finishRefresh() {
+        if (refreshing) {
+            noMoreData = false;
+        }
         refreshing = false;
-        noMoreData = false;
         return this;
     }
 
