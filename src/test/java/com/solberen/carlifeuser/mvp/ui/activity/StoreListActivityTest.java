@@ -1,0 +1,129 @@
+package com.solberen.carlifeuser.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.StandInServer;
+
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.solberen.carlifeuser.R;
+import com.solberen.carlifeuser.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** J11: the stores of a service category from the home grid, with the three filter popups. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreListActivityTest {
+
+    private StoreListActivity list;
+
+    @Before
+    public void setUp() {
+        Screens.freshProcess();
+        Screens.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Screens.launch(MainActivity.class);
+        Screens.waitUntil("the service grid", () -> shown(main.getWindow().getDecorView(), "洗车美容") != null);
+        StandInServer.clearRequests();
+        tap(main.getWindow().getDecorView(), "洗车美容");
+        list = (StoreListActivity) Screens.next();
+        Screens.waitUntil("the stores", () -> Screens.texts(Screens.find(list, R.id.recyclerView)).contains("车享洗车(观音桥店)"));
+    }
+
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a shown text: the nearest view that listens for clicks gets it. */
+    private static void tap(View root, String text) {
+        View v = shown(root, text);
+        assertNotNull("no \"" + text + "\" shown", v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        Screens.click(v);
+    }
+
+    /** Picks an entry in the popup that a filter tab opens, and waits for the reload it causes. */
+    private JsonObject choose(int tab, String entry) {
+        Screens.click(Screens.find(list, tab));
+        StandInServer.clearRequests();
+        tap(list.getWindow().getDecorView(), entry);
+        Screens.waitUntil("the reload", () -> StandInServer.lastRequest("getHomeKKCategoryStore") != null);
+        return StandInServer.lastRequest("getHomeKKCategoryStore").jsonObject();
+    }
+
+    @Test
+    public void j11_theCategorysStoresNearTheUserAreFilteredSortedAndOpenTheMerchant() {
+        assertEquals("洗车美容", ((TextView) Screens.find(list, R.id.tv_bar_title)).getText().toString());
+        JsonObject first = StandInServer.lastRequest("getHomeKKCategoryStore").jsonObject();
+        assertEquals("11", first.get("categoryId").getAsString());
+        assertEquals("0", first.get("storeType").getAsString());
+        assertEquals(1, first.get("pageNo").getAsInt());
+        assertEquals("20", first.get("pageSize").getAsString());
+        assertEquals("29.605258", first.get("lat").getAsString());
+        assertEquals("106.529503", first.get("lng").getAsString());
+        assertTrue(Screens.texts(list).containsAll(List.of("精致洗车(五座轿车)", "1.2km")));
+
+        JsonObject cardStores = choose(R.id.ll_1, "权益卡");
+        assertEquals("2", cardStores.get("storeType").getAsString());
+
+        JsonObject byScore = choose(R.id.ll_3, "评分最高");
+        assertEquals("2", byScore.get("sort").getAsString());
+        assertEquals("2", byScore.get("storeType").getAsString());
+
+        JsonObject fine = choose(R.id.ll_2, "精致洗车");
+        assertEquals("112", fine.get("categoryId").getAsString());
+        assertEquals(1, fine.get("pageNo").getAsInt());
+
+        Screens.settle();
+        tap(Screens.find(list, R.id.recyclerView), "车享洗车(观音桥店)");
+        Intent store = Screens.nextIntent();
+        assertEquals(MerchantDetailsActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("1001", store.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void j11_allCategoriesDropsTheCategoryAndLoadingMoreKeepsTheFilters() {
+        JsonObject all = choose(R.id.ll_2, "全部分类");
+        assertEquals("", all.get("categoryId").getAsString());
+        assertEquals("全部分类", ((TextView) Screens.find(list, R.id.tv_bar_title)).getText().toString());
+
+        StandInServer.clearRequests();
+        ((SmartRefreshLayout) Screens.find(list, R.id.smart_refresh_layout)).autoLoadMore();
+        Screens.waitUntil("page 2", () -> StandInServer.lastRequest("getHomeKKCategoryStore") != null);
+        JsonObject next = StandInServer.lastRequest("getHomeKKCategoryStore").jsonObject();
+        assertEquals(2, next.get("pageNo").getAsInt());
+        assertEquals("", next.get("categoryId").getAsString());
+        Screens.settle();
+        // The stand-in has one page: the empty second page keeps the first one's stores.
+        assertTrue(Screens.texts(Screens.find(list, R.id.recyclerView)).contains("车享洗车(观音桥店)"));
+    }
+}
