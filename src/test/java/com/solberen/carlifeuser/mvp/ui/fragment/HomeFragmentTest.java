@@ -125,7 +125,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j07_theHomePageShowsEachSectionFromTheServerAndAPullReloadsItAtTheNewFix() {
+    public void j07_theHomePageShowsEachSectionFromTheServerReloadsAtTheNewFixAndOpensItsEntries() {
         openHome();
         List<String> shown = Screens.texts(home);
         assertTrue(shown.toString(), shown.containsAll(List.of(
@@ -150,6 +150,12 @@ public class HomeFragmentTest {
         Intent store = Screens.nextIntent();
         assertEquals(MerchantDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1005", store.getStringExtra("storeId"));
+
+        tap(home, "夏季高温用车，这5件事一定要做");
+        Intent news = Screens.nextIntent();
+        assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18080/h5/info_1.html", news.getStringExtra("url"));
+        assertEquals(0, news.getIntExtra("isBack", 1));
     }
 
     @Test
