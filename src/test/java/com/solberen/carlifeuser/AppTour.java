@@ -2,8 +2,6 @@ package com.solberen.carlifeuser;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +36,7 @@ public class AppTour {
         Screens.waitUntil("the home page's data", () -> Screens.texts(main).size() > 12);
         show("MainActivity, tab 首页", currentTab(main));
         for (String tab : new String[]{"商家地图", "消费码", "我的"}) {
-            Screens.click((View) findText(main.getWindow().getDecorView(), tab).getParent());
+            Screens.click((View) Screens.anyText(main.getWindow().getDecorView(), tab).getParent());
             android.content.Intent opened = Screens.nextIntent();
             if (opened != null && opened.getComponent() == null) {
                 show("tab " + tab + " asks the system for " + opened.getAction(), java.util.Collections.emptyList());
@@ -60,21 +58,6 @@ public class AppTour {
             }
         }
         return Screens.texts(activity);
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Class<? extends Activity> activityClass(android.content.Intent intent) {

@@ -1,6 +1,7 @@
 package com.solberen.carlifeuser;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,70 @@ public final class Screens {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The first TextView under root (depth first) with exactly this text that is on screen (View.isShown()), or null. */
+    public static TextView shownText(View root, String text) {
+        return firstText(root, text, false, true);
+    }
+
+    /** The first TextView under root with exactly this text, it and every view from root down to it VISIBLE (as texts() reads), or null. */
+    public static TextView visibleText(View root, String text) {
+        return firstText(root, text, true, false);
+    }
+
+    /** The first TextView under root with exactly this text, visible or not, or null. */
+    public static TextView anyText(View root, String text) {
+        return firstText(root, text, false, false);
+    }
+
+    private static TextView firstText(View v, String text, boolean visibleFromRoot, boolean onScreen) {
+        if (visibleFromRoot && v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!onScreen || v.isShown())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) v).getChildAt(i), text, visibleFromRoot, onScreen);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap where a finger on the view lands: the view, or the nearest view above it that listens for clicks, gets it. */
+    public static void tapListening(View view) {
+        assertNotNull("nothing to tap", view);
+        View v = view;
+        while (!v.hasOnClickListeners()) {
+            assertTrue("nothing listens for a tap on " + view, v.getParent() instanceof View);
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** A tap on a text that is on screen (shownText). */
+    public static void tapText(View root, String text) {
+        tapFound(shownText(root, text), root, text);
+    }
+
+    /** A tap on a text that is visible from root down (visibleText). */
+    public static void tapVisibleText(View root, String text) {
+        tapFound(visibleText(root, text), root, text);
+    }
+
+    /** A tap on a text, visible or not (anyText). */
+    public static void tapAnyText(View root, String text) {
+        tapFound(anyText(root, text), root, text);
+    }
+
+    private static void tapFound(View found, View root, String text) {
+        assertNotNull("no \"" + text + "\" under the view, which shows " + texts(root), found);
+        tapListening(found);
     }
 
     /** Signs in through the app's own login bookkeeping (the SMS login screen has its own test). */

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,45 +39,17 @@ public class ExplosiveActivitiesActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Screens.launch(MainActivity.class);
-        Screens.waitUntil("the service grid", () -> shown(main.getWindow().getDecorView(), "爆款专区") != null);
+        Screens.waitUntil("the service grid", () -> Screens.shownText(main.getWindow().getDecorView(), "爆款专区") != null);
         StandInServer.clearRequests();
-        tap(main.getWindow().getDecorView(), "爆款专区");
+        Screens.tapText(main.getWindow().getDecorView(), "爆款专区");
         deals = (ExplosiveActivitiesActivity) Screens.next();
         Screens.waitUntil("the deals", () -> Screens.texts(deals).contains("已售3268"));
-    }
-
-    private static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap on a shown text: the nearest view that listens for clicks gets it. */
-    private static void tap(View root, String text) {
-        View v = shown(root, text);
-        assertNotNull("no \"" + text + "\" shown", v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Screens.click(v);
     }
 
     /** Taps (the nearest view that listens) and waits for the list request the tap causes. */
     private JsonObject reloadBy(View view) {
         StandInServer.clearRequests();
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        Screens.click(view);
+        Screens.tapListening(view);
         Screens.waitUntil("the list", () -> StandInServer.lastRequest("queryStoreCommodityExplosionPage") != null);
         return StandInServer.lastRequest("queryStoreCommodityExplosionPage").jsonObject();
     }
@@ -100,17 +70,17 @@ public class ExplosiveActivitiesActivityTest {
         assertEquals("20", first.get("pageSize").getAsString());
         assertNotNull(StandInServer.lastRequest("getHotActivityBannerImg"));
 
-        JsonObject tab = reloadBy(shown(deals.getWindow().getDecorView(), "19.9元"));
+        JsonObject tab = reloadBy(Screens.shownText(deals.getWindow().getDecorView(), "19.9元"));
         assertEquals("19.9", tab.get("price").getAsString());
         assertEquals(1, tab.get("pageNo").getAsInt());
         Screens.settle();
 
-        tap(deals.getWindow().getDecorView(), "精致洗车(五座轿车)");
+        Screens.tapText(deals.getWindow().getDecorView(), "精致洗车(五座轿车)");
         Intent service = Screens.nextIntent();
         assertEquals(MServicesDetailsActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("2001", service.getStringExtra("storeProductId"));
 
-        tap(deals.getWindow().getDecorView(), "车享洗车(观音桥店)");
+        Screens.tapText(deals.getWindow().getDecorView(), "车享洗车(观音桥店)");
         Intent store = Screens.nextIntent();
         assertEquals(MerchantDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1001", store.getStringExtra("storeId"));

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.StandInServer;
@@ -47,36 +46,11 @@ public class MapActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Screens.launch(MainActivity.class);
-        tap(main.getWindow().getDecorView(), "商家地图");
+        Screens.tapText(main.getWindow().getDecorView(), "商家地图");
         StandInServer.clearRequests();
         map = (MapActivity) Screens.next();
         baiduMap = ((MapView) Screens.find(map, R.id.bmapView)).getMap();
         Screens.waitUntil("the store markers", () -> baiduMap.getMarkers().size() == 6);
-    }
-
-    private static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap on a shown text: the nearest view that listens for clicks gets it. */
-    private static void tap(View root, String text) {
-        View v = shown(root, text);
-        assertNotNull("no \"" + text + "\" shown", v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Screens.click(v);
     }
 
     private Marker markerAt(double lat, double lng) {
@@ -139,7 +113,7 @@ public class MapActivityTest {
         assertEquals(6, baiduMap.getMarkers().size());
 
         Screens.click(Screens.find(map, R.id.tv_bar_right));
-        JsonObject fiveKm = reloadBy(() -> tap(map.filterDialog.popupWindow.getContentView(), "5km"));
+        JsonObject fiveKm = reloadBy(() -> Screens.tapText(map.filterDialog.popupWindow.getContentView(), "5km"));
         assertEquals("5", fiveKm.get("distance").getAsString());
         assertEquals(1, fiveKm.get("categoryId").getAsInt());
         assertEquals("5km", ((TextView) Screens.find(map, R.id.tv_bar_right)).getText().toString());

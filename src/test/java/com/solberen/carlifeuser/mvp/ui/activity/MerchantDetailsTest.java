@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,36 +59,7 @@ public class MerchantDetailsTest {
         return page;
     }
 
-    // ---- small helpers: find what the user sees and tap it
-
-    /** The shown TextView with exactly this text under root, or null. */
-    public static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text, or the row holding it when the text itself takes no taps. */
-    public static void tap(View root, String text) {
-        View v = withText(root, text);
-        assertNotNull("\"" + text + "\" is not shown: " + Screens.texts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        Screens.click(v);
-    }
+    // ---- small helpers: the latest dialog and toast, the screen started next
 
     public static View latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -133,18 +103,18 @@ public class MerchantDetailsTest {
         assertTrue(texts.containsAll(List.of("精致洗车(五座轿车)", "全车打蜡养护", "洗车月卡(30天不限次)")));
         assertFalse(texts.contains("内饰深度清洁消毒"));
 
-        tap(page.getWindow().getDecorView(), "查看更多");
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "查看更多");
         Intent more = Screens.nextIntent();
         assertEquals(CommodityListActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("1001", more.getStringExtra("storeId"));
         assertEquals("11", more.getStringExtra("categoryId"));
 
-        tap(page.getWindow().getDecorView(), "保养维修");
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "保养维修");
         Screens.waitUntil("the second category", () -> Screens.texts(page).contains("小保养套餐(机油+机滤+工时)"));
         assertEquals("12", StandInServer.lastRequest("getAppStoreProductList").formField("categoryId"));
         assertFalse(Screens.texts(page).contains("精致洗车(五座轿车)"));
 
-        tap(page.getWindow().getDecorView(), "小保养套餐(机油+机滤+工时)");
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "小保养套餐(机油+机滤+工时)");
         Intent service = Screens.nextIntent();
         assertEquals(MServicesDetailsActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("2002", service.getStringExtra("storeProductId"));
@@ -172,7 +142,7 @@ public class MerchantDetailsTest {
         MerchantDetailsActivity page = open();
         View root = page.getWindow().getDecorView();
 
-        tap(root, "已收藏");
+        Screens.tapVisibleText(root, "已收藏");
         Screens.waitUntil("the un-favourite request", () -> StandInServer.lastRequest("collect/append") != null);
         RecordedRequest off = StandInServer.lastRequest("collect/append");
         assertEquals("test-token", off.token);
@@ -182,29 +152,29 @@ public class MerchantDetailsTest {
         assertEquals("111", body.get("isDelete").getAsString());
         assertEquals("1001", body.get("sourceId").getAsString());
         assertEquals("1", body.get("type").getAsString());
-        assertNotNull(withText(root, "收藏"));
+        assertNotNull(Screens.visibleText(root, "收藏"));
         Screens.settle();
 
         StandInServer.clearRequests();
-        tap(root, "收藏");
+        Screens.tapVisibleText(root, "收藏");
         Screens.waitUntil("the favourite request", () -> StandInServer.lastRequest("collect/append") != null);
         JsonObject on = StandInServer.lastRequest("collect/append").jsonObject();
         assertEquals("0", on.get("status").getAsString());
         // The id the server answered last time goes back.
         assertEquals("6001", on.get("collectId").getAsString());
-        assertNotNull(withText(root, "已收藏"));
+        assertNotNull(Screens.visibleText(root, "已收藏"));
     }
 
     @Test
     public void aGuestWhoFavouritesOrCorrectsIsSentToLogIn() {
         MerchantDetailsActivity page = open();
-        tap(page.getWindow().getDecorView(), "已收藏");
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "已收藏");
         assertEquals(Login1Activity.class.getName(), startedScreen());
         Screens.click(Screens.find(page, R.id.iv_baocuo));
         assertEquals(Login1Activity.class.getName(), startedScreen());
         Screens.settle();
         assertNull(StandInServer.lastRequest("collect/append"));
-        assertNotNull(withText(page.getWindow().getDecorView(), "已收藏"));
+        assertNotNull(Screens.visibleText(page.getWindow().getDecorView(), "已收藏"));
     }
 
     // ---- J15
@@ -215,12 +185,12 @@ public class MerchantDetailsTest {
         Screens.click(Screens.find(page, R.id.iv_share));
         View sheet = latestDialog();
         assertTrue(Screens.texts(sheet).containsAll(List.of("微信好友", "朋友圈", "复制链接")));
-        tap(sheet, "微信好友");
+        Screens.tapVisibleText(sheet, "微信好友");
         assertEquals("请安装微信", lastToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Screens.click(Screens.find(page, R.id.iv_share));
-        tap(latestDialog(), "复制链接");
+        Screens.tapVisibleText(latestDialog(), "复制链接");
         assertEquals("复制成功", lastToast());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://apph5.shop.example/app/share/index.html",
@@ -234,9 +204,9 @@ public class MerchantDetailsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         MerchantDetailsActivity page = open();
         View root = page.getWindow().getDecorView();
-        tap(root, "联系商家");
+        Screens.tapVisibleText(root, "联系商家");
         assertTrue(Screens.texts(root).containsAll(List.of("023-67881234", "13983100000")));
-        tap(root, "13983100000");
+        Screens.tapVisibleText(root, "13983100000");
         Intent call = Screens.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13983100000", call.getDataString());
@@ -246,8 +216,8 @@ public class MerchantDetailsTest {
     public void refusingThePhonePermissionDialsNothing() {
         MerchantDetailsActivity page = open();
         View root = page.getWindow().getDecorView();
-        tap(root, "联系商家");
-        tap(root, "023-67881234");
+        Screens.tapVisibleText(root, "联系商家");
+        Screens.tapVisibleText(root, "023-67881234");
         ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
         Screens.nextIntent(); // the system's permission prompt
@@ -267,15 +237,15 @@ public class MerchantDetailsTest {
         View root = page.getWindow().getDecorView();
 
         // No map app here: the user is told.
-        tap(root, "1.2km");
+        Screens.tapVisibleText(root, "1.2km");
         assertTrue(Screens.texts(latestDialog()).containsAll(List.of("高德地图", "百度地图")));
-        tap(latestDialog(), "高德地图");
+        Screens.tapVisibleText(latestDialog(), "高德地图");
         assertEquals("未安装高德地图", lastToast());
         assertNull(Screens.nextIntent());
 
         // The app takes a map app as installed only when its data folder exists, and none is here.
-        tap(root, "1.2km");
-        tap(latestDialog(), "百度地图");
+        Screens.tapVisibleText(root, "1.2km");
+        Screens.tapVisibleText(latestDialog(), "百度地图");
         assertEquals("没有安装百度地图客户端", lastToast());
         assertNull(Screens.nextIntent());
     }
@@ -292,16 +262,16 @@ public class MerchantDetailsTest {
         View root = form.getWindow().getDecorView();
         assertTrue(Screens.texts(root).containsAll(List.of("商家纠错", "商家位置错误", "商家名称错误", "营业时间错误", "电话错误", "提交")));
 
-        tap(root, "提交");
+        Screens.tapVisibleText(root, "提交");
         assertEquals("请选择反馈问题", lastToast());
         assertNull(StandInServer.lastRequest("storeCorrect"));
 
-        tap(root, "商家位置错误");
-        tap(root, "电话错误");
+        Screens.tapVisibleText(root, "商家位置错误");
+        Screens.tapVisibleText(root, "电话错误");
         EditText text = root.findViewById(R.id.et_content);
         text.setText("门牌号写错了");
-        assertNotNull(withText(root, "6/100"));
-        tap(root, "提交");
+        assertNotNull(Screens.visibleText(root, "6/100"));
+        Screens.tapVisibleText(root, "提交");
         Screens.waitUntil("the correction", () -> StandInServer.lastRequest("storeCorrect") != null);
         JsonObject body = StandInServer.lastRequest("storeCorrect").jsonObject();
         assertEquals("门牌号写错了", body.get("correctContent").getAsString());

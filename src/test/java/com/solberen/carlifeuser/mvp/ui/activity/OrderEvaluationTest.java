@@ -1,6 +1,5 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
-import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.findText;
 import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,7 +101,7 @@ public class OrderEvaluationTest {
         Screens.settle();
         assertTrue(Screens.texts(review).containsAll(List.of("洗得干净", "态度好", "速度快")));
         assertFalse(Screens.texts(review).contains("非常专业"));
-        tap(findText(review.getWindow().getDecorView(), "态度好"));
+        tap(Screens.visibleText(review.getWindow().getDecorView(), "态度好"));
         ((EditText) Screens.find(review, R.id.et_content)).setText("师傅很耐心");
         assertTrue(Screens.texts(review).contains("5/200"));
 
@@ -124,7 +123,7 @@ public class OrderEvaluationTest {
 
     @Test
     public void editAWrittenReview() {
-        tap(findText(list.getWindow().getDecorView(), "已评价"));
+        tap(Screens.visibleText(list.getWindow().getDecorView(), "已评价"));
         Screens.waitUntil("the reviews", () -> shows(tab(1), "洗得很干净，师傅很细心，轮毂也刷了。"));
         assertEquals(1, StandInServer.lastRequest("appUserComment/userComment").jsonObject().get("pageNo").getAsInt());
         assertTrue(Screens.texts(tab(1)).contains("洗得干净  态度好"));

@@ -1,6 +1,5 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
-import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.findText;
 import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,29 +128,29 @@ public class OrdersTest {
         List<String> row = Screens.texts(currentTab(orders));
         assertTrue(row.toString(), row.containsAll(List.of("车享洗车(观音桥店)", "待付款", "x1", "去支付")));
 
-        tap(findText(currentTab(orders), "去支付"));
+        tap(Screens.visibleText(currentTab(orders), "去支付"));
         Intent pay = Screens.nextIntent();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         OrderPay orderPay = pay.getParcelableExtra("orderPay");
         assertEquals("202406180001", orderPay.getOrderId());
         assertEquals("39.90", orderPay.getPrice());
 
-        tap(findText(currentTab(orders), "精致洗车(五座轿车)"));
+        tap(Screens.visibleText(currentTab(orders), "精致洗车(五座轿车)"));
         assertEquals("202406180001", Screens.nextIntent().getStringExtra("id"));
 
         // The cancelled order, further down, can be deleted from the list.
         scrollTo(currentTab(orders), 4);
-        tap(findText(currentTab(orders), "删除"));
+        tap(Screens.visibleText(currentTab(orders), "删除"));
         Screens.waitUntil("the delete", () -> StandInServer.lastRequest("appOrderInfo/delOrder") != null);
         assertEquals("202406120006", StandInServer.lastRequest("appOrderInfo/delOrder").form.get("orderId"));
         Screens.waitUntil("the row to go", () -> !shows(currentTab(orders), "四轮定位"));
         assertEquals("操作成功", toast());
 
         // The tab "待收货" lists what is on its way; receiving confirms it.
-        tap(findText(orders.getWindow().getDecorView(), "待收货"));
+        tap(Screens.visibleText(orders.getWindow().getDecorView(), "待收货"));
         Screens.waitUntil("the tab", () -> shows(currentTab(orders), "全包围丝圈汽车脚垫"));
         assertNotNull(listRequest("appOrderInfo/orderList", 2));
-        tap(findText(currentTab(orders), "确认收货"));
+        tap(Screens.visibleText(currentTab(orders), "确认收货"));
         Screens.waitUntil("the receipt", () -> StandInServer.lastRequest("appOrderInfo/orderReceipt") != null);
         assertEquals("202406150004", StandInServer.lastRequest("appOrderInfo/orderReceipt").form.get("orderId"));
         Screens.waitUntil("the row to go", () -> !shows(currentTab(orders), "全包围丝圈汽车脚垫"));
@@ -160,7 +159,7 @@ public class OrdersTest {
     @Test
     public void theMePageEntriesOpenTheOrderScreens() {
         MainActivity main = Screens.launch(MainActivity.class);
-        tap(findText(main.getWindow().getDecorView(), "我的"));
+        tap(Screens.visibleText(main.getWindow().getDecorView(), "我的"));
         Screens.waitUntil("the user", () -> StandInServer.lastRequest("userInfo/userDetailApp") != null);
         Screens.settle();
         tap(Screens.find(main, R.id.tv_all_order));
@@ -174,15 +173,15 @@ public class OrdersTest {
                 me = f.getView();
             }
         }
-        tap(findText(me, "待付款"));
+        tap(Screens.visibleText(me, "待付款"));
         OrderActivity toPay = open(OrderActivity.class, Screens.nextIntent());
         Screens.waitUntil("the unpaid orders", () -> shows(currentTab(toPay), "精致洗车(五座轿车)"));
         assertFalse(shows(currentTab(toPay), "四轮定位"));
 
         // The last two entries open the reviews (J41) and the refunds (J40).
-        tap(findText(me, "待评价"));
+        tap(Screens.visibleText(me, "待评价"));
         assertEquals(OrderEvaluationListActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
-        tap(findText(me, "退款/售后"));
+        tap(Screens.visibleText(me, "退款/售后"));
         Intent refunds = Screens.nextIntent();
         assertEquals(OrderRefundActivity.class.getName(), refunds.getComponent().getClassName());
         assertEquals(0, refunds.getIntExtra("type", -1));
@@ -216,12 +215,12 @@ public class OrdersTest {
                 "小保养套餐(机油+机滤+工时)", "申请退款", "联系门店", "去使用", "去评价")));
         assertFalse(texts.contains("去支付"));
 
-        tap(findText(details.getWindow().getDecorView(), "去使用"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "去使用"));
         Intent use = Screens.nextIntent();
         assertEquals(SaleDetailsActivity.class.getName(), use.getComponent().getClassName());
         assertEquals("5508", use.getStringExtra("id"));
 
-        tap(findText(details.getWindow().getDecorView(), "去评价"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "去评价"));
         Intent review = shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals(OrderEvaluationActivity.class.getName(), review.getComponent().getClassName());
         Comment comment = review.getParcelableExtra("comment");
@@ -234,12 +233,12 @@ public class OrdersTest {
     public void callTheStoreOfADoneOrder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         OrderDetailsActivity details = details("202406140005");
-        tap(findText(details.getWindow().getDecorView(), "联系门店"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "联系门店"));
         View sheet = ((androidx.fragment.app.DialogFragment) details.getSupportFragmentManager()
                 .findFragmentByTag("showCancelialog")).getDialog().getWindow().getDecorView();
         Screens.settle();
         assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).containsAll(List.of("08:00-20:30", "023-65317788")));
-        tap(findText(sheet, "023-65317788"));
+        tap(Screens.visibleText(sheet, "023-65317788"));
         Intent call = Screens.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:023-65317788", call.getDataString());
@@ -250,14 +249,14 @@ public class OrdersTest {
         OrderActivity orders = Screens.launch(OrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 1));
         Screens.waitUntil("unpaid orders", () -> shows(currentTab(orders), "精致洗车(五座轿车)"));
-        tap(findText(currentTab(orders), "精致洗车(五座轿车)"));
+        tap(Screens.visibleText(currentTab(orders), "精致洗车(五座轿车)"));
         OrderDetailsActivity details = open(OrderDetailsActivity.class, Screens.nextIntent());
         Screens.waitUntil("the order", () -> Screens.texts(details).contains("取消订单"));
         List<String> texts = Screens.texts(details);
         assertTrue(texts.toString(), texts.containsAll(List.of("待付款", "去支付")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("后订单自动关闭")));
 
-        tap(findText(details.getWindow().getDecorView(), "取消订单"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "取消订单"));
         // The sheet offers to cancel or to pay after all.
         tap(sheet(details).findViewById(R.id.tv_cancel));
         Screens.waitUntil("the cancel", () -> StandInServer.lastRequest("appOrderInfo/cancelOrder") != null);
@@ -270,13 +269,13 @@ public class OrdersTest {
     @Test
     public void payAnUnpaidOrderFromItsDetails() {
         OrderDetailsActivity details = details("202406180001");
-        tap(findText(details.getWindow().getDecorView(), "去支付"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "去支付"));
         OrderPay orderPay = Screens.nextIntent().getParcelableExtra("orderPay");
         assertEquals("202406180001", orderPay.getOrderId());
         assertEquals("900", orderPay.getSecond());
 
         // The cancel sheet's second button pays too.
-        tap(findText(details.getWindow().getDecorView(), "取消订单"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "取消订单"));
         tap(sheet(details).findViewById(R.id.tv_pay));
         assertEquals(PayActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
         assertNull(StandInServer.lastRequest("appOrderInfo/cancelOrder"));
@@ -293,12 +292,12 @@ public class OrdersTest {
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("SF1402286931574", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", toast());
-        tap(findText(shipped.getWindow().getDecorView(), "确认收货"));
+        tap(Screens.visibleText(shipped.getWindow().getDecorView(), "确认收货"));
         Screens.waitUntil("the details to close", shipped::isFinishing);
         assertEquals("202406150004", StandInServer.lastRequest("appOrderInfo/orderReceipt").form.get("orderId"));
 
         OrderDetailsActivity cancelled = details("202406120006");
-        tap(findText(cancelled.getWindow().getDecorView(), "删除订单"));
+        tap(Screens.visibleText(cancelled.getWindow().getDecorView(), "删除订单"));
         Screens.waitUntil("the details to close", cancelled::isFinishing);
         assertEquals("202406120006", StandInServer.lastRequest("appOrderInfo/delOrder").form.get("orderId"));
     }
@@ -306,7 +305,7 @@ public class OrdersTest {
     @Test
     public void aCardOrderShowsWhatItsPackageHolds() {
         OrderDetailsActivity details = details("202406100007");
-        tap(findText(details.getWindow().getDecorView(), "查看商品详情"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "查看商品详情"));
         PackageDetailsActivity contents = open(PackageDetailsActivity.class, Screens.nextIntent());
         Screens.waitUntil("the package", () -> Screens.texts(contents).contains("玻璃水(-25℃ 2L)"));
         assertTrue(Screens.texts(contents).containsAll(List.of("车载香薰(古龙香型)", "×1", "×2")));
@@ -329,7 +328,7 @@ public class OrdersTest {
     @Test
     public void applyForARefund() {
         OrderDetailsActivity details = details("202406140005");
-        tap(findText(details.getWindow().getDecorView(), "申请退款"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "申请退款"));
         OrderReturnActivity refund = open(OrderReturnActivity.class, Screens.nextIntent());
         Screens.waitUntil("the reasons", () -> Screens.texts(refund).contains("商品质量问题"));
         List<String> texts = Screens.texts(refund);
@@ -337,7 +336,7 @@ public class OrdersTest {
                 "退款原因", "不想要了", "门店无法提供服务")));
         assertFalse("a service needs no return address", texts.contains("退货地址"));
 
-        tap(findText(refund.getWindow().getDecorView(), "门店无法提供服务"));
+        tap(Screens.visibleText(refund.getWindow().getDecorView(), "门店无法提供服务"));
         ((EditText) Screens.find(refund, R.id.et_content)).setText("门店装修暂停营业");
         tap(Screens.find(refund, R.id.tv_post));
         Screens.waitUntil("the request", () -> StandInServer.lastRequest("orderApplyRefundment") != null);
@@ -359,7 +358,7 @@ public class OrdersTest {
     @Test
     public void returningGoodsNeedsTheShipmentBeforeItIsSent() {
         OrderDetailsActivity details = details("202406150004");
-        tap(findText(details.getWindow().getDecorView(), "申请退款"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "申请退款"));
         OrderReturnActivity refund = open(OrderReturnActivity.class, Screens.nextIntent());
         Screens.waitUntil("the return address", () -> Screens.texts(refund).contains("重庆市渝北区新南路168号平台售后仓"));
         assertTrue(Screens.texts(refund).contains("退货地址"));
@@ -382,7 +381,7 @@ public class OrdersTest {
     @Test
     public void proofImagesFromTheGalleryAreUploadedBeforeTheReturnIsSent() throws Exception {
         OrderDetailsActivity details = details("202406150004");
-        tap(findText(details.getWindow().getDecorView(), "申请退款"));
+        tap(Screens.visibleText(details.getWindow().getDecorView(), "申请退款"));
         OrderReturnActivity refund = open(OrderReturnActivity.class, Screens.nextIntent());
         Screens.waitUntil("the return address", () -> Screens.texts(refund).contains("退货地址"));
 
@@ -432,9 +431,9 @@ public class OrdersTest {
         assertEquals("1", asked.form.get("pageNo"));
         assertEquals("20", asked.form.get("pageSize"));
 
-        tap(findText(refunds.getWindow().getDecorView(), "退款失败"));
+        tap(Screens.visibleText(refunds.getWindow().getDecorView(), "退款失败"));
         Screens.waitUntil("refused refunds", () -> shows(currentTab(refunds), "全车打蜡养护"));
-        tap(findText(currentTab(refunds), "查看详情"));
+        tap(Screens.visibleText(currentTab(refunds), "查看详情"));
         assertEquals("202406030010", Screens.nextIntent().getStringExtra("id"));
 
         tap(Screens.find(refunds, R.id.tv_bar_right));
@@ -453,7 +452,7 @@ public class OrdersTest {
         assertEquals("1", sent.form.get("pageNo"));
         assertEquals("20", sent.form.get("pageSize"));
 
-        tap(findText(search.getWindow().getDecorView(), "全车打蜡养护"));
+        tap(Screens.visibleText(search.getWindow().getDecorView(), "全车打蜡养护"));
         assertEquals("202406030010", Screens.nextIntent().getStringExtra("id"));
     }
 

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,43 +55,18 @@ public class ProfileTest {
         // Signed in, on the Me page, the user taps "edit profile".
         Screens.signIn();
         MainActivity main = Screens.launch(MainActivity.class);
-        tapText(main.getWindow().getDecorView(), "我的");
+        Screens.tapVisibleText(main.getWindow().getDecorView(), "我的");
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof EFragment) {
                 me = f.getView();
             }
         }
-        Screens.waitUntil("the user's name", () -> findText(me, "张晓明") != null);
+        Screens.waitUntil("the user's name", () -> Screens.visibleText(me, "张晓明") != null);
         Screens.click(me.findViewById(R.id.tv_edit_info));
         profile = (EditUserActivity) Screens.next();
     }
 
     // ---- helpers --------------------------------------------------------------------------------
-
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text where the user would: on it, or on the row that holds it. */
-    static void tapText(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull("shown: " + text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Screens.click(v);
-    }
 
     private View profileRows() {
         return profile.getWindow().getDecorView();
@@ -106,8 +80,8 @@ public class ProfileTest {
 
     @Test
     public void newNicknameIsSavedAndShownOnTheMePage() {
-        assertNotNull(findText(profileRows(), "张晓明"));
-        tapText(profileRows(), "昵称");
+        assertNotNull(Screens.visibleText(profileRows(), "张晓明"));
+        Screens.tapVisibleText(profileRows(), "昵称");
         ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(EditNameActivity.class.getName(), asked.intent.getComponent().getClassName());
         EditNameActivity edit = Screens.launch(EditNameActivity.class, asked.intent);
@@ -124,14 +98,14 @@ public class ProfileTest {
         assertEquals(Activity.RESULT_OK, done.getResultCode());
         shadowOf(profile).receiveResult(asked.intent, done.getResultCode(), done.getResultIntent());
         Screens.settle();
-        assertNotNull("the profile row", findText(profileRows(), "小明同学"));
+        assertNotNull("the profile row", Screens.visibleText(profileRows(), "小明同学"));
         assertEquals("the Me page", "小明同学", ((TextView) me.findViewById(R.id.tv_me_name)).getText().toString());
         assertEquals("小明同学", SpHelper.getInstance(app).getUser().getUserName());
     }
 
     @Test
     public void aBlankNicknameCannotBeSaved() {
-        tapText(profileRows(), "昵称");
+        Screens.tapVisibleText(profileRows(), "昵称");
         EditNameActivity edit = Screens.launch(EditNameActivity.class,
                 shadowOf(profile).getNextStartedActivityForResult().intent);
         ((EditText) Screens.find(edit, R.id.et_login_phone)).setText("   ");
@@ -143,8 +117,8 @@ public class ProfileTest {
 
     @Test
     public void choosingASexSavesIt() {
-        assertNotNull(findText(profileRows(), "男"));
-        tapText(profileRows(), "性别");
+        assertNotNull(Screens.visibleText(profileRows(), "男"));
+        Screens.tapVisibleText(profileRows(), "性别");
         DialogFragment dialog = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("showSexDialog");
         assertNotNull("the sex dialog shows", dialog);
         Screens.click(dialog.getDialog().findViewById(R.id.tv_nv));
@@ -152,7 +126,7 @@ public class ProfileTest {
 
         assertEquals(0, lastChange().get("content").getAsInt());
         assertEquals("2", lastChange().get("type").getAsString());
-        assertNotNull("the profile row", findText(profileRows(), "女"));
+        assertNotNull("the profile row", Screens.visibleText(profileRows(), "女"));
         assertEquals("女", SpHelper.getInstance(app).getUser().getSex());
     }
 
@@ -161,8 +135,8 @@ public class ProfileTest {
         Screens.click(Screens.find(profile, R.id.ll_edit_head));
         Dialog chooser = ShadowDialog.getLatestDialog();
         View choices = chooser.getWindow().getDecorView();
-        assertNotNull(findText(choices, "拍照"));
-        tapText(choices, "从相册选择");
+        assertNotNull(Screens.visibleText(choices, "拍照"));
+        Screens.tapVisibleText(choices, "从相册选择");
         assertFalse(chooser.isShowing());
         Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertTrue(picker.getComponent().getClassName(), picker.getComponent().getClassName().startsWith("com.luck.picture.lib"));
@@ -172,7 +146,7 @@ public class ProfileTest {
 
     @Test
     public void phoneNumberIsChangedAfterVerifyingTheOldOne() {
-        tapText(profileRows(), "手机号");
+        Screens.tapVisibleText(profileRows(), "手机号");
         EditMobile1Activity step1 = (EditMobile1Activity) Screens.next();
         assertEquals("138****8001", ((TextView) Screens.find(step1, R.id.tv_mobile)).getText().toString());
         VerificationCodeView ver = (VerificationCodeView) Screens.find(step1, R.id.ver_code);

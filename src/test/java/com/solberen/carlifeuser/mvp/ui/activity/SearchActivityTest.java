@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.StandInServer;
 
@@ -60,21 +58,6 @@ public class SearchActivityTest {
         return Screens.texts(Screens.find(search, R.id.recyclerView));
     }
 
-    private static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void j10_aKeywordSearchNearTheUserListsMerchantsThatOpenTheirPage() {
         searchFor("洗车");
@@ -87,11 +70,7 @@ public class SearchActivityTest {
         assertEquals("106.529503", sent.get("lng").getAsString());
         assertTrue(rows().toString(), rows().containsAll(List.of("车享洗车(观音桥店)", "驰加轮胎(渝北新南路店)")));
 
-        View row = shown(Screens.find(search, R.id.recyclerView), "驰加轮胎(渝北新南路店)");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        Screens.click(row);
+        Screens.tapAnyText(Screens.find(search, R.id.recyclerView), "驰加轮胎(渝北新南路店)");
         Intent store = Screens.nextIntent();
         assertEquals(MerchantDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1003", store.getStringExtra("storeId"));

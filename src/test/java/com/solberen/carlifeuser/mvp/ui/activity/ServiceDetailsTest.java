@@ -2,8 +2,6 @@ package com.solberen.carlifeuser.mvp.ui.activity;
 
 import static com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsTest.lastToast;
 import static com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsTest.latestDialog;
-import static com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsTest.tap;
-import static com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,34 +64,34 @@ public class ServiceDetailsTest {
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).containsAll(List.of("1/3", "259.00", "门市价¥398.00",
                 "到店服务 · 免预约 · 随时退", "购买后90天内有效", "壳牌喜力保养中心(三峡广场店)", "6.1km", "重庆市沙坪坝区三峡广场12号")));
 
-        tap(root, "请选择规格");
+        Screens.tapVisibleText(root, "请选择规格");
         assertTrue(Screens.texts(root).containsAll(List.of("机油品牌", "壳牌喜力", "美孚1号", "机油粘度", "5W-30", "5W-40")));
-        tap(root, "美孚1号");
+        Screens.tapVisibleText(root, "美孚1号");
         // Only 5W-30 comes with 美孚1号.
-        assertFalse(withText(root, "5W-40").isEnabled());
-        assertTrue(withText(root, "5W-30").isEnabled());
-        tap(root, "5W-30");
-        assertNotNull(withText(root, "已选   “美孚1号“    “5W-30“  "));
-        assertNotNull(withText(root, "319.00"));
+        assertFalse(Screens.visibleText(root, "5W-40").isEnabled());
+        assertTrue(Screens.visibleText(root, "5W-30").isEnabled());
+        Screens.tapVisibleText(root, "5W-30");
+        assertNotNull(Screens.visibleText(root, "已选   “美孚1号“    “5W-30“  "));
+        assertNotNull(Screens.visibleText(root, "319.00"));
 
-        tap(root, "关闭");
-        assertNull(withText(root, "机油品牌"));
-        assertNotNull(withText(root, "  “美孚1号“    “5W-30“  "));
-        assertNotNull(withText(root, "319.00"));
-        assertNotNull(withText(root, "门市价¥468.00"));
+        Screens.tapVisibleText(root, "关闭");
+        assertNull(Screens.visibleText(root, "机油品牌"));
+        assertNotNull(Screens.visibleText(root, "  “美孚1号“    “5W-30“  "));
+        assertNotNull(Screens.visibleText(root, "319.00"));
+        assertNotNull(Screens.visibleText(root, "门市价¥468.00"));
     }
 
     @Test
     public void aSpecThatIsNotSoldWithTheOtherChoiceIsRefused() {
         MServicesDetailsActivity page = open("2002", OIL);
         View root = page.getWindow().getDecorView();
-        tap(root, "请选择规格");
-        tap(root, "5W-40");
-        assertNotNull(withText(root, "269.00"));
-        assertFalse(withText(root, "美孚1号").isEnabled());
-        tap(root, "美孚1号");
+        Screens.tapVisibleText(root, "请选择规格");
+        Screens.tapVisibleText(root, "5W-40");
+        assertNotNull(Screens.visibleText(root, "269.00"));
+        assertFalse(Screens.visibleText(root, "美孚1号").isEnabled());
+        Screens.tapVisibleText(root, "美孚1号");
         assertEquals("该规格已停售!", lastToast());
-        assertNotNull(withText(root, "269.00"));
+        assertNotNull(Screens.visibleText(root, "269.00"));
     }
 
     // ---- J14
@@ -103,7 +101,7 @@ public class ServiceDetailsTest {
         Screens.signIn();
         MServicesDetailsActivity page = open("2002", OIL);
         View root = page.getWindow().getDecorView();
-        tap(root, "收藏");
+        Screens.tapVisibleText(root, "收藏");
         Screens.waitUntil("the favourite request", () -> StandInServer.lastRequest("collect/append") != null);
         JsonObject body = StandInServer.lastRequest("collect/append").jsonObject();
         assertEquals("0", body.get("status").getAsString());
@@ -111,13 +109,13 @@ public class ServiceDetailsTest {
         assertEquals("0", body.get("type").getAsString());
         assertEquals("111", body.get("isDelete").getAsString());
         assertEquals("test-token", StandInServer.lastRequest("collect/append").token);
-        assertNotNull(withText(root, "已收藏"));
+        assertNotNull(Screens.visibleText(root, "已收藏"));
     }
 
     @Test
     public void aGuestWhoFavouritesAServiceIsSentToLogIn() {
         MServicesDetailsActivity page = open("2002", OIL);
-        tap(page.getWindow().getDecorView(), "收藏");
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "收藏");
         assertEquals(LoginActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
         Screens.settle();
         assertNull(StandInServer.lastRequest("collect/append"));
@@ -129,7 +127,7 @@ public class ServiceDetailsTest {
     public void aServiceSharesItsLinkAndAHotOneHandsWeChatAMiniProgramCard() {
         MServicesDetailsActivity page = open("2002", OIL);
         Screens.click(Screens.find(page, R.id.iv_share));
-        tap(latestDialog(), "复制链接");
+        Screens.tapVisibleText(latestDialog(), "复制链接");
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://h5.mall.example/app/share/index.html",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -149,7 +147,7 @@ public class ServiceDetailsTest {
             assertTrue(thumb.length > 0 && thumb.length <= 32768);
             return true;
         });
-        Screens.waitUntil("the loading popup to close", () -> withText(hot.getWindow().getDecorView(), "正在加载中") == null);
+        Screens.waitUntil("the loading popup to close", () -> Screens.visibleText(hot.getWindow().getDecorView(), "正在加载中") == null);
     }
 
     // ---- J16
@@ -159,9 +157,9 @@ public class ServiceDetailsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         MServicesDetailsActivity page = open("2002", OIL);
         View root = page.getWindow().getDecorView();
-        tap(root, "联系客服");
-        assertNotNull(withText(root, "联系商家"));
-        tap(root, "023-65317788");
+        Screens.tapVisibleText(root, "联系客服");
+        assertNotNull(Screens.visibleText(root, "联系商家"));
+        Screens.tapVisibleText(root, "023-65317788");
         Intent call = Screens.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:023-65317788", call.getDataString());

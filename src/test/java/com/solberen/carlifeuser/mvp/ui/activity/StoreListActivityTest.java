@@ -1,14 +1,11 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.StandInServer;
@@ -39,43 +36,18 @@ public class StoreListActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Screens.launch(MainActivity.class);
-        Screens.waitUntil("the service grid", () -> shown(main.getWindow().getDecorView(), "洗车美容") != null);
+        Screens.waitUntil("the service grid", () -> Screens.shownText(main.getWindow().getDecorView(), "洗车美容") != null);
         StandInServer.clearRequests();
-        tap(main.getWindow().getDecorView(), "洗车美容");
+        Screens.tapText(main.getWindow().getDecorView(), "洗车美容");
         list = (StoreListActivity) Screens.next();
         Screens.waitUntil("the stores", () -> Screens.texts(Screens.find(list, R.id.recyclerView)).contains("车享洗车(观音桥店)"));
-    }
-
-    private static View shown(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap on a shown text: the nearest view that listens for clicks gets it. */
-    private static void tap(View root, String text) {
-        View v = shown(root, text);
-        assertNotNull("no \"" + text + "\" shown", v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Screens.click(v);
     }
 
     /** Picks an entry in the popup that a filter tab opens, and waits for the reload it causes. */
     private JsonObject choose(int tab, String entry) {
         Screens.click(Screens.find(list, tab));
         StandInServer.clearRequests();
-        tap(list.getWindow().getDecorView(), entry);
+        Screens.tapText(list.getWindow().getDecorView(), entry);
         Screens.waitUntil("the reload", () -> StandInServer.lastRequest("getHomeKKCategoryStore") != null);
         return StandInServer.lastRequest("getHomeKKCategoryStore").jsonObject();
     }
@@ -104,7 +76,7 @@ public class StoreListActivityTest {
         assertEquals(1, fine.get("pageNo").getAsInt());
 
         Screens.settle();
-        tap(Screens.find(list, R.id.recyclerView), "车享洗车(观音桥店)");
+        Screens.tapText(Screens.find(list, R.id.recyclerView), "车享洗车(观音桥店)");
         Intent store = Screens.nextIntent();
         assertEquals(MerchantDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1001", store.getStringExtra("storeId"));

@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,7 +68,7 @@ public class ConsumptionCodesTest {
     private DFragment openCodesTab() {
         Screens.signIn();
         main = Screens.launch(MainActivity.class);
-        tap(findText(main.getWindow().getDecorView(), "消费码"));
+        tap(Screens.visibleText(main.getWindow().getDecorView(), "消费码"));
         DFragment codes = codes();
         Screens.waitUntil("the codes of the first type", () -> shows(codes, "精致洗车(五座轿车)"));
         return codes;
@@ -85,7 +84,7 @@ public class ConsumptionCodesTest {
     }
 
     private Activity openRow(DFragment codes, String name, Class<? extends Activity> screen) {
-        tap(findText(codes.getView(), name));
+        tap(Screens.visibleText(codes.getView(), name));
         Intent intent = Screens.nextIntent();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Screens.launch(screen, intent);
@@ -102,7 +101,7 @@ public class ConsumptionCodesTest {
         assertEquals(20, asked.get("pageSize").getAsInt());
         assertEquals("test-token", StandInServer.lastRequest("appUserProduct/classify").token);
 
-        tap(findText(codes.getView(), "保养维修"));
+        tap(Screens.visibleText(codes.getView(), "保养维修"));
         Screens.waitUntil("the type's codes", () -> shows(codes, "保养维修消费码共（2张）"));
         asked = StandInServer.lastRequest("appUserProduct/classifyList").jsonObject();
         assertEquals("32", asked.get("categoryId").getAsString());
@@ -122,7 +121,7 @@ public class ConsumptionCodesTest {
     @Test
     public void theCodesTabAsksAGuestToLogIn() {
         main = Screens.launch(MainActivity.class);
-        tap(findText(main.getWindow().getDecorView(), "消费码"));
+        tap(Screens.visibleText(main.getWindow().getDecorView(), "消费码"));
         assertEquals(Login1Activity.class.getName(), Screens.nextIntent().getComponent().getClassName());
         assertNull(StandInServer.lastRequest("appUserProduct/classify"));
     }
@@ -130,7 +129,7 @@ public class ConsumptionCodesTest {
     @Test
     public void loadMoreAsksTheNextPageOfTheSameTypeAndRefreshStartsAgain() {
         DFragment codes = openCodesTab();
-        tap(findText(codes.getView(), "洗车美容"));
+        tap(Screens.visibleText(codes.getView(), "洗车美容"));
         Screens.waitUntil("the type's codes", () -> shows(codes, "洗车美容消费码共（3张）"));
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = codes.getView().findViewById(R.id.refreshLayout);
 
@@ -155,10 +154,10 @@ public class ConsumptionCodesTest {
         org.robolectric.android.controller.ActivityController<MainActivity> controller =
                 org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        tap(findText(main.getWindow().getDecorView(), "消费码"));
+        tap(Screens.visibleText(main.getWindow().getDecorView(), "消费码"));
         DFragment codes = codes();
         Screens.waitUntil("the codes", () -> shows(codes, "全部消费码共（8张）"));
-        tap(findText(codes.getView(), "代金券"));
+        tap(Screens.visibleText(codes.getView(), "代金券"));
         Screens.waitUntil("the cash coupons", () -> shows(codes, "代金券消费码共（3张）"));
 
         // An applied refund (J39) sets the flag; the user comes back to the app.
@@ -226,7 +225,7 @@ public class ConsumptionCodesTest {
         View menu = chooser.getWindow().getDecorView();
         assertTrue(Screens.texts(menu).containsAll(List.of("高德地图", "百度地图")));
         // No map app is installed here: the app says so and stays.
-        tap(findText(menu, "高德地图"));
+        tap(Screens.visibleText(menu, "高德地图"));
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         assertEquals("未安装高德地图", ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString());
         assertNull(Screens.nextIntent());
@@ -273,7 +272,7 @@ public class ConsumptionCodesTest {
     @Test
     public void viewACashCoupon() {
         DFragment codes = openCodesTab();
-        tap(findText(codes.getView(), "代金券"));
+        tap(Screens.visibleText(codes.getView(), "代金券"));
         Screens.waitUntil("the cash coupons", () -> shows(codes, "20元洗车代金券"));
         assertEquals("2", StandInServer.lastRequest("appUserProduct/classifyList").jsonObject().get("type").getAsString());
 
@@ -285,7 +284,7 @@ public class ConsumptionCodesTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("20元洗车代金券", "有效期至2024-07-18",
                 "到店出示券码，由店员扫码核销；如有疑问请联系客服 400-023-8888", "车享洗车(观音桥店)", "中石化加油站(石桥铺站)")));
 
-        tap(findText(coupon.getWindow().getDecorView(), "中石化加油站(石桥铺站)"));
+        tap(Screens.visibleText(coupon.getWindow().getDecorView(), "中石化加油站(石桥铺站)"));
         Intent page = Screens.nextIntent();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("http://127.0.0.1:18080/h5/store_1005.html"));
@@ -341,21 +340,4 @@ public class ConsumptionCodesTest {
         Screens.click(target);
     }
 
-    public static TextView findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -85,31 +84,6 @@ public class HomeFragmentTest {
         return Screens.texts(home.findViewById(R.id.rcy_home_eight_list));
     }
 
-    private static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap on a shown text: the nearest view that listens for clicks gets it. */
-    private static void tap(View root, String shown) {
-        View v = text(root, shown);
-        assertNotNull("no \"" + shown + "\" shown", v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Screens.click(v);
-    }
-
     /** The latest toast's text; the app's own toasts carry it in a custom view. */
     private static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
@@ -146,12 +120,12 @@ public class HomeFragmentTest {
         assertEquals(FIX_LAT, again.get("lat").getAsString());
         assertEquals(FIX_LNG, again.get("lng").getAsString());
 
-        tap(home.findViewById(R.id.ll_one), "3560");
+        Screens.tapAnyText(home.findViewById(R.id.ll_one), "3560");
         Intent store = Screens.nextIntent();
         assertEquals(MerchantDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1005", store.getStringExtra("storeId"));
 
-        tap(home, "夏季高温用车，这5件事一定要做");
+        Screens.tapAnyText(home, "夏季高温用车，这5件事一定要做");
         Intent news = Screens.nextIntent();
         assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/h5/info_1.html", news.getStringExtra("url"));
@@ -174,7 +148,7 @@ public class HomeFragmentTest {
     @Test
     public void j07_tilesNotYetOfferedOnlySaySo() {
         openHome();
-        tap(home, "停车缴费");
+        Screens.tapAnyText(home, "停车缴费");
         assertEquals("功能即将上线，敬请期待", toast());
         Screens.click(home.findViewById(R.id.tv_scan_it));
         assertEquals("功能正在紧急开发中,敬请期待。", toast());
@@ -193,7 +167,7 @@ public class HomeFragmentTest {
         assertTrue(!nearbyRows().contains("快准车服(礼嘉店)"));
 
         StandInServer.clearRequests();
-        Screens.click(text(home, "5km"));
+        Screens.click(Screens.anyText(home, "5km"));
         Screens.waitUntil("the 5 km list", () -> StandInServer.lastRequest("getHomeNearbyStore") != null);
         JsonObject fiveKm = lastJson("appHome/getHomeNearbyStore");
         assertEquals("5000", fiveKm.get("distance").getAsString());
@@ -207,7 +181,7 @@ public class HomeFragmentTest {
         assertEquals("5000", next.get("distance").getAsString());
         assertTrue("page 2 is added below page 1", nearbyRows().contains("车享洗车(观音桥店)"));
 
-        tap(home.findViewById(R.id.rcy_home_eight_list), "快准车服(礼嘉店)");
+        Screens.tapAnyText(home.findViewById(R.id.rcy_home_eight_list), "快准车服(礼嘉店)");
         Intent store = Screens.nextIntent();
         assertEquals(MerchantDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1012", store.getStringExtra("storeId"));
@@ -260,7 +234,7 @@ public class HomeFragmentTest {
         Screens.signIn();
         openHome();
         Screens.waitUntil("the user's details", () -> SpHelper.getInstance(main).getUser() != null);
-        tap(home, "加油优惠");
+        Screens.tapAnyText(home, "加油优惠");
         Intent partner = Screens.nextIntent();
         assertEquals(WebViewActivity.class.getName(), partner.getComponent().getClassName());
         assertEquals("http://open.czb365.com/redirection/todo?platformType=YOUR_PLATFORM_TYPE"
@@ -271,7 +245,7 @@ public class HomeFragmentTest {
     @Test
     public void j20_aGuestTappingTheRefuelTileIsSentToLogIn() {
         openHome();
-        tap(home, "加油优惠");
+        Screens.tapAnyText(home, "加油优惠");
         assertEquals(Login1Activity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 }

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,35 +50,10 @@ public class MeTest {
 
     // ---- helpers --------------------------------------------------------------------------------
 
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text where the user would: on it, or on the row that holds it. */
-    static void tapText(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull("shown: " + text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        Screens.click(v);
-    }
-
     /** Starts the app's main screen and opens its "我的" tab. */
     private View meTab() {
         main = Screens.launch(MainActivity.class);
-        tapText(main.getWindow().getDecorView(), "我的");
+        Screens.tapVisibleText(main.getWindow().getDecorView(), "我的");
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof EFragment) {
                 return f.getView();
@@ -101,7 +75,7 @@ public class MeTest {
     private View signedInMePage() {
         Screens.signIn();
         View me = meTab();
-        Screens.waitUntil("the user's name", () -> findText(me, "张晓明") != null);
+        Screens.waitUntil("the user's name", () -> Screens.visibleText(me, "张晓明") != null);
         return me;
     }
 
@@ -116,9 +90,9 @@ public class MeTest {
 
         Screens.click(me.findViewById(R.id.ll_no_log));
         assertEquals(Login1Activity.class.getName(), startedScreen());
-        tapText(me, "待付款");
+        Screens.tapVisibleText(me, "待付款");
         assertEquals("orders need a login", Login1Activity.class.getName(), startedScreen());
-        tapText(me, "兑换码");
+        Screens.tapVisibleText(me, "兑换码");
         assertEquals("exchange codes need a login", Login1Activity.class.getName(), startedScreen());
     }
 
@@ -131,7 +105,7 @@ public class MeTest {
         assertEquals("138****8001", ((TextView) me.findViewById(R.id.tv_me_phone)).getText().toString());
         assertTrue("unread messages", shown(me, R.id.tv_msg_point));
         assertTrue("a member card", shown(me, R.id.iv_ka_icon));
-        View unpaid = findText(me, "待付款");
+        View unpaid = Screens.visibleText(me, "待付款");
         assertTrue("orders waiting", shown((View) unpaid.getParent(), R.id.tv_msg_point));
         assertTrue(Screens.texts(me).containsAll(java.util.List.of("待收货", "已完成", "待评价", "退款/售后",
                 "兑换码", "我的收藏", "联系客服", "设置")));
@@ -142,7 +116,7 @@ public class MeTest {
     // ---- J49 ------------------------------------------------------------------------------------
 
     private SetActivity settings(View me) {
-        tapText(me, "设置");
+        Screens.tapVisibleText(me, "设置");
         Intent intent = Screens.nextIntent();
         assertEquals(SetActivity.class.getName(), intent.getComponent().getClassName());
         return Screens.launch(SetActivity.class, intent);
@@ -164,9 +138,9 @@ public class MeTest {
         View me = signedInMePage();
         SetActivity set = settings(me);
         Screens.click(Screens.find(set, R.id.tv_login_out));
-        assertNotNull(findText(set.getWindow().getDecorView(), "是否确定退出当前登录账号？"));
+        assertNotNull(Screens.visibleText(set.getWindow().getDecorView(), "是否确定退出当前登录账号？"));
         assertTrue("nothing happens before the answer", SpHelper.getInstance(app).isLoggedIn());
-        tapText(set.getWindow().getDecorView(), "确定");
+        Screens.tapVisibleText(set.getWindow().getDecorView(), "确定");
 
         assertTrue(set.isFinishing());
         SpHelper prefs = SpHelper.getInstance(app);

@@ -1,6 +1,5 @@
 package com.solberen.carlifeuser.mvp.ui.fragment;
 
-import static com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,7 +47,7 @@ public class MeToolsTest {
 
     private MainActivity meTab() {
         MainActivity main = Screens.launch(MainActivity.class);
-        tap(main.getWindow().getDecorView(), "我的");
+        Screens.tapVisibleText(main.getWindow().getDecorView(), "我的");
         while (Screens.nextIntent() != null) {
             // what the start-up asked for (permissions) is not this test's business
         }
@@ -76,7 +75,7 @@ public class MeToolsTest {
     public void customerServiceShowsTheHotlineAndConfirmingDialsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = meTab();
-        tap(main.getWindow().getDecorView(), "联系客服");
+        Screens.tapVisibleText(main.getWindow().getDecorView(), "联系客服");
         CallServiceDialog dialog = find(main.getWindow().getDecorView(), CallServiceDialog.class);
         assertNotNull("the hotline dialog shows", dialog);
         assertEquals("客服电话：400-0000-000\n\n（工作日：9:00-18:00)",
@@ -93,7 +92,7 @@ public class MeToolsTest {
     private MyCollectionActivity collection() {
         Screens.signIn();
         MainActivity main = meTab();
-        tap(main.getWindow().getDecorView(), "我的收藏");
+        Screens.tapVisibleText(main.getWindow().getDecorView(), "我的收藏");
         Activity next = Screens.next();
         assertTrue(next instanceof MyCollectionActivity);
         Screens.waitUntil("both lists", () -> Screens.texts(next).contains("驰加轮胎(渝北新南路店)")
@@ -115,14 +114,14 @@ public class MeToolsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("商品", "商家", "精致洗车(五座轿车)", "¥39.90",
                 "车享洗车(观音桥店)", "重庆市江北区观音桥步行街28号")));
 
-        tap(page.getWindow().getDecorView(), "洗车月卡(30天不限次)");
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "洗车月卡(30天不限次)");
         Intent service = Screens.nextIntent();
         assertEquals(MServicesDetailsActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("2004", service.getStringExtra("storeProductId"));
 
-        tap(page.getWindow().getDecorView(), "商家");
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "商家");
         assertEquals(1, ((ViewPager) Screens.find(page, R.id.viewPager)).getCurrentItem());
-        tap(page.getWindow().getDecorView(), "驰加轮胎(渝北新南路店)");
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "驰加轮胎(渝北新南路店)");
         Intent merchant = Screens.nextIntent();
         assertEquals(MerchantDetailsActivity.class.getName(), merchant.getComponent().getClassName());
         assertEquals("1003", merchant.getStringExtra("storeId"));
@@ -145,7 +144,7 @@ public class MeToolsTest {
     @Test
     public void aGuestIsSentToLogInInsteadOfTheCollection() {
         MainActivity main = meTab();
-        tap(main.getWindow().getDecorView(), "我的收藏");
+        Screens.tapVisibleText(main.getWindow().getDecorView(), "我的收藏");
         assertEquals(Login1Activity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 }
