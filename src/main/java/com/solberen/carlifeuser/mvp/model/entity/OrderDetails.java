@@ -36,8 +36,8 @@ public class OrderDetails implements Parcelable {
     private Address addressDataVO;
     private ArrayList<InterestData> interestData;
     private List<OrderDataBean> orderData;
-    private OrderCancelDescribeBean orderCancelDescribe;
-    private OrderDetailsStatusBean orderDetailsStatus;
+    private OrderDataBean orderCancelDescribe;
+    private OrderDataBean orderDetailsStatus;
     private StoreDataBean storeData;
 
     public OrderDetails() {
@@ -159,11 +159,11 @@ public class OrderDetails implements Parcelable {
         return orderData;
     }
 
-    public OrderCancelDescribeBean getOrderCancelDescribe() {
+    public OrderDataBean getOrderCancelDescribe() {
         return orderCancelDescribe;
     }
 
-    public OrderDetailsStatusBean getOrderDetailsStatus() {
+    public OrderDataBean getOrderDetailsStatus() {
         return orderDetailsStatus;
     }
 
@@ -240,8 +240,8 @@ public class OrderDetails implements Parcelable {
         this.addressDataVO = in.readParcelable(Address.class.getClassLoader());
         this.interestData = in.createTypedArrayList(InterestData.CREATOR);
         this.orderData = in.createTypedArrayList(OrderDataBean.CREATOR);
-        this.orderCancelDescribe = in.readParcelable(OrderCancelDescribeBean.class.getClassLoader());
-        this.orderDetailsStatus = in.readParcelable(OrderDetailsStatusBean.class.getClassLoader());
+        this.orderCancelDescribe = in.readParcelable(OrderDataBean.class.getClassLoader());
+        this.orderDetailsStatus = in.readParcelable(OrderDataBean.class.getClassLoader());
         this.storeData = in.readParcelable(StoreDataBean.class.getClassLoader());
     }
 
@@ -298,82 +298,6 @@ public class OrderDetails implements Parcelable {
             @Override
             public OrderDataBean[] newArray(int size) {
                 return new OrderDataBean[size];
-            }
-        };
-    }
-
-    public static class OrderCancelDescribeBean implements Parcelable {
-
-        private String value;
-
-        public OrderCancelDescribeBean() {
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.value);
-        }
-
-        protected OrderCancelDescribeBean(Parcel in) {
-            this.value = in.readString();
-        }
-
-        public static final Parcelable.Creator<OrderCancelDescribeBean> CREATOR = new Parcelable.Creator<OrderCancelDescribeBean>() {
-            @Override
-            public OrderCancelDescribeBean createFromParcel(Parcel source) {
-                return new OrderCancelDescribeBean(source);
-            }
-
-            @Override
-            public OrderCancelDescribeBean[] newArray(int size) {
-                return new OrderCancelDescribeBean[size];
-            }
-        };
-    }
-
-    public static class OrderDetailsStatusBean implements Parcelable {
-
-        private String value;
-
-        public OrderDetailsStatusBean() {
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.value);
-        }
-
-        protected OrderDetailsStatusBean(Parcel in) {
-            this.value = in.readString();
-        }
-
-        public static final Parcelable.Creator<OrderDetailsStatusBean> CREATOR = new Parcelable.Creator<OrderDetailsStatusBean>() {
-            @Override
-            public OrderDetailsStatusBean createFromParcel(Parcel source) {
-                return new OrderDetailsStatusBean(source);
-            }
-
-            @Override
-            public OrderDetailsStatusBean[] newArray(int size) {
-                return new OrderDetailsStatusBean[size];
             }
         };
     }
