@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.solberen.carlifeuser.mvp.ui.activity.Login1Activity;
+import com.solberen.carlifeuser.mvp.ui.activity.PayActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -14,8 +16,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * WeChat's answer to a request of this app. A granted login hands its auth code to the waiting
- * Login1Activity as the "code" extra (read in its onNewIntent); every other answer is dropped.
- * The screen has no view and closes at once.
+ * Login1Activity as the "code" extra (read in its onNewIntent). Only a successful payment sets
+ * PayActivity.wxPays to 1, which the paying screen (PayActivity, MemberRenewActivity,
+ * BenefitCardRenewActivity) reads when it resumes. Every other answer is dropped. The screen has
+ * no view and closes at once.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -52,6 +56,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             intent.putExtra("code", ((SendAuth.Resp) resp).code);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
+        } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            PayActivity.wxPays = 1;
         }
         finish();
     }
