@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +25,7 @@ import com.solberen.carlifeuser.mvp.ui.fragment.DFragment;
 import com.solberen.carlifeuser.mvp.ui.fragment.EFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 import java.time.Duration;
@@ -213,6 +215,18 @@ public final class Screens {
     private static void tapFound(View found, View root, String text) {
         assertNotNull("no \"" + text + "\" under the view, which shows " + texts(root), found);
         tapListening(found);
+    }
+
+    /** The text of the latest toast, the app's own toast view or a plain one; null when none showed. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(R.id.TextViewInfo) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Signs in through the app's own login bookkeeping (the SMS login screen has its own test). */

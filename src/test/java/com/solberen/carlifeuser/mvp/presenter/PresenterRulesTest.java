@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.time.Duration;
@@ -103,10 +101,6 @@ public class PresenterRulesTest {
 
     private static <T> Provider<T> of(T value) {
         return () -> value;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.TextViewInfo)).getText().toString();
     }
 
     private static int pageAsked(String path) {
@@ -193,7 +187,7 @@ public class PresenterRulesTest {
 
         presenter.searchProducts(" ");
         Screens.settle();
-        assertEquals("搜索关键字不能为空", toast());
+        assertEquals("搜索关键字不能为空", Screens.toast());
         assertNull(StandInServer.lastRequest("proprietary/product/search"));
 
         presenter.searchProducts("机油");
@@ -234,13 +228,13 @@ public class PresenterRulesTest {
             Screens.click(Screens.find(confirm, R.id.iv_add));
         }
         assertEquals("5", quantity.getText().toString());
-        assertEquals("已超出单笔订单最大购买量", toast());
+        assertEquals("已超出单笔订单最大购买量", Screens.toast());
 
         for (int i = 0; i < 8; i++) {
             Screens.click(Screens.find(confirm, R.id.iv_cut));
         }
         assertEquals("1", quantity.getText().toString());
-        assertEquals("亲不能在减了", toast());
+        assertEquals("亲不能在减了", Screens.toast());
     }
 
     // PayPresenter (J24): the pay countdown counts the order's seconds down in days, hours,

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -68,12 +67,6 @@ public class AddressTest {
             }
         }
         return null;
-    }
-
-    static String toast() {
-        Object toast = ShadowToast.getLatestToast();
-        return toast == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.TextViewInfo)).getText().toString();
     }
 
     private static Activity nextScreen(Class<?> expected) {
@@ -208,7 +201,7 @@ public class AddressTest {
     public void theDefaultAddressCannotBeMadeDefaultAgain() {
         AddressActivity list = addresses(1);
         Screens.click(rowWith(list, "龙湖新壹城").findViewById(R.id.tv_def));
-        assertEquals("当前已经默认，不能设置", toast());
+        assertEquals("当前已经默认，不能设置", Screens.toast());
         assertNull(StandInServer.lastRequest("receiverAddress/tolerant"));
     }
 
@@ -216,10 +209,10 @@ public class AddressTest {
     public void theFormNeedsAReceiverAndAPhone() {
         Activity form = Screens.launch(AddAddressActivity.class);
         Screens.click(Screens.find(form, R.id.tv_ok));
-        assertEquals("收货人不能为空", toast());
+        assertEquals("收货人不能为空", Screens.toast());
         type(form, R.id.et_name, "王伟");
         Screens.click(Screens.find(form, R.id.tv_ok));
-        assertEquals("联系电话不能为空", toast());
+        assertEquals("联系电话不能为空", Screens.toast());
         assertFalse(form.isFinishing());
         RecordedRequest sent = StandInServer.lastRequest("receiverAddress/addAddress");
         assertNull(sent);

@@ -1,6 +1,5 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
-import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.lastToast;
 import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.row;
 import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.text;
 import static org.junit.Assert.assertEquals;
@@ -73,13 +72,13 @@ public class BenefitCardOrderTest {
 
         RecyclerView cards = (RecyclerView) Screens.find(confirm, R.id.recyclerView);
         Screens.click(row(cards, 2));
-        assertEquals("暂时不能购买", lastToast());
+        assertEquals("暂时不能购买", Screens.toast());
         Screens.click(row(cards, 1));
         assertEquals("148.00", total());
 
         // The card's agreement must be ticked first.
         Screens.click(Screens.find(confirm, R.id.tv_submit_orders));
-        assertEquals("请阅读并勾选权益卡协议", lastToast());
+        assertEquals("请阅读并勾选权益卡协议", Screens.toast());
         assertNull(StandInServer.lastRequest("appOrderInfo/createOrder"));
 
         Screens.click(Screens.find(confirm, R.id.cb_xy));

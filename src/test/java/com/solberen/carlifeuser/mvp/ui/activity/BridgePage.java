@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.solberen.carlifeuser.R;
 import com.solberen.carlifeuser.Screens;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import wendu.dsbridge.DWebView;
 
@@ -47,9 +44,4 @@ final class BridgePage {
         call(page, "jsCallAndroid", json);
     }
 
-    /** The text of the app's last toast (its own toast layout). */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString();
-    }
 }

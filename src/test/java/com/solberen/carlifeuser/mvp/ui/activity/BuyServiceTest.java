@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -78,11 +77,6 @@ public class BuyServiceTest {
         Screens.waitUntil("the order to be confirmed", () -> StandInServer.lastRequest("appOrderInfo/confirmOrder") != null);
         Screens.settle();
         return Screens.next();
-    }
-
-    static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString();
     }
 
     /** A list's row as shown; lists outside the activity's own window are laid out first. */
@@ -156,7 +150,7 @@ public class BuyServiceTest {
         OrderConfirmActivity confirm = (OrderConfirmActivity) buy("2001");
         ((EditText) Screens.find(confirm, R.id.et_number)).setText("9");
         Screens.click(Screens.find(confirm, R.id.tv_post_order));
-        assertEquals("已超出单笔订单最大购买量", lastToast());
+        assertEquals("已超出单笔订单最大购买量", Screens.toast());
         assertEquals("5", text(confirm, R.id.et_number));
         Screens.waitUntil("the order", () -> StandInServer.lastRequest("appOrderInfo/createOrder") != null);
         JsonObject order = StandInServer.lastRequest("appOrderInfo/createOrder").jsonObject();
@@ -168,7 +162,7 @@ public class BuyServiceTest {
     public void theQuantityDoesNotGoBelowOne() {
         OrderConfirmActivity confirm = (OrderConfirmActivity) buy("2001");
         Screens.click(Screens.find(confirm, R.id.iv_cut));
-        assertEquals("亲不能在减了", lastToast());
+        assertEquals("亲不能在减了", Screens.toast());
         assertEquals("1", text(confirm, R.id.et_number));
     }
 
@@ -203,7 +197,7 @@ public class BuyServiceTest {
         View sheet = Screens.find(page, R.id.tv_go_pay);
         assertNotNull("the spec sheet shows", sheet);
         Screens.click(sheet);
-        assertEquals("请选择规格", lastToast());
+        assertEquals("请选择规格", Screens.toast());
         assertNull(StandInServer.lastRequest("appOrderInfo/confirmOrder"));
 
         ViewGroup groups = (ViewGroup) Screens.find(page, R.id.ll_services);

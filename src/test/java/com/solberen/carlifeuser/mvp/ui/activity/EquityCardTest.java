@@ -101,7 +101,7 @@ public class EquityCardTest {
         assertEquals("2024-07-01 即将到期", text(card, R.id.tv_end_time));
 
         Screens.click(Screens.find(card, R.id.tv_continue));
-        assertEquals("不支持续卡", BridgePage.lastToast());
+        assertEquals("不支持续卡", Screens.toast());
         assertNull(Screens.nextIntent());
     }
 
@@ -116,7 +116,7 @@ public class EquityCardTest {
         assertEquals("（延至2024-09-18）", text(renew, R.id.tv_y_data));
 
         Screens.click(Screens.find(renew, R.id.tv_ok));
-        assertEquals("请阅读并同意协议", BridgePage.lastToast());
+        assertEquals("请阅读并同意协议", Screens.toast());
         assertNull(StandInServer.lastRequest("appOrderInfo/createOrder"));
 
         ((CheckBox) Screens.find(renew, R.id.cb_protocol)).setChecked(true);
@@ -129,7 +129,7 @@ public class EquityCardTest {
         assertEquals("10", order.get("sourceType").getAsString());
         assertEquals("58.00", order.get("productPrice").getAsString());
         assertEquals("1", order.get("isBuyInterest").getAsString());
-        assertEquals("请安装微信", BridgePage.lastToast());
+        assertEquals("请安装微信", Screens.toast());
         assertNull(StandInServer.lastRequest("appOrderInfo/wxPayment"));
         assertTrue("the button is back", Screens.find(renew, R.id.tv_ok).isEnabled());
         assertFalse(renew.isFinishing());
@@ -153,7 +153,7 @@ public class EquityCardTest {
     public void aPausedPlanCannotBeChosenAndAFreePlanRenewsAtOnce() {
         MemberRenewActivity renew = renewal();
         plan(renew, 3);
-        assertEquals("暂时不能购买", BridgePage.lastToast());
+        assertEquals("暂时不能购买", Screens.toast());
         assertEquals("续费后有效期至2025-06-18", text(renew, R.id.tv_x));
 
         plan(renew, 2);
@@ -166,7 +166,7 @@ public class EquityCardTest {
         assertEquals("0.00", free.get("productPrice").getAsString());
         assertEquals("1", free.get("isBuyInterest").getAsString());
         assertNull(StandInServer.lastRequest("appOrderInfo/createOrder"));
-        assertEquals("续费成功", BridgePage.lastToast());
+        assertEquals("续费成功", Screens.toast());
         assertTrue(EFragment.needRefresh);
     }
 }

@@ -1,6 +1,5 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
-import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.lastToast;
 import static com.solberen.carlifeuser.mvp.ui.activity.MembershipCardTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,7 +61,7 @@ public class ExchangeCodeTest {
         BasePopupView dialog = popup(card);
 
         Screens.click(dialog.findViewById(R.id.tv_ok));
-        assertEquals("兑换码不能为空", lastToast());
+        assertEquals("兑换码不能为空", Screens.toast());
         assertNull(StandInServer.lastRequest("useExCode"));
 
         ((EditText) dialog.findViewById(R.id.et_content)).setText("EX8H2K9Q");

@@ -17,7 +17,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import backend.RecordedRequest;
 import backend.StandInServer;
@@ -41,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -66,18 +64,6 @@ public class LoginTest {
     }
 
     // ---- helpers --------------------------------------------------------------------------------
-
-    /** The text of the last toast, the app's own toast view or a plain one. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null && toast.getView().findViewById(R.id.TextViewInfo) != null) {
-            return ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** A tap as a user makes it: only on a shown, enabled view. */
     static void tap(View view) {
@@ -159,7 +145,7 @@ public class LoginTest {
     @Test
     public void weChatLoginWithoutTheAppOnlyAsksToInstallIt() {
         tap(Screens.find(login1.get(), R.id.tv_wx));
-        assertEquals("请安装微信", toast());
+        assertEquals("请安装微信", Screens.toast());
         assertTrue(StandInServer.requests("wxlogin").isEmpty());
         assertNull(Screens.nextIntent());
     }

@@ -1,6 +1,5 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
-import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.lastToast;
 import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.row;
 import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.text;
 import static org.junit.Assert.assertEquals;
@@ -99,7 +98,7 @@ public class MembershipCardTest {
 
         // A paused plan can't be had; the first open one stays chosen.
         BasePopupView sheet = choose(3);
-        assertEquals("暂时不能购买", lastToast());
+        assertEquals("暂时不能购买", Screens.toast());
         Screens.click(sheet.findViewById(R.id.tv_buy));
         Screens.waitUntil("the order", () -> StandInServer.lastRequest("appOrderInfo/createOrder") != null);
         JsonObject order = StandInServer.lastRequest("appOrderInfo/createOrder").jsonObject();
@@ -130,7 +129,7 @@ public class MembershipCardTest {
         assertEquals("0", order.get("isBuyInterest").getAsString());
         Screens.settle();
 
-        assertEquals("开卡成功", lastToast());
+        assertEquals("开卡成功", Screens.toast());
         assertEquals(List.of(101), pushes.seen);
         assertTrue(card.isFinishing());
         Intent details = Screens.nextIntent();

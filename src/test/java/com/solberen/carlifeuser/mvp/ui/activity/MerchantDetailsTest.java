@@ -17,8 +17,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import backend.RecordedRequest;
 import backend.StandInServer;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -65,21 +62,6 @@ public class MerchantDetailsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shows", dialog);
         return dialog.getWindow().getDecorView();
-    }
-
-    /** The text of the latest toast, the app's own (custom view) or a plain one. */
-    public static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            TextView info = toast.getView().findViewById(R.id.TextViewInfo);
-            if (info != null) {
-                return info.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static String startedScreen() {
@@ -186,12 +168,12 @@ public class MerchantDetailsTest {
         View sheet = latestDialog();
         assertTrue(Screens.texts(sheet).containsAll(List.of("微信好友", "朋友圈", "复制链接")));
         Screens.tapVisibleText(sheet, "微信好友");
-        assertEquals("请安装微信", lastToast());
+        assertEquals("请安装微信", Screens.toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Screens.click(Screens.find(page, R.id.iv_share));
         Screens.tapVisibleText(latestDialog(), "复制链接");
-        assertEquals("复制成功", lastToast());
+        assertEquals("复制成功", Screens.toast());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://apph5.shop.example/app/share/index.html",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -225,7 +207,7 @@ public class MerchantDetailsTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         Screens.settle();
         assertNull(Screens.nextIntent());
-        assertTrue(lastToast().startsWith("权限请求失败"));
+        assertTrue(Screens.toast().startsWith("权限请求失败"));
     }
 
     // ---- J17
@@ -240,13 +222,13 @@ public class MerchantDetailsTest {
         Screens.tapVisibleText(root, "1.2km");
         assertTrue(Screens.texts(latestDialog()).containsAll(List.of("高德地图", "百度地图")));
         Screens.tapVisibleText(latestDialog(), "高德地图");
-        assertEquals("未安装高德地图", lastToast());
+        assertEquals("未安装高德地图", Screens.toast());
         assertNull(Screens.nextIntent());
 
         // The app takes a map app as installed only when its data folder exists, and none is here.
         Screens.tapVisibleText(root, "1.2km");
         Screens.tapVisibleText(latestDialog(), "百度地图");
-        assertEquals("没有安装百度地图客户端", lastToast());
+        assertEquals("没有安装百度地图客户端", Screens.toast());
         assertNull(Screens.nextIntent());
     }
 
@@ -263,7 +245,7 @@ public class MerchantDetailsTest {
         assertTrue(Screens.texts(root).containsAll(List.of("商家纠错", "商家位置错误", "商家名称错误", "营业时间错误", "电话错误", "提交")));
 
         Screens.tapVisibleText(root, "提交");
-        assertEquals("请选择反馈问题", lastToast());
+        assertEquals("请选择反馈问题", Screens.toast());
         assertNull(StandInServer.lastRequest("storeCorrect"));
 
         Screens.tapVisibleText(root, "商家位置错误");
@@ -278,6 +260,6 @@ public class MerchantDetailsTest {
         assertEquals("[\"商家位置错误\",\"电话错误\"]", body.get("correctList").toString());
         assertEquals("1001", body.get("storeId").getAsString());
         Screens.waitUntil("the form to close", form::isFinishing);
-        assertEquals("操作成功", lastToast());
+        assertEquals("操作成功", Screens.toast());
     }
 }

@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -95,11 +92,6 @@ public class OrdersTest {
         throw new AssertionError("no " + path + " for tab " + status);
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.TextViewInfo)).getText().toString();
-    }
-
     /** The cancel sheet the details show. */
     private static android.app.Dialog sheet(FragmentActivity activity) {
         return ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
@@ -144,7 +136,7 @@ public class OrdersTest {
         Screens.waitUntil("the delete", () -> StandInServer.lastRequest("appOrderInfo/delOrder") != null);
         assertEquals("202406120006", StandInServer.lastRequest("appOrderInfo/delOrder").form.get("orderId"));
         Screens.waitUntil("the row to go", () -> !shows(currentTab(orders), "四轮定位"));
-        assertEquals("操作成功", toast());
+        assertEquals("操作成功", Screens.toast());
 
         // The tab "待收货" lists what is on its way; receiving confirms it.
         tap(Screens.visibleText(orders.getWindow().getDecorView(), "待收货"));
@@ -262,7 +254,7 @@ public class OrdersTest {
         Screens.waitUntil("the cancel", () -> StandInServer.lastRequest("appOrderInfo/cancelOrder") != null);
         assertEquals("202406180001", StandInServer.lastRequest("appOrderInfo/cancelOrder").form.get("orderId"));
         Screens.waitUntil("the details to close", details::isFinishing);
-        assertEquals("操作成功", toast());
+        assertEquals("操作成功", Screens.toast());
         assertFalse(shows(currentTab(orders), "精致洗车(五座轿车)"));
     }
 
@@ -291,7 +283,7 @@ public class OrdersTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("SF1402286931574", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", Screens.toast());
         tap(Screens.visibleText(shipped.getWindow().getDecorView(), "确认收货"));
         Screens.waitUntil("the details to close", shipped::isFinishing);
         assertEquals("202406150004", StandInServer.lastRequest("appOrderInfo/orderReceipt").form.get("orderId"));
@@ -364,7 +356,7 @@ public class OrdersTest {
         assertTrue(Screens.texts(refund).contains("退货地址"));
 
         tap(Screens.find(refund, R.id.tv_post));
-        assertEquals("请填写物流信息", toast());
+        assertEquals("请填写物流信息", Screens.toast());
         assertNull(StandInServer.lastRequest("orderApplyRefundment"));
 
         ((EditText) Screens.find(refund, R.id.tv_wl_tile)).setText("顺丰速运");

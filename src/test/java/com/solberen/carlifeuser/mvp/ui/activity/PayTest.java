@@ -1,6 +1,5 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
-import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.lastToast;
 import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,7 +91,7 @@ public class PayTest {
     public void weChatPayWithoutTheWeChatAppAsksToInstallItAndSendsNothing() {
         PayActivity pay = payScreen(order("1")).get();
         tap(pay, R.id.tv_ok_older);
-        assertEquals("请安装微信", lastToast());
+        assertEquals("请安装微信", Screens.toast());
         assertNull(StandInServer.lastRequest("appOrderInfo/wxPayment"));
         assertFalse(pay.isFinishing());
     }

@@ -154,7 +154,7 @@ public class ProfileTest {
         Screens.waitUntil("the SMS request", () -> StandInServer.lastRequest("sms/send") != null);
         LoginTest.assertSmsSentTo("13800238001");
         Screens.click(Screens.find(step1, R.id.tv_next));
-        assertEquals("no next step without the code", "验证码不能为空", LoginTest.toast());
+        assertEquals("no next step without the code", "验证码不能为空", Screens.toast());
         assertEquals(null, StandInServer.lastRequest("modifyPhone"));
         LoginTest.codeField(ver).setText("112233");
         LoginTest.tap(Screens.find(step1, R.id.tv_next));

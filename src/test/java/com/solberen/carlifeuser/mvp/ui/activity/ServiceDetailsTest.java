@@ -1,6 +1,5 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
-import static com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsTest.lastToast;
 import static com.solberen.carlifeuser.mvp.ui.activity.MerchantDetailsTest.latestDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,7 +89,7 @@ public class ServiceDetailsTest {
         assertNotNull(Screens.visibleText(root, "269.00"));
         assertFalse(Screens.visibleText(root, "美孚1号").isEnabled());
         Screens.tapVisibleText(root, "美孚1号");
-        assertEquals("该规格已停售!", lastToast());
+        assertEquals("该规格已停售!", Screens.toast());
         assertNotNull(Screens.visibleText(root, "269.00"));
     }
 

@@ -102,7 +102,7 @@ public class StoreBenefitCardTest {
         Screens.click(row((RecyclerView) Screens.find(renew, R.id.recyclerView), 1));
         assertEquals("（延至2025-03-31）", text(renew, R.id.tv_expiration_date));
         Screens.click(Screens.find(renew, R.id.ll_ok));
-        assertEquals("请阅读并同意协议", BridgePage.lastToast());
+        assertEquals("请阅读并同意协议", Screens.toast());
         assertNull(StandInServer.lastRequest("appOrderInfo/createOrder"));
 
         ((CheckBox) Screens.find(renew, R.id.cb_protocol)).setChecked(true);
@@ -118,7 +118,7 @@ public class StoreBenefitCardTest {
         assertEquals("9102", order.get("productId").getAsString());
         assertEquals("1001", order.get("storeId").getAsString());
         assertEquals(13, order.get("sourceType").getAsInt());
-        assertEquals("请安装微信", BridgePage.lastToast());
+        assertEquals("请安装微信", Screens.toast());
         assertNull(StandInServer.lastRequest("appOrderInfo/wxPayment"));
 
         Screens.click(Screens.find(renew, R.id.tv_ali_pay));

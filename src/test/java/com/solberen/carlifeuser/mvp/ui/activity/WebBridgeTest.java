@@ -103,9 +103,9 @@ public class WebBridgeTest {
         assertEquals(1, shadowOf(web).getReloadInvocations());
 
         BridgePage.act(page, "{\"type\":5,\"id\":\"\"}");
-        assertEquals("手机号码不能为空", BridgePage.lastToast());
+        assertEquals("手机号码不能为空", Screens.toast());
         BridgePage.act(page, "{\"id\":\"1\"}");
-        assertTrue(BridgePage.lastToast(), BridgePage.lastToast().startsWith("解析失败== "));
+        assertTrue(Screens.toast(), Screens.toast().startsWith("解析失败== "));
         assertFalse(page.isFinishing());
     }
 

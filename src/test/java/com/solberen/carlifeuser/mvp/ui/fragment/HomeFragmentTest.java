@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -82,14 +81,6 @@ public class HomeFragmentTest {
 
     private List<String> nearbyRows() {
         return Screens.texts(home.findViewById(R.id.rcy_home_eight_list));
-    }
-
-    /** The latest toast's text; the app's own toasts carry it in a custom view. */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        assertNotNull("no toast", t);
-        return t.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) t.getView().findViewById(R.id.TextViewInfo)).getText().toString();
     }
 
     private static JsonObject lastJson(String path) {
@@ -149,9 +140,9 @@ public class HomeFragmentTest {
     public void j07_tilesNotYetOfferedOnlySaySo() {
         openHome();
         Screens.tapAnyText(home, "停车缴费");
-        assertEquals("功能即将上线，敬请期待", toast());
+        assertEquals("功能即将上线，敬请期待", Screens.toast());
         Screens.click(home.findViewById(R.id.tv_scan_it));
-        assertEquals("功能正在紧急开发中,敬请期待。", toast());
+        assertEquals("功能正在紧急开发中,敬请期待。", Screens.toast());
         assertEquals(null, Screens.nextIntent());
     }
 
