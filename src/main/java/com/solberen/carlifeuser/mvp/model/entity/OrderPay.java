@@ -9,7 +9,7 @@ public class OrderPay implements Parcelable {
     private String price;
     private String second;
     private String productName;
-    private String sourceType;
+    private String sourceType = "";
     private int fromLoc;
     private String shipPrice;
     private int type;

@@ -1,5 +1,6 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
+import static com.solberen.carlifeuser.mvp.ui.activity.BuyServiceTest.text;
 import static com.solberen.carlifeuser.mvp.ui.fragment.ConsumptionCodesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,11 +122,10 @@ public class OrdersTest {
         assertTrue(row.toString(), row.containsAll(List.of("车享洗车(观音桥店)", "待付款", "x1", "去支付")));
 
         tap(Screens.visibleText(currentTab(orders), "去支付"));
-        Intent pay = Screens.nextIntent();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        OrderPay orderPay = pay.getParcelableExtra("orderPay");
-        assertEquals("202406180001", orderPay.getOrderId());
-        assertEquals("39.90", orderPay.getPrice());
+        PayActivity pay = (PayActivity) Screens.next();
+        assertEquals("202406180001", pay.getIntent().<OrderPay>getParcelableExtra("orderPay").getOrderId());
+        assertEquals("39.90", text(pay, R.id.tv_money));
+        assertEquals("支付剩余时间0天0小时14分钟59秒", text(pay, R.id.tv_countdown));
 
         tap(Screens.visibleText(currentTab(orders), "精致洗车(五座轿车)"));
         assertEquals("202406180001", Screens.nextIntent().getStringExtra("id"));
@@ -262,9 +262,9 @@ public class OrdersTest {
     public void payAnUnpaidOrderFromItsDetails() {
         OrderDetailsActivity details = details("202406180001");
         tap(Screens.visibleText(details.getWindow().getDecorView(), "去支付"));
-        OrderPay orderPay = Screens.nextIntent().getParcelableExtra("orderPay");
-        assertEquals("202406180001", orderPay.getOrderId());
-        assertEquals("900", orderPay.getSecond());
+        PayActivity pay = (PayActivity) Screens.next();
+        assertEquals("202406180001", pay.getIntent().<OrderPay>getParcelableExtra("orderPay").getOrderId());
+        assertEquals("支付剩余时间0天0小时14分钟59秒", text(pay, R.id.tv_countdown));
 
         // The cancel sheet's second button pays too.
         tap(Screens.visibleText(details.getWindow().getDecorView(), "取消订单"));
