@@ -84,8 +84,8 @@ public class SexSelectDialog extends BaseDialogFragment {
     }
 
     private void onMaleClick(View v) {
-        // The server receives 1 for 男 and 0 for 女. Listeners and EventBus subscribers receive the
-        // label string, not the number.
+        // The server receives 1 for 男 and 0 for 女. Listeners receive the label string, EventBus
+        // subscribers the number as a string.
         updateGender("男", 1);
     }
 
@@ -113,10 +113,10 @@ public class SexSelectDialog extends BaseDialogFragment {
                         if (response.getCode() == 0) {
                             ToastUtils.showToast(context, response.getMsg());
                             Message message1 = new Message();
-                            // Subscribers on the "edit_user_info" tag get what = 2 with the label
-                            // in obj.
+                            // Subscribers on the "edit_user_info" tag get what = 2 with the
+                            // server's value in obj.
                             message1.what = 2;
-                            message1.obj = sexStr;
+                            message1.obj = String.valueOf(sex);
                             EventBus.getDefault().post(message1, "edit_user_info");
                             onGenderSelected(sexStr);
                         }

@@ -127,7 +127,16 @@ public class ProfileTest {
         assertEquals(0, lastChange().get("content").getAsInt());
         assertEquals("2", lastChange().get("type").getAsString());
         assertNotNull("the profile row", Screens.visibleText(profileRows(), "女"));
-        assertEquals("女", SpHelper.getInstance(app).getUser().getSex());
+        assertEquals("0", SpHelper.getInstance(app).getUser().getSex());
+
+        // Back to 男: the profile opened again shows what was chosen.
+        Screens.tapVisibleText(profileRows(), "性别");
+        dialog = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("showSexDialog");
+        Screens.click(dialog.getDialog().findViewById(R.id.tv_nan));
+        Screens.waitUntil("the dialog to close", () -> profile.getSupportFragmentManager().findFragmentByTag("showSexDialog") == null);
+        Screens.click(me.findViewById(R.id.tv_edit_info));
+        profile = (EditUserActivity) Screens.next();
+        assertNotNull("the profile opened again", Screens.visibleText(profileRows(), "男"));
     }
 
     @Test
