@@ -242,6 +242,7 @@ public class OrderEvaluationActivity extends BaseActivity {
                 // The rating is truncated to an int, so 4.5 stars is sent as score 4.
                 final int score = (int) radioBar.getRating();
                 JsonArray labelArray = new JsonArray();
+                final ArrayList<String> selectedLabels = new ArrayList<>();
                 Set<Integer> selectedList;
                 if (tfl_xb != null && labels != null) {
                     selectedList = tfl_xb.getSelectedList();
@@ -250,6 +251,7 @@ public class OrderEvaluationActivity extends BaseActivity {
                     for (Iterator iterator = selectedList.iterator(); iterator.hasNext(); ) {
                         int index = (Integer) iterator.next();
                         labelArray.add(labels.get(index));
+                        selectedLabels.add(labels.get(index));
                     }
                 }
 
@@ -289,7 +291,7 @@ public class OrderEvaluationActivity extends BaseActivity {
                                     // the list screen can show it without reloading.
                                     comment.setContent(content);
                                     comment.setStar("" + score);
-                                    comment.setLabels(labels);
+                                    comment.setLabels(selectedLabels);
                                     comment.setType(function + "");
                                     intent.putExtra("comment", comment);
                                     // The result code is the mode value.

@@ -138,16 +138,18 @@ public class OrderEvaluationTest {
         assertTrue(Screens.texts(review).containsAll(List.of("洗得干净", "态度好")));
 
         ((EditText) Screens.find(review, R.id.et_content)).setText("洗得很干净，下次还来。");
+        tap(Screens.visibleText(review.getWindow().getDecorView(), "态度好"));
         submit(review);
         JsonObject sent = StandInServer.lastRequest("appUserComment/submitComment").jsonObject();
         assertEquals(1, sent.get("function").getAsInt());
         assertEquals("5601", sent.get("commentId").getAsString());
         assertEquals("202405310012", sent.get("orderId").getAsString());
         assertEquals(5, sent.get("score").getAsInt());
-        assertEquals("[\"洗得干净\",\"态度好\"]", sent.get("labels").toString());
+        assertEquals("[\"洗得干净\"]", sent.get("labels").toString());
         assertFalse(sent.has("userProductId"));
 
-        // The list shows the new text without asking the server again.
+        // The list shows the new text and the labels sent without asking the server again.
         assertTrue(shows(tab(1), "洗得很干净，下次还来。"));
+        assertTrue(Screens.texts(tab(1)).toString(), Screens.texts(tab(1)).contains("洗得干净"));
     }
 }
