@@ -332,10 +332,11 @@ public class StoreListActivity extends BaseActivity<StoreListPresenter> implemen
                         @Override
                         public void onDismiss() {
                             resetTabColors();
-                            // Acts only when both ids pass AppUtils.isValidString and differ from
-                            // each other. The bar title then takes the chosen category name.
-                            if (AppUtils.isValidString(carWashDialog.categoryId) && AppUtils.isValidString(mPresenter.categoryId)) {
-                                if (!mPresenter.categoryId.equals(carWashDialog.categoryId)) {
+                            // Acts only when the chosen id passes AppUtils.isValidString and differs
+                            // from the current one, where an empty current id is category "0". The
+                            // bar title then takes the chosen category name.
+                            if (AppUtils.isValidString(carWashDialog.categoryId)) {
+                                if (!carWashDialog.categoryId.equals(AppUtils.isValidString(mPresenter.categoryId) ? mPresenter.categoryId : "0")) {
                                     // Category "0" is stored in the presenter as an empty string.
                                     if (carWashDialog.categoryId.equals("0")) {
                                         mPresenter.categoryId = "";

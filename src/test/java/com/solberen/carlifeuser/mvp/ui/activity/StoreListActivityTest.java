@@ -1,6 +1,7 @@
 package com.solberen.carlifeuser.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +44,13 @@ public class StoreListActivityTest {
         Screens.waitUntil("the stores", () -> Screens.texts(Screens.find(list, R.id.recyclerView)).contains("车享洗车(观音桥店)"));
     }
 
-    /** Picks an entry in the popup that a filter tab opens, and waits for the reload it causes. */
-    private JsonObject choose(int tab, String entry) {
+    /** Picks entries in turn in the popup that a filter tab opens, and waits for the reload they cause. */
+    private JsonObject choose(int tab, String... entries) {
         Screens.click(Screens.find(list, tab));
         StandInServer.clearRequests();
-        Screens.tapText(list.getWindow().getDecorView(), entry);
+        for (String entry : entries) {
+            Screens.tapText(list.getWindow().getDecorView(), entry);
+        }
         Screens.waitUntil("the reload", () -> StandInServer.lastRequest("getHomeKKCategoryStore") != null);
         return StandInServer.lastRequest("getHomeKKCategoryStore").jsonObject();
     }
@@ -97,5 +100,9 @@ public class StoreListActivityTest {
         Screens.settle();
         // The stand-in has one page: the empty second page keeps the first one's stores.
         assertTrue(Screens.texts(Screens.find(list, R.id.recyclerView)).contains("车享洗车(观音桥店)"));
+
+        // After all categories, another one can still be picked.
+        assertEquals("112", choose(R.id.ll_2, "洗车美容", "精致洗车").get("categoryId").getAsString());
+        assertNotEquals("全部分类", ((TextView) Screens.find(list, R.id.tv_bar_title)).getText().toString());
     }
 }
