@@ -85,6 +85,13 @@ public class PayTest {
         assertEquals("支付剩余时间0天0小时14分钟59秒", text(pay, R.id.tv_countdown));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("支付剩余时间0天0小时13分钟59秒", text(pay, R.id.tv_countdown));
+        // WeChat Pay, chosen at first, is the row that shows the mark.
+        assertEquals(R.mipmap.xuanzhong, mark(pay, R.id.tv_wx_pay));
+        assertEquals(R.mipmap.weixuan, mark(pay, R.id.tv_ali_pay));
+    }
+
+    private static int mark(Activity pay, int row) {
+        return shadowOf(((android.widget.TextView) Screens.find(pay, row)).getCompoundDrawables()[2]).getCreatedFromResId();
     }
 
     @Test
