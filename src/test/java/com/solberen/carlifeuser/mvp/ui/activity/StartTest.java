@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.RadioGroup;
 
 import backend.StandInServer;
 
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.solberen.carlifeuser.R;
+import com.solberen.carlifeuser.app.GlobalConfiguration;
 import com.solberen.carlifeuser.Screens;
 
 import org.junit.Before;
@@ -71,5 +74,22 @@ public class StartTest {
         Screens.click(Screens.find(splash, R.id.tv_no));
         Screens.waitUntil("the splash to close", () -> splash.isFinishing());
         assertNull(Screens.nextIntent());
+    }
+
+    @Test
+    public void theTestSettingsPickTheServerOfTheNextStart() {
+        SplashActivity splash = firstLaunch();
+        TestToolSettingActivity settings = Screens.launch(TestToolSettingActivity.class);
+        RadioGroup servers = (RadioGroup) Screens.find(settings, R.id.rg);
+        assertEquals(2, servers.getChildCount());
+        Screens.click(servers.getChildAt(1));
+
+        GlobalConfigModule.Builder options = GlobalConfigModule.builder();
+        new GlobalConfiguration().applyOptions(settings, options);
+        assertEquals("http://localhost:18080/api/zuul/", options.build().provideBaseUrl().toString());
+        // The app, going on, reaches the stand-in under that name.
+        Screens.click(Screens.find(splash, R.id.tv_yes));
+        Screens.next();
+        Screens.waitUntil("the home page's data", () -> StandInServer.lastRequest("appHome/getHomeData") != null);
     }
 }
