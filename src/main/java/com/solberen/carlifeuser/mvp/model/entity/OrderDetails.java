@@ -257,36 +257,14 @@ public class OrderDetails implements Parcelable {
         }
     };
 
-    public static class OrderDataBean implements Parcelable {
-
-        private String name;
-        private String value;
+    /** A name/value row of the order, the same pair as InterestData. */
+    public static class OrderDataBean extends InterestData {
 
         public OrderDataBean() {
         }
 
-        public String getName() {
-            return name;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.name);
-            dest.writeString(this.value);
-        }
-
         protected OrderDataBean(Parcel in) {
-            this.name = in.readString();
-            this.value = in.readString();
+            super(in);
         }
 
         public static final Parcelable.Creator<OrderDataBean> CREATOR = new Parcelable.Creator<OrderDataBean>() {
