@@ -22,14 +22,20 @@ public class MapNavigationUtils {
 
     //通过包名获取是否安装该软件
     private static boolean isAppInstalled(String uri) {
-        // Installation is judged only by whether the package's /data/data directory exists;
-        // PackageManager is not consulted.
+        // Installation is judged by whether the package's /data/data directory exists,
+        // and otherwise by asking PackageManager.
         final String base = "/data/data/";
         File file = new File(base + uri);
         if (file.exists()) {
             return true;
         }
-        return false;
+        try {
+            Context context = com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity();
+            context.getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     // mode 未被使用，出行方式固定为驾车
