@@ -132,9 +132,9 @@ public class SpHelper {
     }
 
     public void saveUser(User user) {
-        // Writes storage only; currentUser is left as is, so getUser keeps returning the cached
-        // user while its mobile is non-empty.
+        // Writes storage and clears currentUser, so the next getUser reloads the stored user.
         tray.put(userInfoKey, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).gson().toJson(user));
+        currentUser = null;
     }
 
     public User getUser() {
