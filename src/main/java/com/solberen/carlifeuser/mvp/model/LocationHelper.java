@@ -62,7 +62,7 @@ public class LocationHelper {
             com.jess.arms.utils.PermissionUtil.requestPermission(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
-                    LocationClient mLocationClient = new LocationClient(context);
+                    final LocationClient mLocationClient = new LocationClient(context);
                     mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation bdLocation) {
@@ -73,6 +73,8 @@ public class LocationHelper {
                                 callback.myLocation(bdLocation);
                             }
                             saveLocation(bdLocation);
+                            mLocationClient.unRegisterLocationListener(this);
+                            mLocationClient.stop();
                         }
                     });
                     LocationClientOption option = new LocationClientOption();
