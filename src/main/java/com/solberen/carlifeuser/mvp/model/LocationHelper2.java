@@ -88,7 +88,7 @@ public class LocationHelper2 {
                 Thread thread = new Thread(MyLocationListener::loadCities);
                 thread.start();
             }
-            String cityCode = CityCodes.cityIds.get(map.get("cityName").getAsString());
+            String cityCode = CityCodes.cityIds.get(bdLocation.getCity());
             map.addProperty("id", cityCode);
             cityId = cityCode;
             if (AppUtils.isValidString(cityCode)) {
