@@ -185,9 +185,10 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // Shows the empty state on any error, even when earlier pages are still
-                        // listed.
-                        statusView.showEmpty();
+                        // Shows the empty state on an error only when no stores are listed.
+                        if (storeAdapter.getData().size() == 0) {
+                            statusView.showEmpty();
+                        }
                     }
                 });
     }
