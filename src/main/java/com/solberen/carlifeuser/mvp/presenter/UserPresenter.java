@@ -110,7 +110,7 @@ public class UserPresenter extends BasePresenter<PermissionContract.Model, Permi
 
                     public void handleUsers(List<UserTemp> list) {
                         //记录最后一个用户的 id,用作下次请求的参数
-                        lastUserId = list.get(list.size() - 1).getId();
+                        if (!list.isEmpty()) lastUserId = list.get(list.size() - 1).getId();
                         if (pullToRefresh) userList.clear();
                         // The start index is taken before addAll. With 20 rows and 10 new users,
                         // rows 20 to 29 are reported as inserted.
