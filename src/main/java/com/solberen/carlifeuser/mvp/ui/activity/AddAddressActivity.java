@@ -102,6 +102,7 @@ public class AddAddressActivity extends BaseActivity {
             tvOk.setText("更换");
             function = 2;
             if (currentAddress.getType() == 1){
+                isDefault = 1;
                 tvDefAddress.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.xuanzhong,0);
             }
             etName.setText(currentAddress.getUserName());
@@ -156,8 +157,8 @@ public class AddAddressActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_def_address:
-                // Toggles between 0 and 1. It starts at 0 in both modes; the checked icon shown in
-                // initData for a type 1 address does not change it.
+                // Toggles between 0 and 1. It starts at 0, or at 1 when initData opens a type 1
+                // address for editing.
                 if (isDefault == 0){
                     isDefault = 1;
                     tvDefAddress.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.xuanzhong,0);
