@@ -87,6 +87,10 @@ public class ApplicationPackageActivity extends BaseActivity {
         // Only mode 2 opens the next screen. It passes the address id that the address request
         // stored as the tag of tvAddress.
         if (mode != 1) {
+          if (tvAddress.getTag() == null) {
+            ToastUtils.showToast(getApplicationContext(), "没有数据");
+            return;
+          }
           ApplicationPackActivity.show(this, intentId, tvAddress.getTag().toString());
         }
         break;
