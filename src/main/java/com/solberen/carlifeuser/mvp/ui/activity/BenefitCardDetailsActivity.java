@@ -172,6 +172,9 @@ public class BenefitCardDetailsActivity extends BaseActivity{
     }
 
     private void onRenewClick(View view){
+        if(details==null){
+            return;
+        }
         // Only the value "1" allows renewal. Any other value shows a toast instead of opening the
         // renew screen.
         if(details.getIsContinue().equals("1")){
