@@ -364,6 +364,9 @@ public class BenefitCardRenewActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_ok:
                 if (cbProtocol.isChecked()){
+                    if (adapter.selectedPosition < 0 || adapter.selectedPosition >= adapter.getData().size()) {
+                        break;
+                    }
                     // The button stays disabled until the request ends, so one tap creates one
                     // order. Every failure path below enables it again.
                     llOk.setEnabled(false);
