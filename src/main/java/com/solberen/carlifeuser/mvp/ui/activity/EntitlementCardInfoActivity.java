@@ -85,8 +85,9 @@ public class EntitlementCardInfoActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before loading so loadStores sends the next page number.
-                pageNo++;
+                // Incremented before loading so loadStores sends the next page number, or page 1
+                // again if the first page never loaded.
+                pageNo = storeAdapter == null ? 1 : pageNo + 1;
                 loadStores();
             }
 
