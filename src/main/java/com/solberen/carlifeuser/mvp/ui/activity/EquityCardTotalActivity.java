@@ -137,11 +137,17 @@ public class EquityCardTotalActivity extends BaseActivity {
                             equityCardViewTotalCost.setUserCardType(totalCost.getInterestLevel());
                             equityCardViewTotalCost.setMerchantCardType(totalCost.getStoreInterestLevel());
                         } else {
-                            // Only an unsuccessful response switches to the empty state. Transport
-                            // errors go to the shared error handler, and carStatus is left as it
-                            // was.
+                            // An unsuccessful response switches to the empty state. Transport
+                            // errors go to the shared error handler and also switch carStatus to
+                            // the empty state.
                             carStatus.showEmpty();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        carStatus.showEmpty();
                     }
                 });
     }
