@@ -290,14 +290,17 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
 
                     public void showExplosiveList(BaseResponse<BaseList<ExplosiveList>> o) {
                         if (o.isSuccess()) {
-                            // A successful but empty page leaves the current groups on screen and
-                            // does not show tvNoData. Only a failed response shows tvNoData.
+                            // A successful but empty later page leaves the current groups on
+                            // screen. An empty first page shows tvNoData.
                             progressBar.setVisibility(View.GONE);
                             ArrayList<ExplosiveList> explosiveLists = o.getData().getList();
-                            if (explosiveLists != null && explosiveLists.size() != 0) {
-                                // A non-empty page replaces every group already shown instead of
-                                // appending to them.
+                            if (pageNo == 1) {
+                                // The first page replaces every group already shown; later pages
+                                // append to them.
                                 groupList.removeAllViews();
+                                tvNoData.setVisibility(explosiveLists == null || explosiveLists.size() == 0 ? View.VISIBLE : View.GONE);
+                            }
+                            if (explosiveLists != null && explosiveLists.size() != 0) {
                                 for (int i = 0; i < explosiveLists.size(); i++) {
                                     ExplosiveList explosiveList = explosiveLists.get(i);
                                     // Inflated without a root, so layout params have to be set by
@@ -428,6 +431,12 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
                         showCategories(o);
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        refreshLayout.finishRefresh();
+                    }
+
                     // Existing tabs are removed before checking the new list. An empty list
                     // therefore leaves no tab, no list reload and nothing that could call
                     // selectCategory with a null list.
@@ -465,6 +474,8 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
                                 titleItemView.setOnClickListener(view -> onCategoryClick(view));
                             }
                             loadExplosiveList();
+                        } else {
+                            refreshLayout.finishRefresh();
                         }
                     }
 
