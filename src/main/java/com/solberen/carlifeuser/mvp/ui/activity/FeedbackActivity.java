@@ -227,7 +227,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void error() {
-
+                loadingPopup.dismiss();
             }
         });
     }
