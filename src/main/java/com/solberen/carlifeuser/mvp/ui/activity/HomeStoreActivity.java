@@ -267,6 +267,16 @@ public class HomeStoreActivity extends BaseActivity{
                             }else {
                                 storeAdapter.addData(t.getData().getList());
                             }
+                        }else if (pageNo > 1) {
+                            pageNo--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNo > 1) {
+                            pageNo--;
                         }
                     }
                 });
