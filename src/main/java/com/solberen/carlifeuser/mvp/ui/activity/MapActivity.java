@@ -174,6 +174,9 @@ public class MapActivity extends BaseActivity<MapPresenter> implements BaiduMap.
      * branch passes the raw location, the store's lat/lng and the city.
      */
     private void navigateToStore(String title, int which) {
+        if (oldMarker == null) {
+            return;
+        }
         MapEntity mapEntity = oldMarker.getExtraInfo().getParcelable("value");
         if (mPresenter.lastLocation == null) {
             return;
