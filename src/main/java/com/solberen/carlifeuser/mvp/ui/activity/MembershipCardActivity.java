@@ -366,8 +366,11 @@ public class MembershipCardActivity extends BaseActivity {
                     private void handleResponse(BaseResponse<InterestValidList> response) {
                         if (response.isSuccess()) {
                             interestValidList = response.getData();
-                            // The first entry's price seeds the comparison, so the list must hold
-                            // at least one entry. Prices are parsed with BigDecimal, so every
+                            if (interestValidList.getValidList().isEmpty()) {
+                                return;
+                            }
+                            // The first entry's price seeds the comparison, so an empty list adds
+                            // no rows. Prices are parsed with BigDecimal, so every
                             // selling price must be a numeric string.
                             BigDecimal maxDecimal = new BigDecimal(interestValidList.getValidList().get(0).getSellingPrice());
                             int maxIndex = 0;
