@@ -105,6 +105,8 @@ public class MyFeedBackActivity extends BaseActivity {
                             } else {
                                 adapter.addData(response.getData().getList());
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // The empty state follows the whole list, so an empty later page keeps
                         // the rows already shown.
@@ -118,6 +120,9 @@ public class MyFeedBackActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1) {
+                            page--;
+                        }
                         if (adapter.getData().size() == 0) {
                             carStatusView.showEmpty();
                         }
