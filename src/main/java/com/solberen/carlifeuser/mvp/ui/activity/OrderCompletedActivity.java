@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * 功能详述: 车生活订单支付成功页
@@ -196,7 +197,11 @@ public class OrderCompletedActivity extends BaseActivity<OrderCompletedPresenter
 
     @Override
     public void setDataValue(ArrayList<SopMallList> msg) {
-        sopAdapter1.addData((Collection) msg);
+        if (pageNum == 1) {
+            sopAdapter1.setNewData((List) msg);
+        } else {
+            sopAdapter1.addData((Collection) msg);
+        }
     }
 
     @Override
