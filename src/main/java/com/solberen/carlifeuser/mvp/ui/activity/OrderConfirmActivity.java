@@ -395,6 +395,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
         selectedCouponIndex = message.what;
         Coupon myCoupon = coupons.get(selectedCouponIndex);
         setCoupon(myCoupon);
+        setShip(orderParameter.getShipPrice());
     }
 
     @Override
