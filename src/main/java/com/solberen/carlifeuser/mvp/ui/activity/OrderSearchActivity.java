@@ -149,6 +149,7 @@ public class OrderSearchActivity extends BaseActivity {
             keyword = etSearch.getText().toString();
             if (AppUtils.isValidString(keyword)) {
                 // 执行发送数据操作
+                pageNum = 1;
                 loadOrders();
             }
             DeviceUtils.hideSoftKeyboard(OrderSearchActivity.this, view);
