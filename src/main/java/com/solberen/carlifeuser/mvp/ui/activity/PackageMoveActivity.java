@@ -117,6 +117,15 @@ public class PackageMoveActivity extends BaseActivity {
                         handleResponse((BaseResponse) o);
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        // A failed load-more gives back the page number it advanced.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        super.onError(t);
+                    }
+
                     public void handleResponse(BaseResponse<ArrayList<PackageMove>> response) {
                         if (response.isSuccess()) {
                             // A null or empty page leaves the list untouched. Even on page 1,
