@@ -127,7 +127,8 @@ public class PopularInformationActivity extends BaseActivity {
 
                     public void handleResponse(BaseResponse<PaginationInfo> response) {
                         // Content is shown only for a successful response with data. Any other
-                        // response shows the empty state.
+                        // response shows the empty state on the first page and keeps the list on
+                        // later pages.
                         if (response.isSuccess() && response.getData()!=null) {
                             carStatusView.showContent();
                             if (pageNo == 1) {
@@ -135,6 +136,8 @@ public class PopularInformationActivity extends BaseActivity {
                             } else {
                                 adapter.addData((Collection) response.getData().getList());
                             }
+                        }else if (pageNo > 1) {
+                            pageNo--;
                         }else{
                             carStatusView.showEmpty();
                         }
@@ -153,7 +156,11 @@ public class PopularInformationActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        carStatusView.showEmpty();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        } else {
+                            carStatusView.showEmpty();
+                        }
                     }
                 });
     }
