@@ -221,12 +221,18 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
                 if (response.getData() != null && response.getData().getPages() == pageNo) {
                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
+                if (!(response.isSuccess() && response.getData() != null) && pageNo > 1) {
+                    pageNo--;
+                }
             }
 
             // Any failure switches to the empty state, even when earlier pages are already listed.
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 car_status.showEmpty();
             }
         });
