@@ -78,8 +78,8 @@ public class TestActivity extends BaseActivity {
     }
 
     /**
-     * Example: position 0 with name "A" sets tab 0's title to "A". If tab 1 exists, it gets a
-     * Message with what = 1 and obj = categoryId. Otherwise tab 1 is added as newInstance(1,
+     * Example: position 0 with name "A" sets tab 0's title to "A". If tab 1 exists, its title goes
+     * back to "请选择" and it gets a Message with what = 1 and obj = categoryId. Otherwise tab 1 is added as newInstance(1,
      * categoryId). A position at or past titles.size() changes nothing, but the adapter is still
      * notified.
      */
@@ -88,6 +88,7 @@ public class TestActivity extends BaseActivity {
             titles.get(position).setCategoryName(categoryName);
             int pos = position + 1;
             if (pos < fragments.size()) {
+                titles.get(pos).setCategoryName("请选择");
                 CommunityMenuListFragment fragment = (CommunityMenuListFragment) fragments.get(pos);
                 // Handed straight to the fragment method, not posted through a Handler. obj holds
                 // the boxed Integer.
