@@ -137,6 +137,7 @@ public class UseStoreActivity extends BaseActivity {
 
       if (actionId == EditorInfo.IME_ACTION_SEARCH){
         params.addProperty("storeName", etSearch.getText().toString());
+        pageNo = 1;
         requestStores();
 
         com.jess.arms.utils.DeviceUtils.hideSoftKeyboard(getApplicationContext(), v);
@@ -163,6 +164,7 @@ public class UseStoreActivity extends BaseActivity {
         // deleting the last character. Non-empty text waits for the search action.
         if (etSearch.getText().toString().length()==0){
           params.remove("storeName");
+          pageNo = 1;
           requestStores();
         }
       }
@@ -241,7 +243,11 @@ public class UseStoreActivity extends BaseActivity {
                 // A failed, null or empty response only shows a toast and leaves the adapter's
                 // current list unchanged.
                 if (baseResponse.isSuccess() && baseResponse.getData() != null && baseResponse.getData().size() != 0){
-                  adapter.setNewData(baseResponse.getData());
+                  if (pageNo > 1){
+                    adapter.addData(baseResponse.getData());
+                  }else{
+                    adapter.setNewData(baseResponse.getData());
+                  }
                 }else{
                   ToastUtils.showToast(getApplicationContext(),"没有数据");
                 }
