@@ -190,8 +190,8 @@ public class WebViewActivity extends BaseActivity {
         updateToolbarVisibility();
 
         // 检查标题中是否包含错误信息
-        if (title.contains("404") || title.contains("500") || title.contains("Error")
-                || title.contains("找不到网页") || title.contains("网页无法打开")) {
+        if (title != null && (title.contains("404") || title.contains("500") || title.contains("Error")
+                || title.contains("找不到网页") || title.contains("网页无法打开"))) {
             // 显示错误视图
             findViewById(R.id.empty_retry_view).setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.VISIBLE);
