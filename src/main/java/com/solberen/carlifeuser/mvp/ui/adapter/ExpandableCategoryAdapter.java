@@ -44,7 +44,7 @@ public class ExpandableCategoryAdapter extends com.chad.library.adapter.base.Bas
                         // since binding.
                         int adapterPosition = holder.getAdapterPosition();
                         Log.d(ExpandableCategoryAdapter.TAG, "Level 0 home_card_item pos: " + adapterPosition);
-                        if (currentLevel0Item.isExpanded()) {
+                        if (((Level0Item) data).isExpanded()) {
                             collapse(adapterPosition);
                         } else {
                             // Kept by reference and looked up again after the loop, since
@@ -80,8 +80,19 @@ public class ExpandableCategoryAdapter extends com.chad.library.adapter.base.Bas
         if (currentLevel0Item != null) {
             Level1Item currentLevel1Item = (Level1Item) data;
             // b is cast to Activity, so this adapter must be built with an Activity context.
-            HomeStoreActivity.show((Activity) mContext, currentLevel1Item.getCategoryId(), currentLevel0Item.getCategoryName(), currentLevel0Item.getCategoryId());
+            Level0Item parentLevel0Item = findParentLevel0(data);
+            HomeStoreActivity.show((Activity) mContext, currentLevel1Item.getCategoryId(), parentLevel0Item.getCategoryName(), parentLevel0Item.getCategoryId());
         }
+    }
+
+    private Level0Item findParentLevel0(MultiItemEntity item) {
+        List<MultiItemEntity> items = getData();
+        for (int i = items.indexOf(item); i >= 0; i--) {
+            if (items.get(i) instanceof Level0Item) {
+                return (Level0Item) items.get(i);
+            }
+        }
+        return currentLevel0Item;
     }
 
 }
