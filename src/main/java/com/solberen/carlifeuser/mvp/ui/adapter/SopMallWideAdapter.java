@@ -46,7 +46,7 @@ public class SopMallWideAdapter extends BaseQuickAdapter<SopMallList, BaseViewHo
         // The market price text is written only when the string is valid. Otherwise the label
         // keeps whatever text the recycled view last held.
         if (AppUtils.isValidString(item.getMarketPrice())) {
-            oldManey.setVisibility(View.INVISIBLE);
+            oldManey.setVisibility(View.VISIBLE);
             AppUtils.setPriceText(item.getMarketPrice(), oldManey);
         } else {
             oldManey.setVisibility(View.INVISIBLE);
