@@ -1,5 +1,6 @@
 package com.solberen.carlifeuser.mvp.ui.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,10 @@ public class BenefitCardDetailsDialog extends CenterPopupView {
 
     protected BenefitCardDetailsDialog() {
         super(null);
+    }
+
+    public BenefitCardDetailsDialog(Context context) {
+        super(context);
     }
 
     @Override
