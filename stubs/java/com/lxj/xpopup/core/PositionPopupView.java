@@ -13,14 +13,6 @@ public class PositionPopupView extends BasePopupView {
         super(context);
     }
 
-    /**
-     * For a subclass that declares no constructor; a popup made this way has no Context and
-     * cannot be built into a view.
-     */
-    public PositionPopupView() {
-        this(null);
-    }
-
     @Override
     protected FrameLayout.LayoutParams getPopupContentLayoutParams() {
         return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

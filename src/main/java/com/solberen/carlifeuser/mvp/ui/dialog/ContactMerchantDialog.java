@@ -1,5 +1,6 @@
 package com.solberen.carlifeuser.mvp.ui.dialog;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solberen.carlifeuser.R;
@@ -9,6 +10,10 @@ import com.lxj.xpopup.core.PositionPopupView;
  * 联系商户的弹窗
  */
 public class ContactMerchantDialog extends PositionPopupView {
+
+    public ContactMerchantDialog(Context context) {
+        super(context);
+    }
 
     @Override
     protected void beforeShow() {
