@@ -165,9 +165,11 @@ public class MServiceBuyDialog extends BottomPopupView {
       selectValue = t;
     }
 
-    // With no match, only the adapter's selection has changed. Prices, the chosen text and
-    // selectValue stay as before.
+    // With no match, selectValue and selectCount are cleared. Prices and the chosen text stay as
+    // before.
     if (hashMap.size() == 0) {
+      selectValue = null;
+      selectCount = 0;
       ToastUtils.showToast("该规格已停售!");
       return;
     }
