@@ -58,7 +58,7 @@ public class StoreDialogFragment extends PartShadowPopupView {
         super(context);
         this.typeId = typeId;
         // Called here and again in onCreate(). The first call usually finds leftAdapter still null, so
-        // the list reaches the adapter only on a later call, once the response has arrived.
+        // the list reaches the adapter when the response arrives or on a later call, whichever is later.
         getData();
     }
 
@@ -167,14 +167,17 @@ public class StoreDialogFragment extends PartShadowPopupView {
                         }
 
                         private void handleCategoryResponse(BaseResponse<ArrayList<StoreType>> response) {
-                            // Only code 0 is accepted. The response list is stored but not pushed
-                            // to the adapter, which receives it on a later getData call.
+                            // Only code 0 is accepted. The response list is stored and pushed to
+                            // the adapter if it exists, otherwise it receives it on a later getData call.
                             if (response.getCode() == 0) {
                                 storeTypes = response.getData();
                                 StoreType storeType = new StoreType();
                                 storeType.setName("全部分类");
                                 storeType.setId("0");
                                 storeTypes.add(0, storeType);
+                                if (leftAdapter != null) {
+                                    leftAdapter.setNewData(storeTypes);
+                                }
                             }
                         }
                     });
