@@ -127,14 +127,14 @@ public class Application1Fragment extends BaseFragment {
         this.position = getArguments().getInt("pos");
         orderId = getArguments().getString("id");
         receiverAddressId = getArguments().getString("receiverAddressId");
-        // imageUploader is created only when position is not 0.
+        // imageUploader is created for every position, since ll_po can pick an image on any of them.
+        imageUploader = new ApiRequestHelper(getActivity());
         if (position == 0) {
             llPost.setVisibility(View.GONE);
             tvTvSelectImage.setText("扫描收据二维码");
             tvTvSelectImage.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.scan, 0, 0);
         } else {
             llPost.setVisibility(View.VISIBLE);
-            imageUploader = new ApiRequestHelper(getActivity());
         }
         initViews();
     }
@@ -241,7 +241,7 @@ public class Application1Fragment extends BaseFragment {
 
                     @Override
                     public void error() {
-
+                        ToastUtils.showToast(getActivity(), "图片上传失败，请重新选择");
                     }
                 });
                 // The preview is refreshed only on position 1. Other positions keep their
