@@ -94,7 +94,7 @@ public class BFragment extends ImmersiveBaseFragment {
 
                             // fragments and tiles come from the same response in the same order,
                             // so index i of each is the same category.
-                            viewPager.setAdapter(new FragmentTabAdapter(getFragmentManager(), fragments, tiles));
+                            viewPager.setAdapter(new FragmentTabAdapter(getChildFragmentManager(), fragments, tiles));
                             tabLayout.setupWithViewPager(viewPager);
                             // A limit equal to the tile count keeps every created page alive.
                             viewPager.setOffscreenPageLimit(tiles.size());
