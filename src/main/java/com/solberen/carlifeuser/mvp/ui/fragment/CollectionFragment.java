@@ -54,6 +54,11 @@ public class CollectionFragment extends BaseFragment {
      */
     private int page = 1;
 
+    /**
+     * Set when a load-more request fails, so the next load-more requests the same page again.
+     */
+    private boolean loadMoreFailed;
+
     public static CollectionFragment newInstance(int type) {
         CollectionFragment fragment = new CollectionFragment();
         Bundle args = new Bundle();
@@ -117,15 +122,18 @@ public class CollectionFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. Nothing here lowers it again if the
-                // request fails.
-                page++;
+                // The page is advanced before the request, unless the previous load-more failed,
+                // in which case the same page is requested again.
+                if (!loadMoreFailed) {
+                    page++;
+                }
                 requestCollections();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                loadMoreFailed = false;
                 requestCollections();
             }
         });
@@ -155,6 +163,7 @@ public class CollectionFragment extends BaseFragment {
                 .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(Object baseResponse) {
+                        loadMoreFailed = false;
                         BaseResponse<BaseList<Collection>> response = (BaseResponse<BaseList<Collection>>) baseResponse;
                         if (response.isSuccess()) {
                             if (type == 0) {
@@ -199,6 +208,9 @@ public class CollectionFragment extends BaseFragment {
                         // super.onError passes the failure to the shared error handler before the
                         // empty state is shown.
                         super.onError(throwable);
+                        if (page > 1) {
+                            loadMoreFailed = true;
+                        }
                         cancelAction.showEmpty();
                     }
                 });
