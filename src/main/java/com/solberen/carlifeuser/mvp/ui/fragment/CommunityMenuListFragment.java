@@ -246,6 +246,7 @@ public class CommunityMenuListFragment extends BaseLazyLoadFragment {
         if (menuAdapter != null) {
             // Clearing first stops the reload from appending onto the previous level's entries.
             menuAdapter.getData().clear();
+            menuAdapter.notifyDataSetChanged();
 
             Message message = (Message) obj;
             position = message.what;
