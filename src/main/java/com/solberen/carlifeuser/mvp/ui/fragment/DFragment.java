@@ -63,6 +63,7 @@ public class DFragment extends ImmersiveBaseFragment{
     private JsonObject searchParams;
     private String categoryName;
     private int selectedPosition=-1;
+    private boolean searching;
     /**
      * Static, so the flag is shared by every instance; onResume clears it after one reload.
      */
@@ -168,6 +169,7 @@ public class DFragment extends ImmersiveBaseFragment{
                         }
                     }else{
                         cancelAction.showEmpty();
+                        refreshLayout.finishRefresh();
                     }
                 }
 
@@ -175,6 +177,7 @@ public class DFragment extends ImmersiveBaseFragment{
                 public void onError(Throwable t) {
                     super.onError(t);
                     cancelAction.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
             });
         }
@@ -184,6 +187,7 @@ public class DFragment extends ImmersiveBaseFragment{
     private void selectSaleType(SaleType saleType) {
         timber.log.Timber.d("use= "+saleType.toString());
         pageNo=1;
+        searching=false;
         categoryName=saleType.getCategoryName();
         // An empty category id filters by type, otherwise by categoryId. Both keys are written
         // each time because the same params object is reused across selections.
@@ -231,11 +235,12 @@ public class DFragment extends ImmersiveBaseFragment{
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Requests the next page with the current type filter. handleSaleList appends the
-                // result because pageNo is above 1.
+                // Requests the next page with the current type filter or search. handleSaleList
+                // appends the result because pageNo is above 1.
                 pageNo=pageNo+1;
-                saleListParams.addProperty("pageNo",pageNo);
-                requestSaleList(saleListParams);
+                JsonObject params=searching?searchParams:saleListParams;
+                params.addProperty("pageNo",pageNo);
+                requestSaleList(params);
             }
 
             @Override
@@ -257,6 +262,9 @@ public class DFragment extends ImmersiveBaseFragment{
                 // last categoryName.
                 leftAdapter.selectedPosition=0;
                 leftAdapter.notifyDataSetChanged();
+                pageNo=1;
+                searching=true;
+                searchParams.remove("pageNo");
                 searchParams.addProperty("productName",searchText);
                 requestSaleList(searchParams);
 
