@@ -131,6 +131,7 @@ public class EvaluationCenterFragment extends BaseLazyLoadFragment {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.bindToLifecycle(this))
+                        .doOnError(e -> { if (pageNo > 1) pageNo--; })
                         .doFinally(() -> finishOrderLoad())
                         .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Comment2>>>(appComponent.rxErrorHandler()) {
                             @Override
@@ -164,6 +165,7 @@ public class EvaluationCenterFragment extends BaseLazyLoadFragment {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.bindToLifecycle(this))
+                        .doOnError(e -> { if (pageNo > 1) pageNo--; })
                         .doFinally(() -> finishCommentLoad())
                         .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Comment>>>(appComponent.rxErrorHandler()) {
                             @Override
