@@ -303,7 +303,7 @@ public class HomeFragment extends ImmersiveBaseFragment{
                             HomeData.Category10Bean category10 = homeData.getCategory10();
                             // Only the first child's banners are used. The banner is not hidden
                             // when this data is missing.
-                            if (category10 != null && category10.getChilds() != null && category10.getChilds().get(0) != null) {
+                            if (category10 != null && category10.getChilds() != null && category10.getChilds().size() != 0 && category10.getChilds().get(0) != null) {
                                 HomeData.Category10Bean.ChildsBeanXX childsBeanXX = category10.getChilds().get(0);
                                 if (childsBeanXX != null  && childsBeanXX.getAppHomeBanner() != null) {
                                     if (bannerHolder == null){
