@@ -241,10 +241,12 @@ public class OrderFragment extends BaseFragment {
                     }
 
                     public void handleResponse(BaseResponse<BaseList<Order>> response) {
-                        if (OrderFragment.this.pageNo == 1) {
-                            OrderFragment.this.orderAdapter.setNewData(response.getData().getList());
-                        } else {
-                            OrderFragment.this.orderAdapter.addData((Collection<Order>) response.getData().getList());
+                        if (response.isSuccess() && OrderFragment.this.getActivity() != null) {
+                            if (OrderFragment.this.pageNo == 1) {
+                                OrderFragment.this.orderAdapter.setNewData(response.getData().getList());
+                            } else {
+                                OrderFragment.this.orderAdapter.addData((Collection<Order>) response.getData().getList());
+                            }
                         }
                     }
                 });
