@@ -175,6 +175,7 @@ public class ShoppingMallFragment extends BaseLazyLoadFragment {
      */
     private void onRetry(View view) {
         cancelAction.showLoading();
+        pageNo = 1;
         requestProducts(true);
     }
 
@@ -252,9 +253,9 @@ public class ShoppingMallFragment extends BaseLazyLoadFragment {
         requestParams.addProperty("pageNo", pageNo);
         repositoryManager.repositoryManager().obtainRetrofitService(ProductApi.class)
                 .getProductList(requestParams)
-                .map(products -> collectGroups(isRefresh, products))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(products -> collectGroups(isRefresh, products))
                 .doFinally(() -> finishLoading(isRefresh))
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<SopMallList>>>(repositoryManager.rxErrorHandler()) {
@@ -293,6 +294,7 @@ public class ShoppingMallFragment extends BaseLazyLoadFragment {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!isRefresh && pageNo > 1) pageNo--;
                         cancelAction.showEmpty();
                     }
                 });
