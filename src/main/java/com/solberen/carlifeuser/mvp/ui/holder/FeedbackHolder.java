@@ -149,9 +149,10 @@ public class FeedbackHolder extends BaseHolder {
     }
 
     public String getSelectedOption(){
-        // Returns an empty string when there is no adapter yet or no options.
+        // Returns an empty string when there is no adapter yet, no options or no single selection.
         if (optionAdapter == null || optionAdapter.getData().size() == 0)return "";
-        return optionAdapter.getItem(selectedIndex).getText();
+        Opinion item = optionAdapter.getItem(selectedIndex);
+        return item == null ? "" : item.getText();
     }
 
     @Override
