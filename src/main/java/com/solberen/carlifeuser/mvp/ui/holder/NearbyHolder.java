@@ -306,6 +306,13 @@ public class NearbyHolder extends BaseHolder {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        progressBar.setVisibility(View.GONE);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
 
                     public void handleResponse(BaseResponse<HomeNearby> response) {
