@@ -20,6 +20,7 @@ import com.solberen.carlifeuser.mvp.model.entity.QrCode;
 import com.google.gson.Gson;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -41,6 +42,7 @@ public class SaleCodeHolder extends BaseHolder {
     private Activity activity;
     private String couponId;
     private CountDownTimer countDownTimer;
+    private Disposable loadDisposable;
 
     private com.jess.arms.di.component.AppComponent appComponent;
     private Gson gson;
@@ -169,6 +171,12 @@ public class SaleCodeHolder extends BaseHolder {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CashCoupons>>(appComponent.rxErrorHandler()) {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        loadDisposable = d;
+                    }
+
+                    @Override
                     public void onNext(BaseResponse<CashCoupons> response) {
                         handleResponse(response);
                     }
@@ -195,6 +203,10 @@ public class SaleCodeHolder extends BaseHolder {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
         }
         activity = null;
     }
