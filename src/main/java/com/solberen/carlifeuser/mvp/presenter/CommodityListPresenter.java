@@ -55,6 +55,7 @@ public class CommodityListPresenter extends BasePresenter<StoreProductContract.M
         mModel.loadStoreProducts(categoryId, keywords, page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> { if (page > 1) page--; })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(this::onRequestFinished)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<StoreProduct>>>(errorHandler) {

@@ -135,7 +135,7 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
 
     /**
      * reset true reloads page 1, and false asks for the next page. pageNo advances before the
-     * request, so it stays advanced even if that page fails.
+     * request and goes back if that page fails.
      */
     public void loadProducts(boolean reset) {
         if (reset) {
@@ -158,6 +158,12 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
                     SearchShoppingPresenter.this.sopMallList.addAll(response.getData());
                     SearchShoppingPresenter.this.adapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if (SearchShoppingPresenter.this.pageNo > 1) SearchShoppingPresenter.this.pageNo--;
             }
         });
     }

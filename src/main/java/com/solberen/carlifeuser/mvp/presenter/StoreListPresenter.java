@@ -147,6 +147,7 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
         mModel.loadStores(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> { if (pageNo > 1) pageNo--; })
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .doFinally(() -> {
                     StoreListPresenter.this.finishLoading();

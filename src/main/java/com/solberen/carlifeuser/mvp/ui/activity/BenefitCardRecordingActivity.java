@@ -102,6 +102,7 @@ public class BenefitCardRecordingActivity extends BaseActivity {
                 .getUserCardList(userInterestId, page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> { if (page > 1) page--; })
                 .doFinally(() -> finishLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {

@@ -109,6 +109,7 @@ public class EntitlementCardInfoActivity extends BaseActivity {
                 .getCardIntroduce(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> { if (pageNo > 1) pageNo--; })
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .doFinally(()->finishRefreshing())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<CardInfo>>(appComponent.rxErrorHandler()) {

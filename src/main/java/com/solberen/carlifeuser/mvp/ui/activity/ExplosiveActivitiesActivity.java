@@ -279,6 +279,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
         activityComponent.repositoryManager().obtainRetrofitService(UserApi.class).getExplosiveList(gson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> { if (pageNo > 1) pageNo--; })
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .doFinally(this::finishLoading)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<ExplosiveList>>>(activityComponent.rxErrorHandler()) {

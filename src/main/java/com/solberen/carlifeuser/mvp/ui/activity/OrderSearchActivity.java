@@ -167,6 +167,7 @@ public class OrderSearchActivity extends BaseActivity {
             appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getOrderList(pageNum, 20, 0, keyword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(e -> { if (pageNum > 1) pageNum--; })
                     .doFinally(() -> finishRefreshing())
                     .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(appComponent.rxErrorHandler()) {
@@ -195,6 +196,7 @@ public class OrderSearchActivity extends BaseActivity {
             appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getRefundOrderList(pageNum, 20, status, keyword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(e -> { if (pageNum > 1) pageNum--; })
                     .doFinally(() -> finishLoadingMore())
                     .compose(RxLifecycleUtils.bindToLifecycle(this))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(appComponent.rxErrorHandler()) {

@@ -235,6 +235,7 @@ public class UseStoreActivity extends BaseActivity {
             .getMapsByProduct(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(e -> { if (pageNo > 1) pageNo--; })
             .compose(RxLifecycleUtils.bindToLifecycle(this))
             .doFinally(this::finishRefresh)
             .subscribe(new ErrorHandleSubscriber<BaseResponse<ArrayList<MapEntity>>>(appComponent.rxErrorHandler()) {

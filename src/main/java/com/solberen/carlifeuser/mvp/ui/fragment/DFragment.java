@@ -107,6 +107,7 @@ public class DFragment extends ImmersiveBaseFragment{
        appComponent.repositoryManager().obtainRetrofitService(UserApi.class).getSaleList(mParams)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
+               .doOnError(e -> { if (pageNo > 1) pageNo--; })
                .doFinally(this::hideRefreshing)
                .subscribe(new ErrorHandleSubscriber<Object>(appComponent.rxErrorHandler()) {
         @Override

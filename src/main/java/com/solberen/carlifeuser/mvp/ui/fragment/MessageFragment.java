@@ -162,6 +162,7 @@ public class MessageFragment extends BaseFragment {
                 // Calling super keeps the shared error handler's reporting. The status view then
                 // shows its empty state whatever the page.
                 super.onError(t);
+                if (MessageFragment.this.pageNo > 1) MessageFragment.this.pageNo--;
                 MessageFragment.this.cancelAction.showEmpty();
             }
 

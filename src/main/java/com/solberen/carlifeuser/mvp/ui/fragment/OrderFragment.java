@@ -232,6 +232,12 @@ public class OrderFragment extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (OrderFragment.this.pageNo > 1) OrderFragment.this.pageNo--;
+                    }
                 });
             } else {
                 this.appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).getRefundOrderList(this.pageNo, 20, this.position, this.keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishRefreshingSecond()).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(new ErrorHandleSubscriber<BaseResponse<BaseList<Order>>>(this.appComponent.rxErrorHandler()) {
@@ -248,6 +254,12 @@ public class OrderFragment extends BaseFragment {
                                 OrderFragment.this.orderAdapter.addData((Collection<Order>) response.getData().getList());
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (OrderFragment.this.pageNo > 1) OrderFragment.this.pageNo--;
                     }
                 });
             }
