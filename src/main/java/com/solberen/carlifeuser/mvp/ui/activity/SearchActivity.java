@@ -226,14 +226,16 @@ public class SearchActivity extends com.jess.arms.base.BaseActivity {
                 }
             }
 
-            // Any failure switches to the empty state, even when earlier pages are already listed.
+            // A failed later page keeps the pages already listed; only a failed first page switches
+            // to the empty state.
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
                 if (pageNo > 1) {
                     pageNo--;
+                } else {
+                    car_status.showEmpty();
                 }
-                car_status.showEmpty();
             }
         });
     }

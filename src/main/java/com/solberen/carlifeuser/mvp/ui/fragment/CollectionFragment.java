@@ -205,13 +205,15 @@ public class CollectionFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // super.onError passes the failure to the shared error handler before the
-                        // empty state is shown.
+                        // super.onError passes the failure to the shared error handler. A failed
+                        // later page keeps the pages already listed; a failed first page shows the
+                        // empty state.
                         super.onError(throwable);
                         if (page > 1) {
                             loadMoreFailed = true;
+                        } else {
+                            cancelAction.showEmpty();
                         }
-                        cancelAction.showEmpty();
                     }
                 });
     }

@@ -159,11 +159,11 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable t) {
-                // Calling super keeps the shared error handler's reporting. The status view then
-                // shows its empty state whatever the page.
+                // Calling super keeps the shared error handler's reporting. A failed later page
+                // keeps the messages already shown; a failed first page shows the empty state.
                 super.onError(t);
                 if (MessageFragment.this.pageNo > 1) MessageFragment.this.pageNo--;
-                MessageFragment.this.cancelAction.showEmpty();
+                else MessageFragment.this.cancelAction.showEmpty();
             }
 
             public void handleResponse(BaseResponse<BaseList<MessageEntity>> response) {

@@ -295,7 +295,7 @@ public class ShoppingMallFragment extends BaseLazyLoadFragment {
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (!isRefresh && pageNo > 1) pageNo--;
-                        cancelAction.showEmpty();
+                        else cancelAction.showEmpty();
                     }
                 });
     }
