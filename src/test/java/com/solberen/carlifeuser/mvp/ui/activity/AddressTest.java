@@ -162,6 +162,16 @@ public class AddressTest {
     }
 
     @Test
+    public void editingTheDefaultAddressKeepsItTheDefault() {
+        AddressActivity list = addresses(1);
+        Screens.click(rowWith(list, "龙湖新壹城").findViewById(R.id.tv_edit));
+        Activity form = nextScreen(AddAddressActivity.class);
+        Screens.click(Screens.find(form, R.id.tv_ok));
+        Screens.waitUntil("the form to close", form::isFinishing);
+        assertEquals(1, StandInServer.lastRequest("receiverAddress/addAddress").jsonObject().get("isDefault").getAsInt());
+    }
+
+    @Test
     public void makingAnAddressTheDefaultSendsItsIdAndReloads() {
         AddressActivity list = addresses(1);
         StandInServer.clearRequests();

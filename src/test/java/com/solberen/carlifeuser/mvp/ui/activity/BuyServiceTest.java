@@ -122,6 +122,7 @@ public class BuyServiceTest {
         assertNotNull("the coupon sheet shows", sheet);
         Screens.click(row(sheet.getDialog().findViewById(R.id.recyclerView), 1));
         assertEquals("-￥3", text(confirm, R.id.tv_btn_offer));
+        assertEquals("the total follows the coupon", "￥76.80", text(confirm, R.id.tv_btn_total_price));
 
         Screens.click(Screens.find(confirm, R.id.tv_post_order));
         Screens.waitUntil("the order", () -> StandInServer.lastRequest("appOrderInfo/createOrder") != null);
@@ -211,5 +212,19 @@ public class BuyServiceTest {
         assertEquals("8501", asked.get("skuRecordId").getAsString());
         Screens.settle();
         assertTrue(Screens.next() instanceof OrderConfirmActivity);
+    }
+
+    @Test
+    public void aSpecPairWithNoSkuIsNotOrderedAsTheEarlierPair() {
+        MServicesDetailsActivity page = openService("2002");
+        Screens.click(Screens.find(page, R.id.tv_));
+        ViewGroup groups = (ViewGroup) Screens.find(page, R.id.ll_services);
+        Screens.click(row(groups.getChildAt(0).findViewById(R.id.recyclerView), 1)); // 美孚1号
+        Screens.click(row(groups.getChildAt(1).findViewById(R.id.recyclerView), 0)); // 5W-30
+        Screens.click(row(groups.getChildAt(1).findViewById(R.id.recyclerView), 1)); // 5W-40: no such SKU
+        assertEquals("该规格已停售!", Screens.toast());
+        Screens.click(Screens.find(page, R.id.tv_go_pay));
+        assertEquals("请选择规格", Screens.toast());
+        assertNull(StandInServer.lastRequest("appOrderInfo/confirmOrder"));
     }
 }

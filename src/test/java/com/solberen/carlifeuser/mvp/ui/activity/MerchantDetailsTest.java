@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
@@ -225,11 +226,26 @@ public class MerchantDetailsTest {
         assertEquals("未安装高德地图", Screens.toast());
         assertNull(Screens.nextIntent());
 
-        // The app takes a map app as installed only when its data folder exists, and none is here.
+        // No map app is installed here.
         Screens.tapVisibleText(root, "1.2km");
         Screens.tapVisibleText(latestDialog(), "百度地图");
         assertEquals("没有安装百度地图客户端", Screens.toast());
         assertNull(Screens.nextIntent());
+    }
+
+    @Test
+    public void navigationOpensAnInstalledMapApp() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        MerchantDetailsActivity page = open();
+        Screens.tapVisibleText(page.getWindow().getDecorView(), "1.2km");
+        Screens.tapVisibleText(latestDialog(), "高德地图");
+        Intent route = Screens.nextIntent();
+        assertNotNull("the map app is opened", route);
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?"));
     }
 
     // ---- J18
