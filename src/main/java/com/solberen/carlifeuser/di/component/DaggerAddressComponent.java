@@ -131,13 +131,6 @@ public final class DaggerAddressComponent implements AddressComponent {
             // The message names the rule that this component method must not return null.
             return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
-
-        /**
-         * Delegates to get(), so each call reads the component anew.
-         */
-        public Object b() {
-            return get();
-        }
     }
 
     private static class ImageLoaderProvider implements javax.inject.Provider {
@@ -149,10 +142,6 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         public com.jess.arms.http.imageloader.ImageLoader get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        public Object b() {
-            return get();
         }
     }
 
@@ -166,10 +155,6 @@ public final class DaggerAddressComponent implements AddressComponent {
         public RxErrorHandler get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
-
-        public Object b() {
-            return get();
-        }
     }
 
     private static class ApplicationProvider implements javax.inject.Provider {
@@ -181,10 +166,6 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         public Application get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        public Object b() {
-            return get();
         }
     }
 
@@ -198,10 +179,6 @@ public final class DaggerAddressComponent implements AddressComponent {
         public com.google.gson.Gson get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
-
-        public Object b() {
-            return get();
-        }
     }
 
     private static class CacheManagerProvider implements javax.inject.Provider {
@@ -213,10 +190,6 @@ public final class DaggerAddressComponent implements AddressComponent {
 
         public com.jess.arms.integration.IRepositoryManager get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        public Object b() {
-            return get();
         }
     }
 }

@@ -141,13 +141,6 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
             // The message states the rule: this component method may not return null.
             return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
-
-        /**
-         * b() simply delegates to get(), so each call asks the app component again.
-         */
-        public Object b() {
-            return get();
-        }
     }
 
     private static class ImageLoaderProvider implements javax.inject.Provider {
@@ -159,10 +152,6 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
 
         public com.jess.arms.http.imageloader.ImageLoader get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        public Object b() {
-            return get();
         }
     }
 
@@ -176,10 +165,6 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
         public RxErrorHandler get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
-
-        public Object b() {
-            return get();
-        }
     }
 
     private static class ApplicationProvider implements javax.inject.Provider {
@@ -192,10 +177,6 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
         public Application get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
-
-        public Object b() {
-            return get();
-        }
     }
 
     private static class GsonProvider implements javax.inject.Provider {
@@ -207,10 +188,6 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
 
         public com.google.gson.Gson get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        public Object b() {
-            return get();
         }
     }
 
@@ -226,10 +203,6 @@ public final class DaggerCarBusinessDetailsComponent implements CarBusinessDetai
 
         public com.jess.arms.integration.IRepositoryManager get() {
             return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-        }
-
-        public Object b() {
-            return get();
         }
     }
 }

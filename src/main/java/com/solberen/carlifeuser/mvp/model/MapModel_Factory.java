@@ -12,10 +12,6 @@ public final class MapModel_Factory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<Application> applicationProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public MapModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;

@@ -12,10 +12,6 @@ public final class MerchantDetailsModel_Factory implements dagger.internal.Facto
 
   private final javax.inject.Provider<Application> applicationProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public MerchantDetailsModel_Factory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;

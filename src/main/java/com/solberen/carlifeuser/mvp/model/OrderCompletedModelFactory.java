@@ -10,10 +10,6 @@ public final class OrderCompletedModelFactory implements dagger.internal.Factory
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
   private final javax.inject.Provider<Application> applicationProvider;
 
-  public Object b() {
-    return get();
-  }
-
   public OrderCompletedModelFactory(
       javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<com.google.gson.Gson> gsonProvider,

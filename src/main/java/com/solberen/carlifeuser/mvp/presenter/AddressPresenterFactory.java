@@ -43,10 +43,6 @@ public final class AddressPresenterFactory implements Factory {
     this.appManagerProvider = appManagerProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * The constructor receives only the model and the view. The other four fields are set afterwards
    * through AddressPresenterInjector, so they are still unset while the constructor runs.

@@ -43,10 +43,6 @@ public final class OrderConfirmPresenterFactory implements Factory {
     this.appManagerProvider = appManagerProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * The constructor receives only the model and the view. Error handler, application, image loader
    * and app manager are injected afterwards, so they are unset during construction.

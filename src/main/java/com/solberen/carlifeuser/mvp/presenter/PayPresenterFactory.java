@@ -43,10 +43,6 @@ public final class PayPresenterFactory implements Factory {
     this.appManagerProvider = appManagerProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * The constructor receives only the model and the view. The other four fields are injected
    * afterwards through PayPresenterInjector, so they are unset during construction.

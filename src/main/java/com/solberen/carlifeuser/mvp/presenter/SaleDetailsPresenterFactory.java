@@ -43,10 +43,6 @@ public final class SaleDetailsPresenterFactory implements Factory {
     this.appManagerProvider = appManagerProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * The constructor receives only the model and the view. The remaining four fields are set
    * afterwards through SaleDetailsPresenterInjector, so they are still unset while the constructor
