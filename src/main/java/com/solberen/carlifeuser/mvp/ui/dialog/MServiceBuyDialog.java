@@ -52,7 +52,7 @@ public class MServiceBuyDialog extends BottomPopupView {
   private HashMap<String, ServicesEntity.SkusBean> hashMap;
   //当前点击的规格组
   private int position;
-  private ArrayList<ServiceStandardAdapter> isAdapterList;
+  private ArrayList<ServiceStandardAdapter> standardAdapters;
   private StringBuffer sb;
   private OnClickListener onClickListener;
   private ServicesEntity.SkusBean selectValue;
@@ -84,7 +84,7 @@ public class MServiceBuyDialog extends BottomPopupView {
     tvGoPay = (TextView) findViewById(R.id.tv_go_pay);//确定支付按钮
     LayoutInflater from = LayoutInflater.from(getContext());
 
-    isAdapterList = new ArrayList<>();
+    standardAdapters = new ArrayList<>();
     // serviceData must be set before onCreate(). One row with its own adapter is added per standard
     // group, in list order.
     final List<ServicesEntity.StandardsBean> standards = serviceData.getStandards();
@@ -107,10 +107,10 @@ public class MServiceBuyDialog extends BottomPopupView {
       // Nested scrolling is off so the grid moves with the bottom sheet instead of scrolling by
       // itself.
       recyclerView.setNestedScrollingEnabled(false);
-      isAdapterList.add(serviceStandardAdapter);
+      standardAdapters.add(serviceStandardAdapter);
       serviceStandardAdapter.setNewData(standards.get(a).getRecords());
 
-      serviceStandardAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, position1) -> MServiceBuyDialog.this.a(adapter, view, position1));
+      serviceStandardAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, recordPosition) -> MServiceBuyDialog.this.onStandardClick(adapter, view, recordPosition));
     }
 
     tvContactMerchant = (TextView) findViewById(R.id.tv_contact_merchant);
@@ -129,28 +129,28 @@ public class MServiceBuyDialog extends BottomPopupView {
    * Clicking the selected chip again clears it (-1), otherwise it selects that chip. Groups are
    * then checked in order; a group with nothing selected does not narrow the match.
    */
-  private void a(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position1) {
-    ServiceStandardAdapter a = (ServiceStandardAdapter) adapter;
-    position = a.getStandardIndex();
-    if (a.getSelectedPosition() == position1) {
-      a.setSelectedPosition(-1);
+  private void onStandardClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int recordPosition) {
+    ServiceStandardAdapter clickedAdapter = (ServiceStandardAdapter) adapter;
+    position = clickedAdapter.getStandardIndex();
+    if (clickedAdapter.getSelectedPosition() == recordPosition) {
+      clickedAdapter.setSelectedPosition(-1);
     } else {
-      a.setSelectedPosition(position1);
+      clickedAdapter.setSelectedPosition(recordPosition);
     }
 
     hashMap.clear();
 
     // 找出与已选规格都匹配的SKU
-    isA:
+    nextSku:
     for (ServicesEntity.SkusBean t : serviceData.getSkus()) {
-      for (ServiceStandardAdapter adapter1 : isAdapterList) {
+      for (ServiceStandardAdapter adapter1 : standardAdapters) {
 
         if (adapter1.getSelectedPosition() == -1) {
           continue;
         }
 
         if (!t.getStandardIds().contains(adapter1.getSelectedRecord().getId())) {
-          continue isA;
+          continue nextSku;
         }
       }
       // Every id of a matching SKU maps to it, so ids "3,7" add keys "3" and "7". Later matches
@@ -179,7 +179,7 @@ public class MServiceBuyDialog extends BottomPopupView {
     sbValue.append("已选 ");
     // sb collects the same quoted names as sbValue without the 已选 prefix, for getStringBuffer.
     selectCount = 0;
-    for (ServiceStandardAdapter adapter2 : isAdapterList) {
+    for (ServiceStandardAdapter adapter2 : standardAdapters) {
       // Every adapter receives the id-to-SKU map and the index of the group that was clicked.
       adapter2.setSelectedSkus(hashMap, position);
 
@@ -190,15 +190,14 @@ public class MServiceBuyDialog extends BottomPopupView {
       }
     }
 
-    ServicesEntity.SkusBean selectData = selectValue;
     tvChosen.setText(sbValue.toString());
 
     // Prices come from the last matching SKU. equityCard must already be set through setValue.
-    equityCard.setLv2Price(selectData.getLv2Price());
-    equityCard.setLv1Price(selectData.getLv1Price());
-    equityCard.setSalePrice(selectData.getSalePrice());
-    equityCard.setMarketPrice(selectData.getMarketPrice());
-    equityCard.setMemberPrice(selectData.getMemberPrice());
+    equityCard.setLv2Price(selectValue.getLv2Price());
+    equityCard.setLv1Price(selectValue.getLv1Price());
+    equityCard.setSalePrice(selectValue.getSalePrice());
+    equityCard.setMarketPrice(selectValue.getMarketPrice());
+    equityCard.setMemberPrice(selectValue.getMemberPrice());
     //重新设置数据
     equityCardPriceView.setDataValue(equityCard);
   }
