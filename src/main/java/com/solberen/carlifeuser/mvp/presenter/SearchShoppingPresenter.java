@@ -118,10 +118,10 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
                     SearchShoppingPresenter.this.sopMallList.addAll(response.getData());
                     SearchShoppingPresenter.this.adapter.notifyDataSetChanged();
                     // The empty view is inflated and attached only once, after the first
-                    // successful search. tv_en is set to 4, which is View.INVISIBLE.
+                    // successful search, with tv_en made invisible.
                     if (SearchShoppingPresenter.this.emptyView == null) {
                         SearchShoppingPresenter.this.emptyView = LayoutInflater.from(SearchShoppingPresenter.this.mApplication).inflate(R.layout.empty_view, null);
-                        SearchShoppingPresenter.this.emptyView.findViewById(R.id.tv_en).setVisibility(4);
+                        SearchShoppingPresenter.this.emptyView.findViewById(R.id.tv_en).setVisibility(View.INVISIBLE);
                         SearchShoppingPresenter.this.adapter.setEmptyView(SearchShoppingPresenter.this.emptyView);
                     }
                 }

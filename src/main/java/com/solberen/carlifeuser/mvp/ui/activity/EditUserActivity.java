@@ -41,6 +41,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -198,7 +199,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
     }
 
     /**
-     * Both branches use request code 188, which onActivityResult matches. Only the gallery branch
+     * Both branches use request code PictureConfig.CHOOSE_REQUEST, which onActivityResult matches. Only the gallery branch
      * asks for compression.
      */
     private void openPictureSelector(String value, int resId) {
@@ -210,7 +211,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
                     .maxSelectNum(1)
                     .circleDimmedLayer(true)
                     .freeStyleCropEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         } else {
             PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
@@ -223,7 +224,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
                     .compress(true)
                     .minimumCompressSize(100)
                     .freeStyleCropEnabled(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -244,7 +245,7 @@ public class EditUserActivity extends BaseActivity<EditUserPresenter> implements
                     message.obj = value;
                     EventBus.getDefault().post(message, "edit_user_info");
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media = list.get(0);
                     // Prefer the compressed file and fall back to the cropped one when no

@@ -29,6 +29,7 @@ import com.solberen.carlifeuser.mvp.ui.holder.OrderLogisticsHolder;
 import com.solberen.carlifeuser.mvp.ui.holder.PicSelectHolder;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
@@ -210,7 +211,7 @@ public class OrderReturnActivity extends BaseActivity {
     }
 
     /**
-     * Only request code 188 with RESULT_OK is forwarded to the image section. Other results are
+     * Only request code PictureConfig.CHOOSE_REQUEST with RESULT_OK is forwarded to the image section. Other results are
      * ignored.
      */
     @Override
@@ -218,7 +219,7 @@ public class OrderReturnActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     imageHolder.onActivityResult(requestCode, resultCode, data);
                     break;
             }

@@ -33,6 +33,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -203,8 +204,7 @@ public class Application1Fragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == getActivity().RESULT_OK) {
-            // 188 is the request code passed to forResult in openPicker.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                 String realPath;
@@ -286,7 +286,7 @@ public class Application1Fragment extends BaseFragment {
                     .imageEngine(GlideEngine.createGlideEngine())
                     .compress(true)
                     .minimumCompressSize(100)// 默认大于100kb的图片才会被压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
             // 拍照
         } else {
             PictureSelector.create(this)
@@ -294,7 +294,7 @@ public class Application1Fragment extends BaseFragment {
                     .imageEngine(GlideEngine.createGlideEngine())
                     .compress(true)
                     .minimumCompressSize(100)// 默认大于100kb的图片才会被压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 

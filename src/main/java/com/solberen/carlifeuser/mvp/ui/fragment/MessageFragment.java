@@ -137,7 +137,7 @@ public class MessageFragment extends BaseFragment {
         view.post(new Runnable() {
             @Override
             public void run() {
-                view.findViewById(R.id.tv_msg_point).setVisibility(8);
+                view.findViewById(R.id.tv_msg_point).setVisibility(View.GONE);
             }
         });
         ((MessageActivity) getActivity()).isUpMessage = true;
