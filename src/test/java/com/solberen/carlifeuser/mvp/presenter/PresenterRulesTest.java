@@ -108,7 +108,7 @@ public class PresenterRulesTest {
         return json != null ? json.get("pageNo").getAsInt() : Integer.parseInt(StandInServer.lastRequest(path).formField("pageNo"));
     }
 
-    // StoreListPresenter (J11): page 1 replaces the stores, a later page is appended to them.
+    // StoreListPresenter: page 1 replaces the stores, a later page is appended to them.
 
     @Test
     public void storeListPageOneReplacesAndALaterPageAppends() {
@@ -141,7 +141,7 @@ public class PresenterRulesTest {
         assertEquals("page 1 replaces what was shown", 5, stores.getData().size());
     }
 
-    // CommodityListPresenter (J13, a store's "more" products): it asks for the page the screen
+    // CommodityListPresenter (a store's "more" products): it asks for the page the screen
     // set, and the screen replaces its rows on page 1 and appends later pages.
 
     @Test
@@ -169,7 +169,7 @@ public class PresenterRulesTest {
         assertEquals(4, rows.getAdapter().getItemCount());
     }
 
-    // SearchShoppingPresenter (J57, the mall search): an empty keyword is refused; the keyword
+    // SearchShoppingPresenter (the mall search): an empty keyword is refused; the keyword
     // stays for later pages, page 1 replaces and later pages append.
 
     @Test
@@ -210,7 +210,7 @@ public class PresenterRulesTest {
         assertEquals(3, recycler.getAdapter().getItemCount());
     }
 
-    // OrderConfirmPresenter (J22): + stops at the order's maximum, - stops at 1.
+    // OrderConfirmPresenter: + stops at the order's maximum, - stops at 1.
 
     @Test
     public void theQuantityStaysBetweenOneAndTheOrdersMaximum() throws Exception {
@@ -237,7 +237,7 @@ public class PresenterRulesTest {
         assertEquals("亲不能在减了", Screens.toast());
     }
 
-    // PayPresenter (J24): the pay countdown counts the order's seconds down in days, hours,
+    // PayPresenter: the pay countdown counts the order's seconds down in days, hours,
     // minutes and seconds, and stops at zero with its last text.
 
     @Test
@@ -278,7 +278,7 @@ public class PresenterRulesTest {
         assertEquals("nothing happens after zero", ticks, shown.size());
     }
 
-    // MainPresenter (J02): the home promotion is asked for once a day, and shown when it has a
+    // MainPresenter: the home promotion is asked for once a day, and shown when it has a
     // picture.
 
     @Test
@@ -302,7 +302,7 @@ public class PresenterRulesTest {
         assertEquals(1, shown.size());
     }
 
-    // MapPresenter (J19): before any fix the map searches around the saved position, which
+    // MapPresenter: before any fix the map searches around the saved position, which
     // defaults to latitude 30.15, longitude 106.23, and puts one marker per store (six here).
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J44: the delivery addresses (list, add with the region picker, edit, default, delete, pick). */
+/** The delivery addresses (list, add with the region picker, edit, default, delete, pick). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

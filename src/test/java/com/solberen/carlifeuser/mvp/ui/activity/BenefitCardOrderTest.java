@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: buy a benefit-card product, with or without opening the store's equity card in the same order. */
+/** Buy a benefit-card product, with or without opening the store's equity card in the same order. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitCardOrderTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J22: buy a service — from its page to the order confirmation (quantity, coupon, total) and on to pay. */
+/** Buy a service — from its page to the order confirmation (quantity, coupon, total) and on to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyServiceTest {
 

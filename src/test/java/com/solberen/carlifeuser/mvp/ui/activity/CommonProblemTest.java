@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50: the common problems page, opened from the equity card page, and its customer-service call. */
+/** The common problems page, opened from the equity card page, and its customer-service call. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonProblemTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28 view my equity card and J29 renew it; every payment stays unpaid. */
+/** View my equity card and renew it; every payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class EquityCardTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: redeem an exchange code for a card, from the membership screen or from "me". */
+/** Redeem an exchange code for a card, from the membership screen or from "me". */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeCodeTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J12: the hot-deals page from the home grid: price tabs, sorting, stores and services, sharing. */
+/** The hot-deals page from the home grid: price tabs, sorting, stores and services, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ExplosiveActivitiesActivityTest {
 

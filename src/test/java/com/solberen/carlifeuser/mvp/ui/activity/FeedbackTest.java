@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J48: send feedback from the settings page, with or without a picture, and see my feedback records. */
+/** Send feedback from the settings page, with or without a picture, and see my feedback records. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

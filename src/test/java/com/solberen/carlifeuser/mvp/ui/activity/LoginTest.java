@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.List;
 
-/** J03-J06: WeChat login and phone binding, SMS login, and the legal texts. */
+/** WeChat login and phone binding, SMS login, and the legal texts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -140,8 +140,6 @@ public class LoginTest {
         return SpHelper.getInstance(app);
     }
 
-    // ---- J03 / J04 ------------------------------------------------------------------------------
-
     @Test
     public void weChatLoginWithoutTheAppOnlyAsksToInstallIt() {
         tap(Screens.find(login1.get(), R.id.tv_wx));
@@ -202,8 +200,6 @@ public class LoginTest {
         assertTrue(prefs().isLoggedIn());
         assertEquals(lastIssuedToken(), prefs().getToken());
     }
-
-    // ---- J05 ------------------------------------------------------------------------------------
 
     private Activity phoneLoginScreen() {
         tap(Screens.find(login1.get(), R.id.tv_phone));
@@ -273,8 +269,6 @@ public class LoginTest {
         tap(send);
         Screens.waitUntil("a second SMS request", () -> StandInServer.requests("sms/send").size() == 2);
     }
-
-    // ---- J06 ------------------------------------------------------------------------------------
 
     private void opensWebPage(String url) {
         Intent intent = Screens.nextIntent();

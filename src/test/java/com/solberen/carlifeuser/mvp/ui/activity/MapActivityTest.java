@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J19: the merchant map from the main tab bar; J20: refuelling from the map. */
+/** The merchant map from the main tab bar, and refuelling from the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 

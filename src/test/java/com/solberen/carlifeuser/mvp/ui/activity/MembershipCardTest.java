@@ -36,7 +36,7 @@ import org.simple.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J26: buy an equity (membership) card, paid or free. */
+/** Buy an equity (membership) card, paid or free. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipCardTest {
 

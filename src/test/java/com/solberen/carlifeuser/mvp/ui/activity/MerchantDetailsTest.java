@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J13-J18: a merchant's page, and favouriting, sharing, calling, navigating to and correcting it. */
+/** A merchant's page, and favouriting, sharing, calling, navigating to and correcting it. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailsTest {
 
@@ -69,8 +69,6 @@ public class MerchantDetailsTest {
         Intent next = Screens.nextIntent();
         return next == null ? null : next.getComponent().getClassName();
     }
-
-    // ---- J13
 
     @Test
     public void theMerchantShowsItsDetailsAndItsServicesByCategory() {
@@ -117,8 +115,6 @@ public class MerchantDetailsTest {
         assertTrue(Screens.texts(list).contains("精致洗车(五座轿车)"));
     }
 
-    // ---- J14
-
     @Test
     public void favouritingTogglesAndSendsTheStateAndTheServersCollectId() {
         Screens.signIn();
@@ -160,8 +156,6 @@ public class MerchantDetailsTest {
         assertNotNull(Screens.visibleText(page.getWindow().getDecorView(), "已收藏"));
     }
 
-    // ---- J15
-
     @Test
     public void sharingOffersWeChatWhichIsMissingHereAndCopiesTheLink() {
         MerchantDetailsActivity page = open();
@@ -179,8 +173,6 @@ public class MerchantDetailsTest {
         assertEquals("https://apph5.shop.example/app/share/index.html",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
-
-    // ---- J16
 
     @Test
     public void callingDialsTheChosenNumber() {
@@ -210,8 +202,6 @@ public class MerchantDetailsTest {
         assertNull(Screens.nextIntent());
         assertTrue(Screens.toast().startsWith("权限请求失败"));
     }
-
-    // ---- J17
 
     @Test
     public void navigationWithoutAMapAppSaysItIsNotInstalled() {
@@ -247,8 +237,6 @@ public class MerchantDetailsTest {
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route?"));
     }
-
-    // ---- J18
 
     @Test
     public void aCorrectionSendsTheTickedProblemsAndTheText() {

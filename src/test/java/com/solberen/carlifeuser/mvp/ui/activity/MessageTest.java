@@ -31,7 +31,7 @@ import org.simple.eventbus.Subscriber;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J45: my messages, system and order tabs, opened in the web page; the Me page is told to reload. */
+/** My messages, system and order tabs, opened in the web page; the Me page is told to reload. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** J41: the orders to review and the reviews written, writing a review and editing one. */
+/** The orders to review and the reviews written, writing a review and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEvaluationTest {
 

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J37-J40: my orders by status, one order's details and its actions, a refund or return request,
+ * My orders by status, one order's details and its actions, a refund or return request,
  * and the refund lists with their search.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +104,6 @@ public class OrdersTest {
         list.scrollToPosition(position);
         Screens.settle();
     }
-
-    // J37
 
     @Test
     public void listMyOrdersByStatusAndActOnThem() {
@@ -170,7 +168,7 @@ public class OrdersTest {
         Screens.waitUntil("the unpaid orders", () -> shows(currentTab(toPay), "精致洗车(五座轿车)"));
         assertFalse(shows(currentTab(toPay), "四轮定位"));
 
-        // The last two entries open the reviews (J41) and the refunds (J40).
+        // The last two entries open the reviews and the refunds.
         tap(Screens.visibleText(me, "待评价"));
         assertEquals(OrderEvaluationListActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
         tap(Screens.visibleText(me, "退款/售后"));
@@ -195,8 +193,6 @@ public class OrdersTest {
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
     }
-
-    // J38
 
     @Test
     public void viewADoneOrderAndUseOrReviewIt() {
@@ -315,8 +311,6 @@ public class OrdersTest {
         assertFalse(texts.toString(), texts.contains("去支付"));
     }
 
-    // J39
-
     @Test
     public void applyForARefund() {
         OrderDetailsActivity details = details("202406140005");
@@ -409,8 +403,6 @@ public class OrdersTest {
         assertEquals("[\"http://127.0.0.1:18080/img/upload_1.png\"]",
                 StandInServer.lastRequest("orderApplyRefundment").jsonObject().get("certificateImg").toString());
     }
-
-    // J40
 
     @Test
     public void trackRefundsAndSearchThem() {

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * J24: pay an order (WeChat Pay / Alipay) or confirm a redemption. Payments stay unpaid: there is
+ * Pay an order (WeChat Pay / Alipay) or confirm a redemption. Payments stay unpaid: there is
  * no WeChat app and no Alipay here; a WeChat answer only comes as this test's own hand-over.
  */
 @RunWith(RobolectricTestRunner.class)

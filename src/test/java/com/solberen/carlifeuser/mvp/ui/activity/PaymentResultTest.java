@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: the payment result, then the order or its code. */
+/** The payment result, then the order or its code. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentResultTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J42 edit my profile (nickname, sex, avatar up to the picker); J43 change my phone number. */
+/** Edit my profile (nickname, sex, avatar up to the picker) and change my phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -75,8 +75,6 @@ public class ProfileTest {
     private JsonObject lastChange() {
         return StandInServer.lastRequest("userInfo/changeInformation").jsonObject();
     }
-
-    // ---- J42 ------------------------------------------------------------------------------------
 
     @Test
     public void newNicknameIsSavedAndShownOnTheMePage() {
@@ -150,8 +148,6 @@ public class ProfileTest {
         Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertTrue(picker.getComponent().getClassName(), picker.getComponent().getClassName().startsWith("com.luck.picture.lib"));
     }
-
-    // ---- J43 ------------------------------------------------------------------------------------
 
     @Test
     public void phoneNumberIsChangedAfterVerifyingTheOldOne() {

@@ -37,7 +37,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J58: push notices. The push server is not here; the signed-in account is bound to the push
+ * Push notices. The push server is not here; the signed-in account is bound to the push
  * stand-in, and a notice reaches the app as the message the push receiver posts on the event bus
  * ("message_push"), which these tests post in its place.
  */

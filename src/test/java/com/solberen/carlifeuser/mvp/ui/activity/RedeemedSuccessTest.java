@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54: "redeemed successfully", then home. */
+/** "redeemed successfully", then home. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemedSuccessTest {
 

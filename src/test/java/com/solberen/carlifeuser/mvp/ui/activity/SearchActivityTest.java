@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J10: search merchants from the home page's search box. */
+/** Search merchants from the home page's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J21 (a service and its specs), and J14-J16 from a service's page. */
+/** A service and its specs, and favouriting, sharing and calling from a service's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDetailsTest {
 
@@ -52,8 +52,6 @@ public class ServiceDetailsTest {
 
     private static final String OIL = "小保养套餐(机油+机滤+工时)";
     private static final String WASH = "精致洗车(五座轿车)";
-
-    // ---- J21
 
     @Test
     public void aServiceShowsItsDetailsAndTheChosenSpecSetsThePrice() {
@@ -93,8 +91,6 @@ public class ServiceDetailsTest {
         assertNotNull(Screens.visibleText(root, "269.00"));
     }
 
-    // ---- J14
-
     @Test
     public void favouritingAServiceSendsItsSourceIdAsAService() {
         Screens.signIn();
@@ -119,8 +115,6 @@ public class ServiceDetailsTest {
         Screens.settle();
         assertNull(StandInServer.lastRequest("collect/append"));
     }
-
-    // ---- J15
 
     @Test
     public void aServiceSharesItsLinkAndAHotOneHandsWeChatAMiniProgramCard() {
@@ -148,8 +142,6 @@ public class ServiceDetailsTest {
         });
         Screens.waitUntil("the loading popup to close", () -> Screens.visibleText(hot.getWindow().getDecorView(), "正在加载中") == null);
     }
-
-    // ---- J16
 
     @Test
     public void contactingTheStoreDialsItsNumber() {

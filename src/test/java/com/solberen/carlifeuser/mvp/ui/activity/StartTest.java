@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J01/J02: the launch, the privacy terms and the main shell with its four tabs. */
+/** The launch, the privacy terms and the main shell with its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

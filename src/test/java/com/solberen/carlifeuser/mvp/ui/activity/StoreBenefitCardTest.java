@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J30 view a store benefit card, J31 renew it (unpaid), J32 a store's card offer; a page opens them. */
+/** View a store benefit card, renew it (unpaid), a store's card offer; a page opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreBenefitCardTest {
     private static final String PAGE = "http://127.0.0.1:18080/h5/my_cards.html";

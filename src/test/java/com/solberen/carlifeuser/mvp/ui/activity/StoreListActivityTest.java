@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J11: the stores of a service category from the home grid, with the three filter popups. */
+/** The stores of a service category from the home grid, with the three filter popups. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreListActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import wendu.dsbridge.DWebView;
 
-/** J51 web pages with the JS bridge, J52 combo packages and J53 coupon stores, opened by a page. */
+/** Web pages with the JS bridge, combo packages and coupon stores, opened by a page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private static final String PAGE = "http://127.0.0.1:18080/h5/home_section.html";

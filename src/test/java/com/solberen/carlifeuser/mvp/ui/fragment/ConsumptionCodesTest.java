@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J33-J36: the consumption codes tab (消费码), a code shown as QR at the store, a cash coupon, and
+ * The consumption codes tab (消费码), a code shown as QR at the store, a cash coupon, and
  * the success page after the merchant has scanned a code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +160,7 @@ public class ConsumptionCodesTest {
         tap(Screens.visibleText(codes.getView(), "代金券"));
         Screens.waitUntil("the cash coupons", () -> shows(codes, "代金券消费码共（3张）"));
 
-        // An applied refund (J39) sets the flag; the user comes back to the app.
+        // An applied refund sets the flag; the user comes back to the app.
         DFragment.needRefresh = true;
         controller.pause().resume();
         Screens.waitUntil("the first type again", () -> shows(codes, "全部消费码共（8张）"));

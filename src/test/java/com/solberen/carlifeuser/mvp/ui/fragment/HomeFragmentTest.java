@@ -40,7 +40,7 @@ import java.util.List;
 
 import wendu.dsbridge.DWebView;
 
-/** J07 home page, J08 nearby merchants, J09 change city, and J20 refuel from the home grid. */
+/** The home page, nearby merchants, changing the city, and refuelling from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46 the "Me" page, signed in and not; J49 settings: the about page and logout. */
+/** The "Me" page, signed in and not; settings: the about page and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 
@@ -79,8 +79,6 @@ public class MeTest {
         return me;
     }
 
-    // ---- J46 ------------------------------------------------------------------------------------
-
     @Test
     public void signedOutMePageAsksToLogIn() {
         View me = meTab();
@@ -112,8 +110,6 @@ public class MeTest {
         assertEquals("13800238001", SpHelper.getInstance(app).getUser().getMobile());
         Screens.waitUntil("the member info", () -> StandInServer.lastRequest("getPlatformMember") != null);
     }
-
-    // ---- J49 ------------------------------------------------------------------------------------
 
     private SetActivity settings(View me) {
         Screens.tapVisibleText(me, "设置");

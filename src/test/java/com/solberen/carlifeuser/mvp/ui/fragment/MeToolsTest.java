@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J47 (call customer service) and J55 (my collection), from the tools on the "me" tab. */
+/** Calling customer service and my collection, from the tools on the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MeToolsTest {
 
@@ -69,8 +69,6 @@ public class MeToolsTest {
         return null;
     }
 
-    // ---- J47
-
     @Test
     public void customerServiceShowsTheHotlineAndConfirmingDialsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -86,8 +84,6 @@ public class MeToolsTest {
         assertEquals("tel:4000000000", call.getDataString());
         assertNull(find(main.getWindow().getDecorView(), CallServiceDialog.class));
     }
-
-    // ---- J55
 
     private MyCollectionActivity collection() {
         Screens.signIn();
