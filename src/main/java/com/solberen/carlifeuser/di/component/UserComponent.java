@@ -10,7 +10,7 @@ public interface UserComponent {
     void inject(UserActivity activity);
 
     interface Builder {
-        Builder appComponent2(com.jess.arms.di.component.AppComponent appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
         Builder userContract(PermissionContract.View2 view);
 

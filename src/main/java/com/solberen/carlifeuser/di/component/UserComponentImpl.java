@@ -114,13 +114,12 @@ public final class UserComponentImpl implements UserComponent {
   }
 
   /**
-   * Both setters must run before build(). The builder names its app component appComponent2,
-   * matching UserComponent.Builder.
+   * Both setters must run before build().
    */
   private static final class Builder implements UserComponent.Builder {
     private PermissionContract.View2 userContract;
 
-    private com.jess.arms.di.component.AppComponent appComponent2;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder userContract(PermissionContract.View2 userContract) {
@@ -129,16 +128,16 @@ public final class UserComponentImpl implements UserComponent {
     }
 
     @Override
-    public Builder appComponent2(com.jess.arms.di.component.AppComponent appComponent2) {
-      this.appComponent2 = dagger.internal.Preconditions.checkNotNull(appComponent2);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public UserComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(userContract, PermissionContract.View2.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(appComponent2, com.jess.arms.di.component.AppComponent.class);
-      return new UserComponentImpl(appComponent2, userContract);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
+      return new UserComponentImpl(appComponent, userContract);
     }
   }
 

@@ -41,7 +41,7 @@ public class UserActivity extends BaseActivity<UserPresenter> implements Permiss
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponentImpl.builder()
-                .appComponent2(appComponent)
+                .appComponent(appComponent)
                 .userContract(this)
                 .build()
                 .inject(this);
