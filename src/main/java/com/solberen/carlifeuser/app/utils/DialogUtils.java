@@ -185,7 +185,7 @@ public class DialogUtils {
             // cancelable governs both the back key and outside touches.
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
-            TextView titleTxt = (TextView) dialog.findViewById(R.id.title);
+            TextView titleTxt = dialog.findViewById(R.id.title);
             if (!TextUtils.isEmpty(title)) {
                 titleTxt.setText(title);
             }
@@ -218,7 +218,7 @@ public class DialogUtils {
                 }
             }
 
-            TextView btn_confirm = (TextView) dialog.findViewById(R.id.btn_confirm);
+            TextView btn_confirm = dialog.findViewById(R.id.btn_confirm);
             if (!TextUtils.isEmpty(confirmText)) {
                 btn_confirm.setText(confirmText);
             }

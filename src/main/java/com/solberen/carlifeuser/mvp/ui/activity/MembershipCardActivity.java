@@ -168,7 +168,7 @@ public class MembershipCardActivity extends BaseActivity {
         View cardThree = LayoutInflater.from(getApplicationContext()).inflate(R.layout.card_item3, null);
 
         viewList.add(cardThree);
-        LinearLayout parentItem2 = (LinearLayout) cardThree.findViewById(R.id.ll_two);
+        LinearLayout parentItem2 = cardThree.findViewById(R.id.ll_two);
         for (int i = 0; i < parentItem2.getChildCount(); i++) {
             LinearLayout childAt = (LinearLayout) parentItem2.getChildAt(i);
             for (int j = 0; j < childAt.getChildCount(); j++) {

@@ -26,7 +26,7 @@ public class BenefitCardDetails2Dialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView textView = (TextView) findViewById(R.id.tv_yue);
+        TextView textView = findViewById(R.id.tv_yue);
         // For a month of "6" the label reads 享本店【最大折扣】到6月底.
         textView.setText(String.format("享本店【最大折扣】到%s月底", mMonth));
         findViewById(R.id.tv_look_mx).setOnClickListener(this::onLookDetailClick);

@@ -26,7 +26,7 @@ public class BenefitCardDetailsDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        contentView = (TextView) findViewById(R.id.tv_content);
+        contentView = findViewById(R.id.tv_content);
         findViewById(R.id.iv_closes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,9 +25,9 @@ public class CallServiceDialog extends CenterPopupView {
   @Override
   protected void onCreate() {
     super.onCreate();
-    etContent = (EditText) findViewById(R.id.content);
-    btnConfirm = (TextView) findViewById(R.id.btn_confirm);
-    tvTitle = (TextView) findViewById(R.id.title);
+    etContent = findViewById(R.id.content);
+    btnConfirm = findViewById(R.id.btn_confirm);
+    tvTitle = findViewById(R.id.title);
     findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

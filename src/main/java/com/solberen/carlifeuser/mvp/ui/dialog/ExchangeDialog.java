@@ -61,8 +61,8 @@ public class ExchangeDialog extends CenterPopupView {
 
         findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
 
-        tvOk = (TextView) findViewById(R.id.tv_ok);
-        etContent = (EditText) findViewById(R.id.et_content);
+        tvOk = findViewById(R.id.tv_ok);
+        etContent = findViewById(R.id.et_content);
 
         tvOk.setOnClickListener(this::onOkClick);
     }

@@ -28,7 +28,7 @@ public class ExchangeSuccessfulDialog extends CenterPopupView {
     @Override
     protected void beforeShow() {
         super.beforeShow();
-        tvDay = (TextView) findViewById(R.id.tv_day);
+        tvDay = findViewById(R.id.tv_day);
         findViewById(R.id.tv_tq).setOnClickListener(this::onConfirmClick);
         // exchange must be set before beforeShow() runs. The day count gets a 天 suffix, so 30 shows as
         // "30天".

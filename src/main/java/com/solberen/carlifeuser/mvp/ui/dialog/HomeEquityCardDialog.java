@@ -23,7 +23,7 @@ public class HomeEquityCardDialog extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        RoundedImageView ivImg = (RoundedImageView) findViewById(R.id.iv_bg);
+        RoundedImageView ivImg = findViewById(R.id.iv_bg);
         ivImg.setOnClickListener(this::onBgClick);
         findViewById(R.id.iv_closes).setOnClickListener(this::onCloseClick);
 

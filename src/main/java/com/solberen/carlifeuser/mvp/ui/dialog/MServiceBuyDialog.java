@@ -78,10 +78,10 @@ public class MServiceBuyDialog extends BottomPopupView {
     // spec click.
     hashMap = new HashMap<>();
 
-    llServices = (LinearLayout) findViewById(R.id.ll_services);
+    llServices = findViewById(R.id.ll_services);
 
-    tvChosen = (TextView) findViewById(R.id.tv_chosen);//已选规格文字
-    tvGoPay = (TextView) findViewById(R.id.tv_go_pay);//确定支付按钮
+    tvChosen = findViewById(R.id.tv_chosen);//已选规格文字
+    tvGoPay = findViewById(R.id.tv_go_pay);//确定支付按钮
     LayoutInflater from = LayoutInflater.from(getContext());
 
     standardAdapters = new ArrayList<>();
@@ -96,8 +96,8 @@ public class MServiceBuyDialog extends BottomPopupView {
       View serviceStandardItem = from.inflate(R.layout.service_item, null);
       llServices.addView(serviceStandardItem);
 
-      TextView tvListTitle = (TextView) serviceStandardItem.findViewById(R.id.tv_list_title);
-      RecyclerView recyclerView = (RecyclerView) serviceStandardItem.findViewById(R.id.recyclerView);
+      TextView tvListTitle = serviceStandardItem.findViewById(R.id.tv_list_title);
+      RecyclerView recyclerView = serviceStandardItem.findViewById(R.id.recyclerView);
       tvListTitle.setText(standards.get(a).getStandardName());
 
       // The adapter gets its group index, so a click can report which group changed.
@@ -113,8 +113,8 @@ public class MServiceBuyDialog extends BottomPopupView {
       serviceStandardAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) (adapter, view, recordPosition) -> MServiceBuyDialog.this.onStandardClick(adapter, view, recordPosition));
     }
 
-    tvContactMerchant = (TextView) findViewById(R.id.tv_contact_merchant);
-    equityCardPriceView = (EquityCardPriceView) findViewById(R.id.equity_commodity_card);
+    tvContactMerchant = findViewById(R.id.tv_contact_merchant);
+    equityCardPriceView = findViewById(R.id.equity_commodity_card);
     // equityCard may not be set yet. In that case setValue applies it once the view exists.
     if (equityCard != null) {
       equityCardPriceView.setDataValue(equityCard);

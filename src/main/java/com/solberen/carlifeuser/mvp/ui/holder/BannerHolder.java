@@ -37,8 +37,8 @@ public class BannerHolder extends BaseHolder {
 
     @Override
     public void init() {
-        banner = (Banner) findViewById(R.id.bannerContainers);
-        indicatorLayout = (LinearLayout) findViewById(R.id.ll_in_home);
+        banner = findViewById(R.id.bannerContainers);
+        indicatorLayout = findViewById(R.id.ll_in_home);
     }
 
 

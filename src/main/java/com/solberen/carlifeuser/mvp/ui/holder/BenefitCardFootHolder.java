@@ -33,7 +33,7 @@ public class BenefitCardFootHolder extends BaseHolder {
      */
     @Override
     public void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter      = new BenefitCardDetailsAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);

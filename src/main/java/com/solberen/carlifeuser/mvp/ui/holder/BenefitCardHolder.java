@@ -56,16 +56,16 @@ public class BenefitCardHolder extends BaseHolder {
     public void init() {
 
 
-        cardNumberText = (TextView) findViewById(R.id.tv_card_number);
-        funCardText = (TextView) findViewById(R.id.tv_fun_card);
-        hintText = (TextView) findViewById(R.id.tv_card_hint);
-        renewalText = (TextView) findViewById(R.id.tv_renewal);
-        textButton = (TextView) findViewById(R.id.tv_text_btn);
-        liveImage = (ImageView) findViewById(R.id.iv_live);
-        gradeText = (TextView) findViewById(R.id.tv_grade);
-        hintTypeText = (TextView) findViewById(R.id.tv_hint_type);
-        advertSwitcher = (AdvertSwitcher) findViewById(R.id.text_switcher);
-        equityLineView = (EquityCardLineView) findViewById(R.id.equity_card_view);
+        cardNumberText = findViewById(R.id.tv_card_number);
+        funCardText = findViewById(R.id.tv_fun_card);
+        hintText = findViewById(R.id.tv_card_hint);
+        renewalText = findViewById(R.id.tv_renewal);
+        textButton = findViewById(R.id.tv_text_btn);
+        liveImage = findViewById(R.id.iv_live);
+        gradeText = findViewById(R.id.tv_grade);
+        hintTypeText = findViewById(R.id.tv_hint_type);
+        advertSwitcher = findViewById(R.id.text_switcher);
+        equityLineView = findViewById(R.id.equity_card_view);
 
         funCardText.setOnClickListener(this::onDetailsClick);
     }

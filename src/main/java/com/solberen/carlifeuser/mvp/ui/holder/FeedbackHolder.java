@@ -45,7 +45,7 @@ public class FeedbackHolder extends BaseHolder {
 
     @Override
     public void init() {
-        optionList = (RecyclerView) findViewById(R.id.recyclerView1);
+        optionList = findViewById(R.id.recyclerView1);
         etContent = findViewById(R.id.et_content);
         tvNumber = findViewById(R.id.tv_number);
         tvInTitle = findViewById(R.id.tv_in_title);

@@ -39,7 +39,7 @@ public class FrequentStoreHolder extends BaseHolder {
 
     @Override
     public void init() {
-        listContainer = (LinearLayout) findViewById(R.id.ll_s_j);
+        listContainer = findViewById(R.id.ll_s_j);
     }
 
 

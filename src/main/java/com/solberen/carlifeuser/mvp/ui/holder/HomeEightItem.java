@@ -45,13 +45,13 @@ public class HomeEightItem extends RelativeLayout {
      */
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.home_eight_item, this);
-        storeIcon = (RoundedImageView) findViewById(R.id.iv_store_icon);
+        storeIcon = findViewById(R.id.iv_store_icon);
         storeName = ( BenefitCardTitleStyle) findViewById(R.id.tv_store_name);
-        storeScore = (TextView) findViewById(R.id.tv_store_score);
-        storeNumber = (TextView) findViewById(R.id.tv_store_number);
-        storeAddress = (TextView) findViewById(R.id.tv_store_address);
-        storeDistance = (TextView) findViewById(R.id.tv_store_distance);
-        hotIcon = (ImageView) findViewById(R.id.iv_ho);
+        storeScore = findViewById(R.id.tv_store_score);
+        storeNumber = findViewById(R.id.tv_store_number);
+        storeAddress = findViewById(R.id.tv_store_address);
+        storeDistance = findViewById(R.id.tv_store_distance);
+        hotIcon = findViewById(R.id.iv_ho);
     }
 
     /**

@@ -98,19 +98,19 @@ public class NearbyHolder extends BaseHolder {
         //设置百度坐标系类型
         locationOption.setCoorType("bd09ll");
 
-        defaultRadio = (RadioButton) findViewById(R.id.rb);
+        defaultRadio = findViewById(R.id.rb);
         // The option is applied before start(), which runs only once permission is granted.
         locationClient.setLocOption(locationOption);
 
-        emptyText = (TextView) findViewById(R.id.empty_view_tv);
-        retryText = (TextView) findViewById(R.id.tv_retry);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
+        emptyText = findViewById(R.id.empty_view_tv);
+        retryText = findViewById(R.id.tv_retry);
+        progressBar = findViewById(R.id.progress_bar);
+        emptyLayout = findViewById(R.id.ll_empty);
 
         repositoryManager = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rcy_home_eight_list);
-        tabGroup = (RadioGroup) findViewById(R.id.rg_home_eight_mi);
+        recyclerView = findViewById(R.id.rcy_home_eight_list);
+        tabGroup = findViewById(R.id.rg_home_eight_mi);
 
         // One object is reused for every request; each load overwrites distance, pageNo and
         // pageSize, while lat/lng keep the last fix.

@@ -33,7 +33,7 @@ public class RightsCardHolder extends BaseHolder {
     @Override
     public void init() {
         tvQu = findViewById(R.id.tv_qu_t);
-        viewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
+        viewFlipper = findViewById(R.id.view_flipper);
 
     }
 

@@ -24,7 +24,7 @@ public class SixHolder extends BaseHolder {
 
     @Override
     public void init() {
-        flipper = (ViewFlipper) findViewById(R.id.viewFlipper);
+        flipper = findViewById(R.id.viewFlipper);
         // Flipping starts once here. setData only swaps children, so the flipper keeps running
         // across refreshes.
         flipper.startFlipping();

@@ -39,9 +39,9 @@ public class EquityCardPriceView extends RelativeLayout {
 
     private void init(Context context){
         LayoutInflater.from(context).inflate(R.layout.equity_card_price,this);
-        tv_men_price = (TextView) findViewById(R.id.tv_men_price);
-        tv_sale_price = (TextView) findViewById(R.id.tv_sale_price);
-        tv_card_message = (TextView) findViewById(R.id.tv_card_message);
+        tv_men_price = findViewById(R.id.tv_men_price);
+        tv_sale_price = findViewById(R.id.tv_sale_price);
+        tv_card_message = findViewById(R.id.tv_card_message);
     }
 
     /**
