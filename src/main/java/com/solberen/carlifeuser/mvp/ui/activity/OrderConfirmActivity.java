@@ -232,10 +232,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter> im
 
 
         // When the keyboard closes, the typed quantity is normalized and freight is refreshed.
-        OrderConfirmActivity activity = this;
         ImmersionBar.with(this)
                 .setOnKeyboardListener((isPopup, keyboardHeight) -> {
-                    activity.handleKeyboardChange(isPopup, keyboardHeight);
+                    handleKeyboardChange(isPopup, keyboardHeight);
                 })
                 .init();
 
