@@ -75,7 +75,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
      * One object is reused for every list request. addProperty replaces existing keys, so each
      * request rewrites all five keys.
      */
-    private JsonObject gson;
+    private JsonObject listParams;
     /**
      * Index of the highlighted category tab. It survives pull-to-refresh, so the same position is
      * highlighted again after categories reload.
@@ -126,13 +126,13 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
 
     /**
      * initViews must run before the loads. Their callbacks use scrollItemContainer, refreshLayout,
-     * groupList and banner, which only initViews assigns. gson and inflater must also exist before
+     * groupList and banner, which only initViews assigns. listParams and inflater must also exist before
      * any response arrives.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
         inflater = LayoutInflater.from(getApplicationContext());
-        gson = new JsonObject();
+        listParams = new JsonObject();
         initViews();
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         wxApi.registerApp("YOUR_WX_APP_ID");
@@ -271,12 +271,12 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
      * pageNo is sent as a number and pageSize as the string "20".
      */
     private void loadExplosiveList() {
-        gson.addProperty("pageNo", pageNo);
-        gson.addProperty("pageSize", "20");
-        gson.addProperty("price", price);
-        gson.addProperty("sortSales", sortSales);
-        gson.addProperty("sortDistance", sortDistance);
-        activityComponent.repositoryManager().obtainRetrofitService(UserApi.class).getExplosiveList(gson)
+        listParams.addProperty("pageNo", pageNo);
+        listParams.addProperty("pageSize", "20");
+        listParams.addProperty("price", price);
+        listParams.addProperty("sortSales", sortSales);
+        listParams.addProperty("sortDistance", sortDistance);
+        activityComponent.repositoryManager().obtainRetrofitService(UserApi.class).getExplosiveList(listParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> { if (pageNo > 1) pageNo--; })

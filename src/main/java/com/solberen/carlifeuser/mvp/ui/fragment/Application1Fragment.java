@@ -115,15 +115,15 @@ public class Application1Fragment extends BaseFragment {
 
     private OrderParameter orderParameter;
 
-    private JsonObject gson;
+    private JsonObject orderParams;
 
     private String orderId;
    private String    receiverAddressId;
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // One gson object is created per setup and reused by every submit click.
-        gson = new JsonObject();
+        // One orderParams object is created per setup and reused by every submit click.
+        orderParams = new JsonObject();
         AppUtils.setHighlightText("退款须知：甲方与乙方签定本服务协议后，获取产品不符合国家《产品质量法》，甲方有权申请退货退款。详请查阅《示例平台协议》", "《示例平台协议》", "#3072E9", tvHint);
         this.position = getArguments().getInt("pos");
         orderId = getArguments().getString("id");
@@ -155,24 +155,24 @@ public class Application1Fragment extends BaseFragment {
                 // Position 0 sends billCode. Other positions send payImg and billImg, which stay
                 // null until their uploads report back.
                 if (position == 0) {
-                    gson.addProperty("billCode", "92939393");
+                    orderParams.addProperty("billCode", "92939393");
                 } else {
-                    gson.addProperty("payImg", payImage);
-                    gson.addProperty("billImg", billImage);
+                    orderParams.addProperty("payImg", payImage);
+                    orderParams.addProperty("billImg", billImage);
                 }
-                gson.addProperty("orderPrice", orderParameter.getOrderPrice());
-                gson.addProperty("productId", orderParameter.getProductId());
-                gson.addProperty("sourceId", orderParameter.getSourceId());
+                orderParams.addProperty("orderPrice", orderParameter.getOrderPrice());
+                orderParams.addProperty("productId", orderParameter.getProductId());
+                orderParams.addProperty("sourceId", orderParameter.getSourceId());
                 // productNum is always "1".
-                gson.addProperty("productNum", "1");
-                gson.addProperty("productPrice", orderParameter.getProductPrice());
-                gson.addProperty("sourceType", orderParameter.getSourceType());
-                gson.addProperty("storeId", orderParameter.getStoreId());
-                gson.addProperty("skuRecordId", orderParameter.getSkuRecordId());
-                gson.addProperty("shipPrice", orderParameter.getShipPrice());
-                gson.addProperty("shipPrice", orderParameter.getShipPrice());
-                gson.addProperty("receiverAddressId", receiverAddressId);
-                appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).createOrder(gson).subscribeOn(Schedulers.io())
+                orderParams.addProperty("productNum", "1");
+                orderParams.addProperty("productPrice", orderParameter.getProductPrice());
+                orderParams.addProperty("sourceType", orderParameter.getSourceType());
+                orderParams.addProperty("storeId", orderParameter.getStoreId());
+                orderParams.addProperty("skuRecordId", orderParameter.getSkuRecordId());
+                orderParams.addProperty("shipPrice", orderParameter.getShipPrice());
+                orderParams.addProperty("shipPrice", orderParameter.getShipPrice());
+                orderParams.addProperty("receiverAddressId", receiverAddressId);
+                appComponent.repositoryManager().obtainRetrofitService(OrderApi.class).createOrder(orderParams).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderPay>>(appComponent.rxErrorHandler()) {
