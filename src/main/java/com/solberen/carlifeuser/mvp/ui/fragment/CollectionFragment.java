@@ -54,11 +54,6 @@ public class CollectionFragment extends BaseFragment {
      */
     private int page = 1;
 
-    /**
-     * Set when a load-more request fails, so the next load-more requests the same page again.
-     */
-    private boolean loadMoreFailed;
-
     public static CollectionFragment newInstance(int type) {
         CollectionFragment fragment = new CollectionFragment();
         Bundle args = new Bundle();
@@ -122,18 +117,15 @@ public class CollectionFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, unless the previous load-more failed,
-                // in which case the same page is requested again.
-                if (!loadMoreFailed) {
-                    page++;
-                }
+                // The page is advanced before the request, and lowered again if the request
+                // fails.
+                page++;
                 requestCollections();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                loadMoreFailed = false;
                 requestCollections();
             }
         });
@@ -163,7 +155,6 @@ public class CollectionFragment extends BaseFragment {
                 .subscribe(new ErrorHandleSubscriber(appComponent.rxErrorHandler()) {
                     @Override
                     public void onNext(Object baseResponse) {
-                        loadMoreFailed = false;
                         BaseResponse<BaseList<Collection>> response = (BaseResponse<BaseList<Collection>>) baseResponse;
                         if (response.isSuccess()) {
                             if (type == 0) {
@@ -210,7 +201,7 @@ public class CollectionFragment extends BaseFragment {
                         // empty state.
                         super.onError(throwable);
                         if (page > 1) {
-                            loadMoreFailed = true;
+                            page--;
                         } else {
                             cancelAction.showEmpty();
                         }
