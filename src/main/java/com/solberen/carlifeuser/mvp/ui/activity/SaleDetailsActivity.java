@@ -231,8 +231,8 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
 
                             public void handleCommentResponse(BaseResponse<Comment> response) {
                                 if (response.isSuccess() && response.getData() != null) {
-                                    // Every outcome, including an empty reply or an error, calls
-                                    // stopPolling, so polling ends at the first answer.
+                                    // A consumption ends polling; an empty reply leaves the next
+                                    // run queued.
                                     stopPolling();
                                     Message msg = new Message();
                                     msg.what = 1;
@@ -240,8 +240,6 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
                                     // what = 1 and this tag are what onReceive checks before
                                     // opening the success screen.
                                     EventBus.getDefault().post(msg, "message_push");
-                                } else {
-                                    stopPolling();
                                 }
                             }
 
@@ -252,7 +250,7 @@ public class SaleDetailsActivity extends BaseActivity<SaleDetailsPresenter> impl
                             }
                         });
                 // The request is asynchronous, so this run is queued before any answer arrives;
-                // the stopPolling in a callback then removes it. If no answer comes within 5
+                // a consumption or an error then removes it. If no answer comes within 5
                 // seconds, the next run fires anyway.
                 handler.postDelayed(this, 5000);
             }

@@ -203,15 +203,14 @@ public class ConsumptionCodesTest {
     }
 
     @Test
-    public void theConsumptionPollStopsAtTheFirstAnswer() {
+    public void theConsumptionPollGoesOnUntilAConsumptionArrives() {
         Activity sale = Screens.launch(SaleDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SaleDetailsActivity.class).putExtra("id", "5501"));
         Screens.waitUntil("the first poll", () -> StandInServer.lastRequest("messageTemplate/getUserMessage") != null);
         Screens.settle();
-        // No consumption yet (the answer has no data): the poll ends and the code stays on screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        Screens.settle();
-        assertEquals(1, StandInServer.requests("messageTemplate/getUserMessage").size());
+        // No consumption yet (the answer has no data): the code stays on screen and the poll asks again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Screens.waitUntil("the next poll", () -> StandInServer.requests("messageTemplate/getUserMessage").size() > 1);
         assertFalse(sale.isFinishing());
     }
 
