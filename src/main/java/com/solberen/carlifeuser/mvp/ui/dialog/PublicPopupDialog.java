@@ -1,5 +1,7 @@
 package com.solberen.carlifeuser.mvp.ui.dialog;
 
+import android.content.Context;
+
 import com.solberen.carlifeuser.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -8,10 +10,10 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public class PublicPopupDialog extends CenterPopupView {
     /**
-     * Passes a null context to the superclass; no other constructor is declared.
+     * The popup inflates its layout in this context; no other constructor is declared.
      */
-    protected PublicPopupDialog() {
-        super(null);
+    protected PublicPopupDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solberen.carlifeuser.mvp.ui.holder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -35,8 +36,8 @@ public class MapBusinessItemHolder extends com.jess.arms.base.BaseHolder<Sort> {
         imageLoader = null;
     }
 
-    protected MapBusinessItemHolder() {
-        super(null);
+    protected MapBusinessItemHolder(View itemView) {
+        super(itemView);
     }
 
 }
