@@ -69,6 +69,8 @@ public class CommodityListPresenter extends BasePresenter<StoreProductContract.M
                         // stays as it was.
                         if(response.isSuccess()) {
                             mRootView.setStoreProductList(response.getData().getList());
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
 

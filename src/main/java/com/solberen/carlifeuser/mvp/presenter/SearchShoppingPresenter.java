@@ -157,6 +157,8 @@ public class SearchShoppingPresenter extends BasePresenter<RedeemListContract.Mo
                     }
                     SearchShoppingPresenter.this.sopMallList.addAll(response.getData());
                     SearchShoppingPresenter.this.adapter.notifyDataSetChanged();
+                } else if (SearchShoppingPresenter.this.pageNo > 1) {
+                    SearchShoppingPresenter.this.pageNo--;
                 }
             }
 

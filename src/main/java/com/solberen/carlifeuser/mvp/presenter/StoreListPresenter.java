@@ -180,6 +180,8 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.Model, S
                                 statusView.showContent();
                             }
 
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         }
                     }
 

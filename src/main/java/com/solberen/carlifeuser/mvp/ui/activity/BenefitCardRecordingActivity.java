@@ -112,7 +112,8 @@ public class BenefitCardRecordingActivity extends BaseActivity {
                     }
 
                     public void handleRecords(BaseResponse<BaseList<BenefitCardRecording>> response) {
-                        // A failed response or missing data leaves the list as it is.
+                        // A failed response or missing data leaves the list as it is, and the
+                        // next load-more asks for the same page again.
                         if (response.isSuccess() && response.getData() != null) {
                             if (page == 1) {
                                 adapter.setNewData(response.getData().getList());
@@ -120,6 +121,8 @@ public class BenefitCardRecordingActivity extends BaseActivity {
                                 adapter.addData((Collection) response.getData().getList());
                             }
 
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

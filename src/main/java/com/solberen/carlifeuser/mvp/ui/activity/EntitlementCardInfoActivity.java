@@ -168,6 +168,8 @@ public class EntitlementCardInfoActivity extends BaseActivity {
                             }else {
                                 storeAdapter.addData(list);
                             }
+                        } else if (pageNo > 1) {
+                            pageNo--;
                         }
                     }
                 });

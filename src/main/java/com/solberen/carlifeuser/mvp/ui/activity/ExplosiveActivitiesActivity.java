@@ -375,6 +375,7 @@ public class ExplosiveActivitiesActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (pageNo > 1) pageNo--;
                             progressBar.setVisibility(View.GONE);
                             tvNoData.setVisibility(View.VISIBLE);
                         }

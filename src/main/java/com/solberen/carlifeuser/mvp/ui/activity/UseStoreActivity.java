@@ -250,6 +250,7 @@ public class UseStoreActivity extends BaseActivity {
                     adapter.setNewData(baseResponse.getData());
                   }
                 }else{
+                  if (pageNo > 1) pageNo--;
                   ToastUtils.showToast(getApplicationContext(),"没有数据");
                 }
               }

@@ -190,6 +190,7 @@ public class CollectionFragment extends BaseFragment {
                         } else {
                             // A non-success response shows the empty state even when earlier pages
                             // are already loaded.
+                            if (page > 1) page--;
                             cancelAction.showEmpty();
                         }
                     }

@@ -131,6 +131,7 @@ public class DFragment extends ImmersiveBaseFragment{
             }else{
                 // A failed or list-less reply resets the count to 0 but leaves the current list
                 // items in place.
+                if (pageNo > 1) pageNo--;
                 AppUtils.setHighlightText(categoryName+"消费码共（"+0+"张）","0张","#FA5D43",tvTitle);
             }
         }

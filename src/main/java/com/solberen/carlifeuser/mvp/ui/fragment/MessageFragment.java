@@ -174,6 +174,7 @@ public class MessageFragment extends BaseFragment {
                         MessageFragment.this.cancelAction.showEmpty();
                         return;
                     }
+                    MessageFragment.this.pageNo--;
                     return;
                 }
                 MessageFragment.this.cancelAction.showContent();

@@ -230,6 +230,8 @@ public class OrderFragment extends BaseFragment {
                                 // pages after the first.
                                 OrderFragment.this.orderAdapter.addData((Collection<Order>) response.getData().getList());
                             }
+                        } else if (OrderFragment.this.pageNo > 1) {
+                            OrderFragment.this.pageNo--;
                         }
                     }
 
@@ -253,6 +255,8 @@ public class OrderFragment extends BaseFragment {
                             } else {
                                 OrderFragment.this.orderAdapter.addData((Collection<Order>) response.getData().getList());
                             }
+                        } else if (OrderFragment.this.pageNo > 1) {
+                            OrderFragment.this.pageNo--;
                         }
                     }
 

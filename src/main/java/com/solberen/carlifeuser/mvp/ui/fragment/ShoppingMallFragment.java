@@ -287,6 +287,7 @@ public class ShoppingMallFragment extends BaseLazyLoadFragment {
                         } else {
                             // An unsuccessful response shows the empty state but leaves the
                             // current items in place.
+                            if (!isRefresh && pageNo > 1) pageNo--;
                             cancelAction.showEmpty();
                         }
                     }
